@@ -1,0 +1,23 @@
+package app.listeners.adapter;
+
+import android.view.View;
+
+import com.video.downloader.status.downloader.ad_text.utils.CopyHandlerUtils;
+
+/**
+ * Copies the text fixed when this listener was bound; later changes to the row do not affect it.
+ */
+public final class PlainCopyClickListener implements View.OnClickListener {
+    public final CopyHandlerUtils copyHandler;
+    public final String text;
+
+    @Override
+    public final void onClick(View view) {
+        this.copyHandler.copy(this.text);
+    }
+
+    public PlainCopyClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
+    }
+}

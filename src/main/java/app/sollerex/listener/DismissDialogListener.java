@@ -1,0 +1,18 @@
+package app.sollerex.listener;
+
+import android.content.DialogInterface;
+
+import com.video.downloader.status.downloader.wclearcatch.Activity_SolleRex;
+
+/**
+ * Shared handler for No. It only closes the dialog and changes no data.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener instance = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        int mode = Activity_SolleRex.CategoryAdapter.mode;
+        dialogInterface.dismiss();
+    }
+}

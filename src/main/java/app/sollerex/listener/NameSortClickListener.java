@@ -1,0 +1,49 @@
+package app.sollerex.listener;
+
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import com.video.downloader.status.downloader.R;
+import com.video.downloader.status.downloader.wclearcatch.Activity_WhatsappItemsView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.util.TextBuilderUtils;
+
+public final class NameSortClickListener implements View.OnClickListener {
+    public final Activity_WhatsappItemsView activity;
+
+    public NameSortClickListener(Activity_WhatsappItemsView activity_WhatsappItemsView) {
+        this.activity = activity_WhatsappItemsView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The buttons are recoloured before the empty check, so they change even when there is
+        // nothing to sort.
+        TextBuilderUtils.applyColor(activity, R.color.black, this.activity.dateButton);
+        TextBuilderUtils.applyColor(activity, R.color.black, this.activity.nameButton);
+        TextBuilderUtils.applyColor(activity, R.color.topbg, this.activity.sizeButton);
+        ArrayList arrayList = Activity_WhatsappItemsView.items;
+        if (arrayList.size() == 0) {
+            return;
+        }
+        // The grid adapter takes priority. The catalog is sorted only when no grid adapter exists,
+        // and with neither adapter nothing is sorted.
+        BaseAdapter baseAdapter = this.activity.gridAdapter;
+        if (baseAdapter != null) {
+            Collections.sort(arrayList, NameDescComparator.instance);
+            baseAdapter = activity.gridAdapter;
+        } else {
+            baseAdapter = activity.catalog;
+            if (baseAdapter == null) {
+                return;
+            }
+            // Both branches sort names in descending order.
+            Collections.sort(arrayList, NameDescComparatorFour.instance);
+            baseAdapter = activity.catalog;
+        }
+        baseAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,52 @@
+package app.status.click;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.video.downloader.status.downloader.R;
+import com.video.downloader.status.downloader.model.Model_Item;
+
+import java.util.Objects;
+
+/**
+ * Only asks for confirmation. DeleteConfirmListener does the deletion on Yes.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final StoryAdapter owner;
+    public final Model_Item item;
+    public final StoryAdapter.StoryViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        StoryAdapter owner2 = this.owner;
+        Model_Item item2 = this.item;
+        StoryAdapter.StoryViewHolder storyViewHolder = this.holder;
+        Objects.requireNonNull(owner2);
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner2.context);
+            // Message, negative button and cancelable are set directly on the builder's P fields,
+            // as setMessage, setNegativeButton and setCancelable would.
+            AlertController.AlertParams alertParams = builder.P;
+            alertParams.mMessage = alertParams.mContext.getText(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(owner2, item2, storyViewHolder));
+            DismissClickListener dismissClick = DismissClickListener.dismissListener;
+            AlertController.AlertParams alertParams2 = builder.P;
+            alertParams2.mNegativeButtonText = alertParams2.mContext.getText(R.string.no);
+            AlertController.AlertParams alertParams3 = builder.P;
+            alertParams3.mNegativeButtonListener = dismissClick;
+            // Back and outside taps do not dismiss, so the dialog closes only through Yes or No.
+            alertParams3.mCancelable = false;
+            builder.show();
+        } catch (Exception error) {
+            error.printStackTrace();
+        }
+    }
+
+    public DeleteClickListener(StoryAdapter adapter, Model_Item item2, StoryAdapter.StoryViewHolder viewHolder) {
+        this.owner = adapter;
+        this.item = item2;
+        this.holder = viewHolder;
+    }
+}

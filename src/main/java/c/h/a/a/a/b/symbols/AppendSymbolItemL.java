@@ -1,0 +1,20 @@
+package c.h.a.a.a.b.symbols;
+
+import android.widget.EditText;
+
+import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
+
+public final class AppendSymbolItemL implements RecyclerViewItemInterface {
+    public final EditText editText;
+
+    @Override
+    public final void onItemClick(int position, String value) {
+        // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
+        // SYM5 set.
+        editText.append(value);
+    }
+
+    public AppendSymbolItemL(EditText editText) {
+        this.editText = editText;
+    }
+}

@@ -1,0 +1,171 @@
+package com.video.downloader.status.downloader.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.b.c.f_2;
+
+import app.listeners.IntervalCloseListener;
+
+import com.video.downloader.utils.TextBuilderUtils;
+
+import com.video.downloader.status.downloader.R;
+import com.video.downloader.status.downloader.feedback.ClientVideoStatus;
+import com.video.downloader.status.downloader.feedback.ModelFeedback;
+import com.video.downloader.status.downloader.feedback.ServiceVideoStatus;
+
+import l.a0;
+
+/**
+ * Feedback screen. It validates the title and description, posts package and device details, and
+ * saves the "INTERVAL" counter when the user leaves with back.
+ */
+public class ActivityContactUs extends f_2 {
+
+    public LinearLayout progress_layout;
+    public EditText mEdtTitle, mEdtDescription;
+    private boolean isFatching = false;
+    public int intervalcount;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences.Editor mEditor;
+
+    private void PostFeedback(String version,String appname,String ostype, String osversion,
+                            String androidversion, String devicename, String description) {
+
+        // One request at a time. The flag is cleared only on a 200 result, so after a failure or
+        // another code every later tap shows the toast below.
+        if (!isFatching) {
+
+            progress_layout.setVisibility(View.VISIBLE);
+
+            // Set before the asynchronous call so that a second tap during the request takes the
+            // else branch.
+            isFatching = true;
+            ClientVideoStatus
+                    .getClientfeedback()
+                    .b(ServiceVideoStatus.class)
+                    .sendfeedback(appname, androidversion, devicename, description, osversion, ostype, version)
+                    .F(new l.f_2<ModelFeedback>() {
+
+
+                        @Override
+                        public void onResponse(l.d_2<ModelFeedback> call, a0<ModelFeedback> response) {
+                            // Any value other than 200 leaves the flag set and the progress layout
+                            // visible.
+                            if (response.a.f == 200) {
+                                isFatching = false;
+                                // On a false status the fields are kept and the progress layout
+                                // stays visible.
+                                if (response.b.getStatus()) {
+                                    Toast.makeText(ActivityContactUs.this, TextBuilderUtils.newBuilder("").append(response.b.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                                    mEdtDescription.setText("");
+                                    mEdtTitle.setText("");
+                                    progress_layout.setVisibility(View.GONE);
+                                }
+
+
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(l.d_2<ModelFeedback> call, Throwable throwable) {
+                            // The flag is not reset here, so the form cannot be sent again in this
+                            // activity instance.
+                            progress_layout.setVisibility(View.GONE);
+                            Toast.makeText(ActivityContactUs.this, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        } else {
+            Toast.makeText(this, "Already give Feedback", Toast.LENGTH_SHORT).show();
+        }
+    }
+    private void initUI() {
+        progress_layout = findViewById(R.id.dialog_ll);
+        mEdtTitle = findViewById(R.id.TextTitle);
+        mEdtDescription = findViewById(R.id.TextDescription);
+
+        findViewById(R.id.Goback).setOnClickListener(new IntervalCloseListener(ActivityContactUs.this));
+    }
+    private void clickListener() {
+        findViewById(R.id.SendEmail).setOnClickListener(view -> {
+            // Only a truly empty string fails. Whitespace-only text passes. The title is checked
+            // first, so only one message shows per tap.
+            if (mEdtTitle.getText().toString().equalsIgnoreCase("")) {
+                Toast.makeText(ActivityContactUs.this, getResources().getString(R.string.TITLE_TEXT_SET_PRE_CONDITION), Toast.LENGTH_SHORT).show();
+            } else if (mEdtDescription.getText().toString().equalsIgnoreCase("")) {
+                Toast.makeText(ActivityContactUs.this, getResources().getString(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION), Toast.LENGTH_SHORT).show();
+            } else {
+                PackageInfo pInfo=null;
+                try {
+                     pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+                 String version = pInfo.versionName;
+                String ostype = getResources().getString(R.string.app_name);
+                int osversion = Build.VERSION.SDK_INT;
+                String androidversion = Build.MODEL;
+                String dvicename = getPackageName();
+
+                PostFeedback(version, ostype, String.valueOf(osversion), androidversion, dvicename, mEdtTitle.getText().toString(), mEdtDescription.getText().toString());
+            }
+        });
+    }
+
+    private void closeKeyboard() {
+        try {
+            View view = this.getCurrentFocus();
+            if (view != null) {
+                InputMethodManager imm = (InputMethodManager) getSystemService(
+                        Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void removeFocus() {
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.
+                SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Stores the counter, then increments the in-memory value
+        mEditor.putInt("INTERVAL", intervalcount++);
+        // apply() updates the in-memory preferences at once and writes to disk in the background,
+        // so finishing right after it keeps the value.
+        mEditor.apply();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback);
+
+        sharedPreferences = getApplicationContext().getSharedPreferences("RemoteChanges", 0);
+        // Defaults to 0 on first launch. Mode 0 is MODE_PRIVATE.
+        intervalcount = sharedPreferences.getInt("INTERVAL", 0);
+        mEditor = sharedPreferences.edit();
+
+        initUI();
+        clickListener();
+        removeFocus();
+        // Has an effect only if a view already holds focus. Otherwise getCurrentFocus() returns
+        // null and nothing is hidden.
+        closeKeyboard();
+    }
+}

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.video.downloader.status.downloader.activity.Activity_Creation;
-
 public final class AlbumCancelClickListener implements DialogInterface.OnClickListener {
 
     /**
@@ -15,8 +13,6 @@ public final class AlbumCancelClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Reads the static field only; the value is not used.
-        int marker = Activity_Creation.MyAlbumAdapter.adapterMarker;
         dialog.dismiss();
 
     }

@@ -39,7 +39,7 @@ public final class AlbumDeleteConfirmListener implements DialogInterface.OnClick
         if (adapter.list.size() == 0) {
             adapter.creation.no_data.setVisibility(View.VISIBLE);
         }
-        Snackbar.make(adapter.creation.getActivity().findViewById(android.R.id.content), "Album Delete", Snackbar.LENGTH_SHORT).k();
+        Snackbar.make(adapter.creation.getActivity().findViewById(android.R.id.content), "Album Delete", Snackbar.LENGTH_SHORT).show();
 
     }
 }

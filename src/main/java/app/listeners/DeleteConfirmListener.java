@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.activity.ActivityShowImage;
@@ -23,16 +23,14 @@ public final class DeleteConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityShowImage activityShowImage = this.activity;
         Objects.requireNonNull(activityShowImage);
-        b.b.c.e_2.a_2 builder = new b.b.c.e_2.a_2(activityShowImage);
-        builder.a.f = "Are you sure want to delete ?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityShowImage);
+        builder.setMessage("Are you sure want to delete ?");
         // The yes handler passes the dialog and the button index on to deleteStatus.
-        builder.b(R.string.yes, (dialogInterface, i) -> activityShowImage.deleteStatus(dialogInterface, i));
+        builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> activityShowImage.deleteStatus(dialogInterface, i));
         // This shared, stateless instance only dismisses the dialog.
         DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
-        AlertController.AlertParams params = builder.a;
-        params.i = "No";
-        params.j = dismissClickListener;
-        params.k = false;
-        builder.c();
+        builder.setNegativeButton("No", dismissClickListener);
+        builder.setCancelable(false);
+        builder.show();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import app.state.AppState;
+import app.video.downloader.core.common.utils.AppState;
 
 import com.video.downloader.status.downloader.activity.Activity_VideoPlay;
 
@@ -38,7 +38,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // Source "fb" saves under Facebook_Saver, and any other value saves under
                     // Insta_Saver. A null sourceType throws here and is caught, so no download
                     // starts.
-                    if (AppState.sourceType.equals("fb")) {
+                    if (AppState.source.equals("fb")) {
                         context.downloaddate(path, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Facebook_Saver", AppState.fileName);
                     } else {
                         context.downloaddate(path, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Insta_Saver", AppState.fileName);

@@ -20,7 +20,7 @@ public final class ExitClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity_Exit);
         // adShown is set before finishing. finishAffinity also closes the activities below this
         // one in the task that share its affinity.
-        MyApplicationClass.appOpenManager.adShown = Boolean.TRUE;
+        MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
         activity_Exit.finish();
         activity_Exit.finishAffinity();
     }

@@ -3,10 +3,10 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import common.text.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.activity.Activity_Home;
@@ -52,9 +52,9 @@ public final class HomeAddTextClickListener implements View.OnClickListener {
         // showing.
         final Fragment_AddText second = new Fragment_AddText();
         FragmentManager manager = context.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.g(R.id.frmlayll, second);
-        transaction.c(null);
-        transaction.j();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.frmlayll, second);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import common.text.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.activity.Activity_Home;

@@ -27,16 +27,16 @@ public final class HomeTabListener implements View.OnClickListener {
         // Only the downloads icon takes its pressed image; the other three take unpressed ones.
         activity_Home.img_b_downloads.setImageResource(R.drawable.ic_downloads_01_press);
         activity_Home.img_b_addtxt.setImageResource(R.drawable.ic_add_text_01_unpress_01);
-        ((TextView) TextBuilderUtils.tintAndFind(activity_Home, R.color.textcolor, (TextView) TextBuilderUtils.tintAndFind(activity_Home, R.color.black, (TextView) TextBuilderUtils.tintAndFind(activity_Home, R.color.textcolor, activity_Home.findViewById(R.id.txt_tool), R.id.txtdownload), R.id.txtadtext), R.id.txt_home)).setTextColor(activity_Home.getResources().getColor(R.color.textcolor));
+        ((TextView) TextBuilderUtils.setTextColorAndFind(activity_Home, R.color.textcolor, (TextView) TextBuilderUtils.setTextColorAndFind(activity_Home, R.color.black, (TextView) TextBuilderUtils.setTextColorAndFind(activity_Home, R.color.textcolor, activity_Home.findViewById(R.id.txt_tool), R.id.txtdownload), R.id.txtadtext), R.id.txt_home)).setTextColor(activity_Home.getResources().getColor(R.color.textcolor));
         // VISIBLE (0) for the fragment container and GONE (8) for the home layout.
         activity_Home.frameLayout.setVisibility(0);
         activity_Home.layout_home.setVisibility(8);
         // A new fragment instance is built on every click.
         Activity_Creation activity_Creation = new Activity_Creation();
-        b.n.b.z supportFragmentManager = activity_Home.getSupportFragmentManager();
-        b.n.b.a_2 transaction = new b.n.b.a_2(supportFragmentManager);
-        transaction.g(R.id.frmlayll, activity_Creation);
-        transaction.c(null);
-        transaction.j();
+        androidx.fragment.app.FragmentManager supportFragmentManager = activity_Home.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.frmlayll, activity_Creation);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -3,10 +3,10 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import common.text.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.activity.Activity_Home;
@@ -53,9 +53,9 @@ public final class HomeToolsClickListener implements View.OnClickListener {
         // showing.
         Fragment_Whatsapp_Tools whatsappToolss = new Fragment_Whatsapp_Tools();
         FragmentManager manager = context.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.g(R.id.frmlayll, whatsappToolss);
-        transaction.c(null);
-        transaction.j();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.frmlayll, whatsappToolss);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

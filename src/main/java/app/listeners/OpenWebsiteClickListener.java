@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,15 +33,8 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 23) {
             try {
                 String url = "https://PUBLISHER_ID.win.qureka.com/";
-                Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                // The Custom Tabs session extra must be present, even with a null binder, for a
-                // browser to treat the intent as a Custom Tab.
-                Bundle extras = new Bundle();
-                extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                customTabIntent.putExtras(extras);
-                // Asks the browser to allow instant apps for this link.
-                customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                CustomTabsIntent customTabsIntent = new CustomTabsIntent(customTabIntent, null);
+                // The builder adds the session extra (null binder) and enables instant apps.
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 CustomTabActivityHelper.openCustomTab(context, customTabsIntent, Uri.parse(url), new WebviewFallback());
             } catch (ActivityNotFoundException ane) {
                 // Both branches show the same toast when no activity can handle the intent.

@@ -5,12 +5,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.video.downloader.status.downloader.activity.Activity_Login;
 
 /**
- * Keeps a reference to the login activity. This class declares no methods of its own.
+ * Pull-to-refresh on the login screen: reloads the login page.
  */
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Activity_Login activity;
 
     public RefreshListener(Activity_Login activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        this.activity.LoadPage();
     }
 }

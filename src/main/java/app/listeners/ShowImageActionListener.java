@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import c.c.a.b.a.a0.a_2;
-import app.video.downloader.status.ui.state.AppState;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.video.downloader.core.common.utils.AppState;
 
 import com.video.downloader.status.downloader.activity.ActivityShowImage;
 import com.video.downloader.status.downloader.activity.Activity_Whatsapp_Main;
@@ -23,16 +23,16 @@ public final class ShowImageActionListener implements View.OnClickListener {
         ActivityShowImage activityShowImage = this.activity;
         Objects.requireNonNull(activityShowImage);
         // Every third time, the interstitial ad is shown before going back.
-        if (AppState.adClickCount == 3) {
+        if (AppState.clickCount == 3) {
             // Only a count of exactly 3 gets here, and it is reset to 0 first. A count above 3
             // never matches.
-            AppState.adClickCount = 0;
+            AppState.clickCount = 0;
             try {
-                a_2 interstitialAd = Activity_Whatsapp_Main.interstitialAd;
+                InterstitialAd interstitialAd = Activity_Whatsapp_Main.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.d(activityShowImage);
+                    interstitialAd.show(activityShowImage);
                     // Set only when the ad object exists and the call did not throw.
-                    MyApplicationClass.appOpenManager.adShown = Boolean.TRUE;
+                    MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                 }
             } catch (Exception e) {
                 // Any exception is printed, so the back navigation below still runs.

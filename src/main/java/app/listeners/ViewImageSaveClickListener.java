@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Environment;
 import android.view.View;
 
-import app.common.AppState;
+import app.video.downloader.core.common.utils.AppState;
 
 import com.video.downloader.status.downloader.activity.Activity_ViewImage;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import app.util.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 public final class DateSortClickListener implements View.OnClickListener {
     public final Activity_WhatsappItemsView activity;

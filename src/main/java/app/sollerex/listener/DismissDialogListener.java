@@ -12,7 +12,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        int mode = Activity_SolleRex.CategoryAdapter.mode;
+        int mode = Activity_SolleRex.CategoryAdapter.DEFAULT_POSITION;
         dialogInterface.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.video.downloader.status.downloader.wclearcatch.Activity_WhatsappItems
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.util.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 public final class NameSortClickListener implements View.OnClickListener {
     public final Activity_WhatsappItemsView activity;

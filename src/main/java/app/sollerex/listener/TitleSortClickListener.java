@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Objects;
 
-import app.util.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 public final class TitleSortClickListener implements View.OnClickListener {
     public final Activity_WhatsappItemsView activity;

@@ -2,7 +2,7 @@ package app.status.click;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks for confirmation before a creation is deleted. Only "Yes" runs
@@ -21,17 +21,14 @@ public final class CreationDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreationAdapter adapter = this.adapter;
         int position = this.position;
-        b.b.c.e_2.a_2 aVar = new b.b.c.e_2.a_2(adapter.activity);
-        AlertController.b_2 bVar = aVar.a;
-        bVar.f = "Are you sure want to delete ?";
+        AlertDialog.Builder aVar = new AlertDialog.Builder(adapter.activity);
+        aVar.setMessage("Are you sure want to delete ?");
         CreationDeleteConfirmListener confirmListener = new CreationDeleteConfirmListener(adapter, position);
         String str = "Yes";
-        bVar.g = str;
-        bVar.h = confirmListener;
+        aVar.setPositiveButton(str, confirmListener);
         CloseDialogListener instance = CloseDialogListener.instance;
-        bVar.i = "No";
-        bVar.j = instance;
-        bVar.k = false;
-        aVar.c();
+        aVar.setNegativeButton("No", instance);
+        aVar.setCancelable(false);
+        aVar.show();
     }
 }

@@ -2,7 +2,6 @@ package app.status.click;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.video.downloader.status.downloader.R;
@@ -26,18 +25,12 @@ public final class DeleteClickListener implements View.OnClickListener {
         Objects.requireNonNull(owner2);
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner2.context);
-            // Message, negative button and cancelable are set directly on the builder's P fields,
-            // as setMessage, setNegativeButton and setCancelable would.
-            AlertController.AlertParams alertParams = builder.P;
-            alertParams.mMessage = alertParams.mContext.getText(R.string.collage_lib_delete_message);
+            builder.setMessage(R.string.collage_lib_delete_message);
             builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(owner2, item2, storyViewHolder));
             DismissClickListener dismissClick = DismissClickListener.dismissListener;
-            AlertController.AlertParams alertParams2 = builder.P;
-            alertParams2.mNegativeButtonText = alertParams2.mContext.getText(R.string.no);
-            AlertController.AlertParams alertParams3 = builder.P;
-            alertParams3.mNegativeButtonListener = dismissClick;
+            builder.setNegativeButton(R.string.no, dismissClick);
             // Back and outside taps do not dismiss, so the dialog closes only through Yes or No.
-            alertParams3.mCancelable = false;
+            builder.setCancelable(false);
             builder.show();
         } catch (Exception error) {
             error.printStackTrace();

@@ -11,7 +11,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Reads the holder's static field; the value itself is not used.
-        int type = StatusListAdapter.StatusItemHolder.itemType;
+        int type = StatusListAdapter.PictureHolder.viewType;
         dialogInterface.dismiss();
     }
 }

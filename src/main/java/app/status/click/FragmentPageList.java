@@ -1,6 +1,8 @@
 package app.status.click;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +10,11 @@ import java.util.List;
 /**
  * Pager adapter over a caller-filled fragment list. Page count and order follow that list exactly.
  */
-public class FragmentPageList extends b.n.b.e0 {
+public class FragmentPageList extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList();
 
-    public FragmentPageList(b.n.b.z manager) {
+    public FragmentPageList(FragmentManager manager) {
         super(manager);
     }
 

@@ -2,6 +2,8 @@ package app.status.click;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.video.downloader.status.downloader.R;
 
 public final class InstaDeleteClickListener implements View.OnClickListener {
@@ -20,14 +22,13 @@ public final class InstaDeleteClickListener implements View.OnClickListener {
         // No dialog opens on an empty list. The clicked view is passed on so the delete Snackbar
         // anchors to it.
         if (adapter.mediaPaths.size() != 0) {
-            b.b.c.e_2.a_2 aVar = new b.b.c.e_2.a_2(adapter.context);
-            aVar.a.f = aVar.a.a.getText(R.string.collage_lib_delete_message);
-            aVar.b(R.string.yes, new PhotoDeleteConfirmListener(adapter, position, view));
+            AlertDialog.Builder aVar = new AlertDialog.Builder(adapter.context);
+            aVar.setMessage(R.string.collage_lib_delete_message);
+            aVar.setPositiveButton(R.string.yes, new PhotoDeleteConfirmListener(adapter, position, view));
             DialogCancelListener instance = DialogCancelListener.instance;
-            aVar.a.i = aVar.a.a.getText(R.string.no);
-            aVar.a.j = instance;
-            aVar.a.k = false;
-            aVar.c();
+            aVar.setNegativeButton(R.string.no, instance);
+            aVar.setCancelable(false);
+            aVar.show();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.video.downloader.status.downloader.R;
 
-import app.status.callback.InstaDownloadListener;
+import app.status.interfaces.InstaDownloadListener;
 
 import java.util.ArrayList;
 

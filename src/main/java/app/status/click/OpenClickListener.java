@@ -13,7 +13,7 @@ import com.video.downloader.status.downloader.model.Model_VideoVersion;
 import java.io.File;
 import java.util.Objects;
 
-import app.status.util.AppState;
+import app.video.downloader.core.common.utils.AppState;
 
 /**
  * Prefers the local story_<id> copy. Without one, it opens the remote URL when online. Otherwise
@@ -43,8 +43,8 @@ public final class OpenClickListener implements View.OnClickListener {
             } else if (owner2.isNetworkAvailable()) {
                 // Records the same file name the local-copy check looks for. Only the video branch
                 // sets storySource.
-                AppState.storyFileName = "story_" + item2.getId() + ".mp4";
-                AppState.storySource = "Insta";
+                AppState.fileName = "story_" + item2.getId() + ".mp4";
+                AppState.source = "Insta";
                 videoIntent = new Intent(owner2.context, Activity_VideoPlay.class);
                 // Uses the first video version, so an empty list throws here.
                 videoUrl = ((Model_VideoVersion) item2.getVideo_versions().get(0)).getUrl();
@@ -60,7 +60,7 @@ public final class OpenClickListener implements View.OnClickListener {
             owner2.context.startActivity(imageIntent);
             return;
         } else if (owner2.isNetworkAvailable()) {
-            AppState.storyFileName = "story_" + item2.getId() + ".png";
+            AppState.fileName = "story_" + item2.getId() + ".png";
             imageIntent = new Intent(owner2.context, Activity_ViewImage.class);
             // Uses the first image candidate, so an empty candidate list throws here.
             imageUrl = ((Model_Candidates) item2.getImage_versions2().getCandidates().get(0)).getUrl();

@@ -10,7 +10,7 @@ import com.video.downloader.status.downloader.activity.Activity_Whatsapp_Main;
 import com.video.downloader.status.downloader.model.Model_Status;
 import com.video.downloader.status.downloader.utils.MyApplicationClass;
 
-import app.status.util.AppState;
+import app.video.downloader.core.common.utils.AppState;
 
 /**
  * Outside selection mode, opens the status in ActivityShowImage. In selection mode, toggles its
@@ -48,7 +48,7 @@ public final class SavedItemClickListener implements View.OnClickListener {
                         // Casting the context to Activity throws if it is not one. That is caught
                         // and printed, and the item is still opened.
                         interstitialAd.show((Activity) owner2.context);
-                        MyApplicationClass.appOpenManager.interstitialShown = true;
+                        MyApplicationClass.appOpenManager.isSplashDisplayed = true;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

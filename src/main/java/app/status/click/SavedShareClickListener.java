@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.video.downloader.status.downloader.model.Model_Status;
 
@@ -42,7 +43,7 @@ public final class SavedShareClickListener implements View.OnClickListener {
                 } else {
                     // When no copy exists in the folder yet, one is saved first and the counter is
                     // bumped before sharing it.
-                    viewHolder.adapter.saveToDownloads(viewHolder.adapter.context, ((b.l.a.b_2) b.l.a.a_2.a(viewHolder.adapter.context, Uri.parse(videoPlay.getFull_path()))).b.toString());
+                    viewHolder.adapter.saveToDownloads(viewHolder.adapter.context, DocumentFile.fromSingleUri(viewHolder.adapter.context, Uri.parse(videoPlay.getFull_path())).getUri().toString());
                     viewHolder.adapter.updateCounter();
                     try {
                         viewHolder.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType(mimeType).putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(viewHolder.adapter.context, viewHolder.adapter.context.getPackageName() + ".provider", new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + filename))).putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + viewHolder.adapter.context.getPackageName()), "Share via"));

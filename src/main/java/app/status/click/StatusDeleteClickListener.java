@@ -2,7 +2,7 @@ package app.status.click;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.video.downloader.status.downloader.R;
 
@@ -11,28 +11,26 @@ import com.video.downloader.status.downloader.R;
  * checkboxes are shown.
  */
 public final class StatusDeleteClickListener implements View.OnClickListener {
-    public final StatusListAdapter.StatusItemHolder holder;
+    public final StatusListAdapter.PictureHolder holder;
 
-    public StatusDeleteClickListener(StatusListAdapter.StatusItemHolder holder) {
+    public StatusDeleteClickListener(StatusListAdapter.PictureHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        StatusListAdapter.StatusItemHolder holder = this.holder;
+        StatusListAdapter.PictureHolder holder = this.holder;
         StatusListAdapter statusListAdapter = holder.adapter;
         boolean z = true;
-        if (!statusListAdapter.show_checkboxes) {
-            b.b.c.e_2.a_2 aVar = new b.b.c.e_2.a_2(statusListAdapter.activity);
-            AlertController.b_2 bVar = aVar.a;
-            bVar.f = "Are you sure want to delete ?";
+        if (!statusListAdapter.showCheckboxes) {
+            AlertDialog.Builder aVar = new AlertDialog.Builder(statusListAdapter.context);
+            aVar.setMessage("Are you sure want to delete ?");
             // Only the "Yes" button reaches StatusDeleteConfirmListener; "No" only dismisses.
-            aVar.b(R.string.yes, new StatusDeleteConfirmListener(holder));
+            aVar.setPositiveButton(R.string.yes, new StatusDeleteConfirmListener(holder));
             DismissDialogListener instance = DismissDialogListener.instance;
-            bVar.i = "No";
-            aVar.a.j = instance;
-            aVar.a.k = false;
-            aVar.c();
+            aVar.setNegativeButton("No", instance);
+            aVar.setCancelable(false);
+            aVar.show();
         } else {
             // The tag must be the Integer row index into statuses.
             int intValue = ((Integer) view.getTag()).intValue();

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import java.util.Objects;
 
 public final class StatusDeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final StatusListAdapter.StatusItemHolder holder;
+    public final StatusListAdapter.PictureHolder holder;
 
-    public StatusDeleteConfirmListener(StatusListAdapter.StatusItemHolder holder) {
+    public StatusDeleteConfirmListener(StatusListAdapter.PictureHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        StatusListAdapter.StatusItemHolder holder = this.holder;
+        StatusListAdapter.PictureHolder holder = this.holder;
         Objects.requireNonNull(holder);
         // An ArrayIndexOutOfBoundsException in this block is ignored. The counter below is
         // incremented either way.

@@ -24,8 +24,8 @@ import com.video.downloader.status.downloader.activity.Activity_Whatsapp_Main;
 import com.video.downloader.status.downloader.model.Model_Status;
 
 import app.status.listeners.CounterListener;
-import app.status.listeners.ItemClickListener;
-import app.status.listeners.ItemSelectListener;
+import app.status.interfaces.ItemClickListener;
+import app.status.interfaces.ItemSelectListener;
 import app.status.util.PrefsUtil;
 
 import java.io.File;
@@ -247,6 +247,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
 
     public class StatusViewHolder extends RecyclerView.ViewHolder {
 
+        public final StatusGridAdapter adapter = StatusGridAdapter.this;
         public final CheckBox checkBox;
         public final CardView cardView;
         public final ImageView downloadButton;
@@ -257,7 +258,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
         public StatusViewHolder(View view, ItemClickListener itemClickListener) {
             super(view);
             this.playIcon = view.findViewById(R.id.iv_play);
-            this.checkBox = view.findViewById(com.airbnb.lottie.R.id.checkbox);
+            this.checkBox = view.findViewById(R.id.checkbox);
             this.cardView = (CardView) view.findViewById(R.id.card_view_order_cancel);
             // 1 is View.LAYER_TYPE_SOFTWARE, so the card is drawn in software.
             this.cardView.setLayerType(1, null);

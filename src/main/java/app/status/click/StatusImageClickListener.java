@@ -11,23 +11,23 @@ import com.video.downloader.status.downloader.model.Model_Status;
  * are shown.
  */
 public final class StatusImageClickListener implements View.OnClickListener {
-    public final StatusListAdapter.StatusItemHolder holder;
+    public final StatusListAdapter.PictureHolder holder;
 
-    public StatusImageClickListener(StatusListAdapter.StatusItemHolder holder) {
+    public StatusImageClickListener(StatusListAdapter.PictureHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        StatusListAdapter.StatusItemHolder holder = this.holder;
+        StatusListAdapter.PictureHolder holder = this.holder;
         boolean z = true;
-        if (!holder.adapter.show_checkboxes) {
+        if (!holder.adapter.showCheckboxes) {
             // Guards only against an empty list; the holder's adapter position must still fall
             // inside statuses.
             if (StatusListAdapter.statuses.size() != 0) {
                 Model_Status model_Status = StatusListAdapter.statuses.get(holder.getAdapterPosition());
                 holder.adapter.mimeType = StatusListAdapter.getMimeType(model_Status.getFull_path());
-                Intent intent = new Intent(holder.adapter.activity, ActivityShowImage.class);
+                Intent intent = new Intent(holder.adapter.context, ActivityShowImage.class);
                 // The path goes under "video" for images and videos alike, and "type" carries the
                 // model type as text.
                 intent.putExtra("video", model_Status.getFull_path());
@@ -36,7 +36,7 @@ public final class StatusImageClickListener implements View.OnClickListener {
                 intent.putExtra("SAVED", true);
                 intent.putExtra("pos", holder.getAdapterPosition());
                 intent.putExtra("del", "del");
-                holder.adapter.activity.startActivity(intent);
+                holder.adapter.context.startActivity(intent);
             }
         } else {
             // The tag must be the Integer row index into statuses.

@@ -25,8 +25,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.status.listener.CounterListener;
-import app.status.listener.ItemSelectListener;
+import app.status.listeners.CounterListener;
+import app.status.interfaces.ItemSelectListener;
 import app.status.util.PrefsUtil;
 
 /**
@@ -227,6 +227,7 @@ public class StatusListAdapter extends RecyclerView.Adapter {
      */
     public class PictureHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
+        public final StatusListAdapter adapter = StatusListAdapter.this;
         public final ImageView thumbnail;
         public final ImageView playIcon;
         public final CheckBox checkBox;
@@ -237,7 +238,7 @@ public class StatusListAdapter extends RecyclerView.Adapter {
             itemView.findViewById(R.id.card_view_order_cancel).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             thumbnail = itemView.findViewById(R.id.imageView);
             playIcon = itemView.findViewById(R.id.iv_play);
-            checkBox = itemView.findViewById(com.airbnb.lottie.R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
             shareButton = itemView.findViewById(R.id.img_btn_share);
             shareButton.setOnClickListener(new StatusShareClickListener(this));
             downloadButton = itemView.findViewById(R.id.img_btn_download);

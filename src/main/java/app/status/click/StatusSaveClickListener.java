@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.video.downloader.status.downloader.model.Model_Status;
 
 import java.io.File;
@@ -32,10 +34,10 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         int position = this.position;
         StatusGridAdapter.StatusViewHolder holder = this.holder;
         boolean z = true;
-        if (!adapter.selectionMode) {
+        if (!adapter.showCheckBoxes) {
             // This runs before the existence check, so it also fires when the file is already
             // saved.
-            adapter.menuClickListener.onMenuItemClick();
+            adapter.holderFactory.onMenuItemClick();
             Model_Status model_Status = StatusGridAdapter.statuses.get(position);
             File file = new File(model_Status.getFull_path());
             // Saved copies are matched by file name only. Any file of that name already in the
@@ -43,11 +45,11 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()).exists()) {
                 Toast.makeText(adapter.context, "Exist", 0).show();
             } else if (Build.VERSION.SDK_INT > 29) {
-                holder.saveButton.setVisibility(View.GONE);
+                holder.downloadButton.setVisibility(View.GONE);
                 Toast.makeText(adapter.context, "Status Saved", 0).show();
                 Context context = adapter.context;
                 Uri parse = Uri.parse(model_Status.getFull_path());
-                adapter.saveToDownloads(context, ((b.l.a.b_2) b.l.a.a_2.a(context, parse)).b.toString());
+                adapter.saveToDownloads(context, DocumentFile.fromSingleUri(context, parse).getUri().toString());
                 adapter.updateCounter();
                 // Asks the media scanner to index the new file so gallery apps list it.
                 adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()))));
@@ -68,7 +70,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 holder.checkBox.setChecked(false);
                 adapter.selectedCount--;
             }
-            adapter.selectionListener.onItemSelected(adapter.selectedCount);
+            adapter.itemSelectedListener.onItemSelected(adapter.selectedCount);
             // Example: with 5 items, reaching 5 selected sets selectAll to true, and unchecking
             // one sets it back to false.
             adapter.selectAll = adapter.selectedCount != adapter.itemCount ? false : z;

@@ -12,24 +12,24 @@ import com.video.downloader.status.downloader.model.Model_Status;
 
 import java.io.File;
 
-import app.common.util.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 /**
  * Share button. It sends the status file through the system chooser, or toggles selection while
  * checkboxes are shown.
  */
 public final class StatusShareClickListener implements View.OnClickListener {
-    public final StatusListAdapter.StatusItemHolder holder;
+    public final StatusListAdapter.PictureHolder holder;
 
-    public StatusShareClickListener(StatusListAdapter.StatusItemHolder holder) {
+    public StatusShareClickListener(StatusListAdapter.PictureHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        StatusListAdapter.StatusItemHolder holder = this.holder;
+        StatusListAdapter.PictureHolder holder = this.holder;
         boolean z = true;
-        if (!holder.adapter.show_checkboxes) {
+        if (!holder.adapter.showCheckboxes) {
             if (StatusListAdapter.statuses.size() != 0) {
                 Model_Status model_Status = StatusListAdapter.statuses.get(holder.getAdapterPosition());
                 // The MIME type comes from the file path, is kept on the adapter, and is then set
@@ -42,15 +42,15 @@ public final class StatusShareClickListener implements View.OnClickListener {
                 if (file.exists()) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType(str);
-                    Context context = statusListAdapter.activity;
+                    Context context = statusListAdapter.context;
                     Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     // The text extra is a fixed line followed by a store link built from this
                     // app's package name.
-                    StringBuilder w = TextBuilderUtils.stringBuilderOf("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
-                    w.append(statusListAdapter.activity.getPackageName());
+                    StringBuilder w = TextBuilderUtils.builderOf("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+                    w.append(statusListAdapter.context.getPackageName());
                     intent.putExtra("android.intent.extra.TEXT", w.toString());
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    statusListAdapter.activity.startActivity(Intent.createChooser(intent, "Share via"));
+                    statusListAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
                 } else {
                     Toast.makeText(statusListAdapter.context, "Something went wrong...", 0).show();
                 }

@@ -15,9 +15,9 @@ public final class StoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserTrayAdapter owner2 = this.owner;
         int storyViewHolder = this.position;
-        Model_Tray tray = owner2.trays.get(storyViewHolder);
+        Model_Tray tray = owner2.userModels.get(storyViewHolder);
         // Passes the tray user's pk as a string to load that user's stories.
-        owner2.callback.listener.owner.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
+        owner2.callback.listener.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
     }
 
     public StoryClickListener(UserTrayAdapter adapter, int position2) {

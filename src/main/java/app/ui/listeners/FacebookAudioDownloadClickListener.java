@@ -8,7 +8,7 @@ import com.video.downloader.status.downloader.fragments.Fragment_Facebook;
 import java.io.File;
 
 import app.video.downloader.core.common.utils.AppState;
-import k.a.a.b.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 public final class FacebookAudioDownloadClickListener implements View.OnClickListener {
     public final Fragment_Facebook fragment;
@@ -29,7 +29,7 @@ public final class FacebookAudioDownloadClickListener implements View.OnClickLis
         // the patterns has regex special characters.
         str = str.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
         // The audio name is the derived video name with ".mp4" replaced by ".mp3".
-        String stringBuilder = new StringBuilder().append(a_2.b(a_2.c(str, "?"), "/")).toString().replace(".mp4", ".mp3");
+        String stringBuilder = new StringBuilder().append(StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/")).toString().replace(".mp4", ".mp3");
         if (new File(fragment_Facebook.RootDirectoryFacebook + stringBuilder).exists()) {
             boolean z = AppState.alreadyDownloadedShown;
             // Nothing here resets this flag, so the toast shows at most once across both Facebook

@@ -8,7 +8,7 @@ import com.video.downloader.status.downloader.fragments.Fragment_Facebook;
 import java.io.File;
 
 import app.video.downloader.core.common.utils.AppState;
-import k.a.a.b.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 public final class FacebookVideoDownloadClickListener implements View.OnClickListener {
     public final Fragment_Facebook fragment;
@@ -26,7 +26,7 @@ public final class FacebookVideoDownloadClickListener implements View.OnClickLis
         fragment_Facebook.ad_downloadDialog.dismiss();
         // Only these five escapes are decoded before the name is derived and the download starts.
         str = str.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-        String fileName = a_2.b(a_2.c(str, "?"), "/");
+        String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
         // The existence check uses the same name that Download_IAV receives, so a repeat click is
         // detected.
         if (new File(fragment_Facebook.RootDirectoryFacebook + fileName).exists()) {

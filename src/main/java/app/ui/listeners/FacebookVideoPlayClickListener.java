@@ -7,7 +7,7 @@ import com.video.downloader.status.downloader.activity.Activity_VideoPlay;
 import com.video.downloader.status.downloader.fragments.Fragment_Facebook;
 
 import app.video.downloader.core.common.utils.AppState;
-import k.a.a.b.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 public final class FacebookVideoPlayClickListener implements View.OnClickListener {
     public final Fragment_Facebook fragment;
@@ -26,7 +26,7 @@ public final class FacebookVideoPlayClickListener implements View.OnClickListene
         // Only these five escapes are decoded, and the decoded URL is what gets played.
         str = str.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
         // The file name and source go into the shared AppState before the player starts.
-        AppState.fileName = a_2.b(a_2.c(str, "?"), "/");
+        AppState.fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
         AppState.source = "fb";
         Intent intent = new Intent(fragment_Facebook.mContext, Activity_VideoPlay.class);
         // The remote URL is passed as "path", not a local file.

@@ -19,14 +19,14 @@ public final class InstagramLogoutClickListener implements DialogInterface.OnCli
         Fragment_Instagram fragment_Instagram = this.fragment;
         // Each key is written in its own apply(), so the five clears are separate commits, not one
         // atomic change.
-        AppPreferencesHolder.from(fragment_Instagram.mContext).preferences.edit().putBoolean("IsInstaLogin", false).apply();
-        AppPreferencesHolder.from(fragment_Instagram.mContext).preferences.edit().putString("Cookies", "").apply();
-        AppPreferencesHolder.from(fragment_Instagram.mContext).preferences.edit().putString("csrf", "").apply();
-        AppPreferencesHolder.from(fragment_Instagram.mContext).preferences.edit().putString("session_id", "").apply();
-        AppPreferencesHolder.from(fragment_Instagram.mContext).preferences.edit().putString("user_id", "").apply();
+        AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.edit().putBoolean("IsInstaLogin", false).apply();
+        AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.edit().putString("Cookies", "").apply();
+        AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.edit().putString("csrf", "").apply();
+        AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.edit().putString("session_id", "").apply();
+        AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.edit().putString("user_id", "").apply();
         // This re-reads the flag just written. With apply() updating memory at once, the else
         // branch is what normally runs.
-        if (Boolean.valueOf(AppPreferencesHolder.from(fragment_Instagram.mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (Boolean.valueOf(AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
             fragment_Instagram.LoginSwitch.setChecked(true);
         } else {
             fragment_Instagram.LoginSwitch.setChecked(false);

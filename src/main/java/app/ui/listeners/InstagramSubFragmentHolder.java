@@ -1,14 +1,14 @@
 package app.ui.listeners;
 
-import com.video.downloader.status.downloader.fragments.Fragment_Instagram$2;
+import com.video.downloader.status.downloader.fragments.Fragment_Instagram;
 
 /**
- * This class only holds the given Fragment_Instagram$2 instance.
+ * This class only holds the given Fragment_Instagram instance.
  */
 public final class InstagramSubFragmentHolder {
-    public final Fragment_Instagram$2 listener;
+    public final Fragment_Instagram listener;
 
-    public InstagramSubFragmentHolder(Fragment_Instagram$2 fragment_Instagram$2) {
-        this.listener = fragment_Instagram$2;
+    public InstagramSubFragmentHolder(Fragment_Instagram fragment_Instagram) {
+        this.listener = fragment_Instagram;
     }
 }

@@ -13,24 +13,26 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.IntervalCloseListener;
 
-import com.video.downloader.utils.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.feedback.ClientVideoStatus;
 import com.video.downloader.status.downloader.feedback.ModelFeedback;
 import com.video.downloader.status.downloader.feedback.ServiceVideoStatus;
 
-import l.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Feedback screen. It validates the title and description, posts package and device details, and
  * saves the "INTERVAL" counter when the user leaves with back.
  */
-public class ActivityContactUs extends f_2 {
+public class ActivityContactUs extends AppCompatActivity {
 
     public LinearLayout progress_layout;
     public EditText mEdtTitle, mEdtDescription;
@@ -53,21 +55,21 @@ public class ActivityContactUs extends f_2 {
             isFatching = true;
             ClientVideoStatus
                     .getClientfeedback()
-                    .b(ServiceVideoStatus.class)
+                    .create(ServiceVideoStatus.class)
                     .sendfeedback(appname, androidversion, devicename, description, osversion, ostype, version)
-                    .F(new l.f_2<ModelFeedback>() {
+                    .enqueue(new Callback<ModelFeedback>() {
 
 
                         @Override
-                        public void onResponse(l.d_2<ModelFeedback> call, a0<ModelFeedback> response) {
+                        public void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
                             // Any value other than 200 leaves the flag set and the progress layout
                             // visible.
-                            if (response.a.f == 200) {
+                            if (response.code() == 200) {
                                 isFatching = false;
                                 // On a false status the fields are kept and the progress layout
                                 // stays visible.
-                                if (response.b.getStatus()) {
-                                    Toast.makeText(ActivityContactUs.this, TextBuilderUtils.newBuilder("").append(response.b.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                                if (response.body().getStatus()) {
+                                    Toast.makeText(ActivityContactUs.this, TextBuilderUtils.builderOf("").append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                                     mEdtDescription.setText("");
                                     mEdtTitle.setText("");
                                     progress_layout.setVisibility(View.GONE);
@@ -78,7 +80,7 @@ public class ActivityContactUs extends f_2 {
                         }
 
                         @Override
-                        public void onFailure(l.d_2<ModelFeedback> call, Throwable throwable) {
+                        public void onFailure(Call<ModelFeedback> call, Throwable throwable) {
                             // The flag is not reset here, so the form cannot be sent again in this
                             // activity instance.
                             progress_layout.setVisibility(View.GONE);

@@ -25,8 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.a_2;
-import b.l.a.b_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.listeners.DeleteConfirmListener;
 import app.listeners.ScanCompletedListener;
@@ -35,10 +34,10 @@ import app.listeners.SharePhotoListener;
 import app.listeners.ShowImagePlayPauseListener;
 import app.listeners.VideoPreparedListener;
 import app.status.click.FragmentListPagerAdapter;
-import app.status.click.SavedPicturesAdapter;
-import app.status.click.StatusAdapter;
-import app.status.video.saver.core.callbacks.ImageViewListener;
-import app.status.video.saver.core.state.AppState;
+import app.status.click.StatusListAdapter;
+import app.status.click.StatusGridAdapter;
+import app.status.interfaces.ImageViewListener;
+import app.video.downloader.core.common.utils.AppState;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.fragments.Fragment_ImageView;
@@ -123,12 +122,12 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         // initializer stays.
         try {
             if (mIsSaved) {
-                if (SavedPicturesAdapter.statuses != null && SavedPicturesAdapter.statuses.size() != 0) {
-                    modelStatusArrayList = SavedPicturesAdapter.statuses;
+                if (StatusListAdapter.statuses != null && StatusListAdapter.statuses.size() != 0) {
+                    modelStatusArrayList = StatusListAdapter.statuses;
                 }
             } else {
-                if (StatusAdapter.statuses != null && StatusAdapter.statuses.size() != 0) {
-                    modelStatusArrayList = StatusAdapter.statuses;
+                if (StatusGridAdapter.statuses != null && StatusGridAdapter.statuses.size() != 0) {
+                    modelStatusArrayList = StatusGridAdapter.statuses;
                 }
             }
         } catch (Exception e) {
@@ -327,7 +326,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
 
     /**
      * The first back press only closes the video player and restores the pager. A press with the
-     * player hidden counts in AppState.backCount and finishes.
+     * player hidden counts in AppState.clickCount and finishes.
      */
     public void onBackPressed() {
         if (mLayoutVideo.getVisibility() == View.VISIBLE) {
@@ -341,7 +340,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 view.stopPlayback();
             }
         } else {
-            AppState.backCount++;
+            AppState.clickCount++;
             finish();
         }
     }
@@ -645,13 +644,13 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public void deleteStatus(DialogInterface dialog, int which) {
         try {
             if (this.modelStatusArrayList != null && this.modelStatusArrayList.size() != 0) {
-                b_2 resolveFile;
+                DocumentFile resolveFile;
                 File file;
-                // What a_2.a returns is cast to b_2, and its b field is split on '%' using the
-                // same naming rule as moveFile.
-                resolveFile = (b_2) a_2.a(ActivityShowImage.this,
+                // The resolved document's URI is split on '%' using the same naming rule as
+                // moveFile.
+                resolveFile = DocumentFile.fromSingleUri(ActivityShowImage.this,
                         Uri.parse(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path()));
-                String[] str_name_delete_arr = resolveFile.b.toString().split("%");
+                String[] str_name_delete_arr = resolveFile.getUri().toString().split("%");
                 String str_name_delete = str_name_delete_arr[str_name_delete_arr.length - 1];
 
                 // Above API 29, "del" items are deleted at the percent-split value itself. Other

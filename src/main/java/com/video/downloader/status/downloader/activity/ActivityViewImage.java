@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.f_2;
-import b.n.b.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.listeners.ViewImageShareListener;
 import app.listeners.VideoOpenClickListener;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Full-screen pager over the file paths passed in the "arraylist" extra, opening at the "pos"
  * extra (0 when absent).
  */
-public class ActivityViewImage extends f_2 {
+public class ActivityViewImage extends AppCompatActivity {
 
     public ViewPager pager;
     public ArrayList<String> strings = new ArrayList<>();
@@ -57,7 +58,7 @@ public class ActivityViewImage extends f_2 {
         // The opening label uses the raw index with no spaces. For example, pos 2 of 5 reads
         // "2/5", while scrolling later gives the 1-based "3 / 5".
         this.mTxtTotal.setText(String.valueOf(index) + "/" + String.valueOf(strings.size()));
-        this.pager.b(new ViewPager.i_2() {
+        this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int i, float v, int i2) {
                 // Runs on every scroll frame, not just once per page change. The name, the counter
                 // and index all follow the position the pager reports.
@@ -82,10 +83,10 @@ public class ActivityViewImage extends f_2 {
 
     }
 
-    public static class PagerAdapetr extends b.a0.a.a_2 {
+    public static class PagerAdapetr extends PagerAdapter {
         public final Context animeContx;
         public final ArrayList<String> allImages;
-        public final z manager;
+        public final FragmentManager manager;
 
         public int getCount() {
             return allImages.size();
@@ -139,7 +140,7 @@ public class ActivityViewImage extends f_2 {
             return indexOf == -1 ? -2 : indexOf;
         }
 
-        public PagerAdapetr(ArrayList<String> arr, Context context, z fragmentManager) {
+        public PagerAdapetr(ArrayList<String> arr, Context context, FragmentManager fragmentManager) {
             // Keeps the caller's list itself, so the activity and the adapter share one list.
             allImages = arr;
             animeContx = context;

@@ -21,6 +21,7 @@ import app.listeners.AlbumDeleteClickListener;
 import app.sollerex.listener.AlbumEntry;
 
 import com.bumptech.glide.Glide;
+import org.apache.commons.io.FileUtils;
 import com.video.downloader.status.downloader.R;
 
 import java.io.File;
@@ -87,7 +88,7 @@ public class Activity_Creation extends Fragment {
             folder_items = new ArrayList<>();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
-                    long size = k.a.a.a.a_2.a(files[i]);
+                    long size = FileUtils.sizeOf(files[i]);
                     subfoldersize += size;
                 }
                 // Totals every entry in the folder, including entries filtered out of the list
@@ -144,6 +145,7 @@ public class Activity_Creation extends Fragment {
         public final LayoutInflater mInflater;
         public final ArrayList<AlbumEntry> list;
         public final Activity activity;
+        public final Activity_Creation creation = Activity_Creation.this;
 
         public MyAlbumAdapter(Activity activity, ArrayList<AlbumEntry> list) {
             this.activity = activity;

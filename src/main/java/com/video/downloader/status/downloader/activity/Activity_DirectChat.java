@@ -11,9 +11,7 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.AudioClickListener;
 import app.listeners.DirectChatBackClickListener;
@@ -155,12 +153,11 @@ public class Activity_DirectChat extends Activity {
      */
     public void Alert_Dialog_Blank_Input() {
 
-        e_2.a_2 builder = new e_2.a_2(this);
-        AlertController.b_2 alertDialogParam = builder.a;
-        alertDialogParam.k = true;
-        alertDialogParam.d = "Error";
-        alertDialogParam.f = "Please Enter A Number";
-        Dialog alert = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setTitle("Error");
+        builder.setMessage("Please Enter A Number");
+        Dialog alert = builder.create();
         alert.getWindow().setGravity(Gravity.CENTER);
         alert.show();
     }

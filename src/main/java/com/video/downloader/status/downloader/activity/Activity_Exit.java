@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,40 +14,31 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b.a.c0.b_2;
-import c.c.a.b.a.e_2;
-import c.c.a.b.a.m;
-import c.c.a.b.c.k_2;
-import c.c.a.b.f.a.aq;
-import c.c.a.b.f.a.ar;
-import c.c.a.b.f.a.au;
-import c.c.a.b.f.a.b90;
-import c.c.a.b.f.a.bu;
-import c.c.a.b.f.a.c90;
-import c.c.a.b.f.a.cr;
-import c.c.a.b.f.a.d90;
-import c.c.a.b.f.a.nt;
-import c.c.a.b.f.a.ot;
-import c.c.a.b.f.a.q50;
-import c.c.a.b.f.a.rp;
-import c.c.a.b.f.a.tr;
-import c.c.a.b.f.a.uq;
 import app.listeners.RatingChangeListener;
 import app.listeners.ExitClickListener;
 import app.listeners.ExitClickListener2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.utils.MyApplicationClass;
+
+import java.util.Arrays;
 
 /**
  * Exit screen with a star-rating row, no/exit buttons and an optional native ad. The ad container
  * rr_ad is hidden when the screen is too short or the ad fails, and shown once an ad loads.
  */
-public class Activity_Exit extends f_2 {
+public class Activity_Exit extends AppCompatActivity {
     public FrameLayout adfrmlay;
     public RatingBar mRatingbar;
     public LinearLayout llayout_star;
@@ -56,7 +46,7 @@ public class Activity_Exit extends f_2 {
     public SharedPreferences preferences;
     public SharedPreferences.Editor mEditor;
     public int mAnswer,mHeight;
-    public b_2 unifiedNativeAd;
+    public NativeAd unifiedNativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,7 +124,7 @@ public class Activity_Exit extends f_2 {
      * All child views are registered with adView before setNativeAd, which stays last. A missing
      * call-to-action is made INVISIBLE so its space is kept, while a missing icon is GONE.
      */
-    private void populateUnifiedNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
         TextView headlineView = adView.findViewById(R.id.ad_headline);
@@ -146,24 +136,22 @@ public class Activity_Exit extends f_2 {
         ImageView iconView = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(iconView);
 
-        headlineView.setText(nativeAd.d());
+        headlineView.setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             callToActionView.setVisibility(View.INVISIBLE);
         } else {
             callToActionView.setVisibility(View.VISIBLE);
-            callToActionView.setText(nativeAd.c());
+            callToActionView.setText(nativeAd.getCallToAction());
         }
 
-        bodyView.setText(nativeAd.b());
+        bodyView.setText(nativeAd.getBody());
 
-        // The cast assumes the ad is a c90. This runs in the load callback, outside the try in
-        // loadNativeAds, so a ClassCastException here is not caught by it.
-        b90 icon = ((c90) nativeAd).c_4;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             iconView.setVisibility(View.GONE);
         } else {
-            iconView.setImageDrawable(icon.b);
+            iconView.setImageDrawable(icon.getDrawable());
             iconView.setVisibility(View.VISIBLE);
         }
 
@@ -179,31 +167,23 @@ public class Activity_Exit extends f_2 {
         try {
             String adUnitid = MyApplicationClass.getNativeId();
 
-            k_2.m(this, "context cannot be null");
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitid);
 
-            ar adClient = cr.a.c;
-            q50 adapterCreator = new q50();
-            tr loaderBuilder = (tr) new uq(adClient, this, adUnitid, adapterCreator).d(this, false);
+            // The ad is kept in the field so onDestroy can release it. Clearing the frame
+            // first leaves at most one ad view in it.
+            loaderBuilder.forNativeAd(unifiedNativeAd -> {
 
-            try {
-                // The ad is kept in the field so onDestroy can release it. Clearing the frame
-                // first leaves at most one ad view in it.
-                loaderBuilder.R3(new d90(unifiedNativeAd -> {
+                Activity_Exit.this.unifiedNativeAd = unifiedNativeAd;
+                NativeAdView adView = (NativeAdView) getLayoutInflater()
+                        .inflate(R.layout.big_native, null);
+                populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
 
-                    Activity_Exit.this.unifiedNativeAd = unifiedNativeAd;
-                    NativeAdView adView = (NativeAdView) getLayoutInflater()
-                            .inflate(R.layout.big_native, null);
-                    populateUnifiedNativeAdView(unifiedNativeAd, adView);
-                    frameLayout.removeAllViews();
-                    frameLayout.addView(adView);
-
-                }));
-            } catch (RemoteException e) {
-                k_2.t4("Failed to add google native ad listener", e);
-            }
-            c.c.a.b.a.c_2 adListener = new c.c.a.b.a.c_2() {
+            });
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(m errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     super.onAdFailedToLoad(errorCode);
                     rlayout_ad.setVisibility(View.GONE);
                 }
@@ -215,32 +195,11 @@ public class Activity_Exit extends f_2 {
                 }
             };
 
-            try {
-                loaderBuilder.c1(new rp(adListener));
-            } catch (RemoteException e) {
-                k_2.t4("Failed to set AdListener.", e);
-            }
+            loaderBuilder.withAdListener(adListener);
 
-            e_2 adLoader;
-
-            try {
-                // If building fails, a fallback loader is used so adLoader is never null when the
-                // request is sent below.
-                adLoader = new e_2(this, loaderBuilder.b(), aq.a);
-            } catch (RemoteException e) {
-                k_2.f4("Failed to build AdLoader.", e);
-                au fallbackLoader = new au(new bu());
-                adLoader = new e_2(this, fallbackLoader, aq.a);
-            }
-            nt requestBuilder = new nt();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            ot adRequest = new ot(requestBuilder);
-
-            try {
-                adLoader.c_4.d0(adLoader.a.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                k_2.f4("Failed to load ad.", e);
-            }
+            AdLoader adLoader = loaderBuilder.build();
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         catch (Exception e)
         {
@@ -253,7 +212,7 @@ public class Activity_Exit extends f_2 {
         super.onDestroy();
         // Null when no ad ever loaded.
         if (unifiedNativeAd != null) {
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
         }
     }
 

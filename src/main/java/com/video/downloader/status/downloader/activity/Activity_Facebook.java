@@ -15,10 +15,10 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.e_2;
-import b.b.c.f_2;
-import b.n.b.e0;
-import b.n.b.z;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.listeners.FacebookBackListener;
 import app.listeners.FacebookTabListener;
@@ -35,11 +35,11 @@ import java.util.List;
 /**
  * Two-page screen whose custom text tabs, facebbok and download, mirror the ViewPager position.
  */
-public class Activity_Facebook extends f_2 {
+public class Activity_Facebook extends AppCompatActivity {
 
     public TextView mTxtDownload, mTxtFacebook;
     public ViewPager viewPager;
-    public e_2 alertDialog;
+    public AlertDialog alertDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class Activity_Facebook extends f_2 {
         mTxtFacebook.setBackground(getResources().getDrawable(R.drawable.fb_download_rec));
         mTxtDownload.setBackground(getResources().getDrawable(R.drawable.unselect_rec_insta));
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -151,11 +151,11 @@ public class Activity_Facebook extends f_2 {
         super.onBackPressed();
     }
 
-    public static class ViewPagerAdapter extends e0 {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ViewPagerAdapter(z manager, int behaviourResumeOnlyCurrentFragment) {
+        public ViewPagerAdapter(FragmentManager manager, int behaviourResumeOnlyCurrentFragment) {
             super(manager, behaviourResumeOnlyCurrentFragment);
         }
 

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -24,8 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.HomeAddTextClickListener;
 import app.listeners.HomeTabClickListener;
@@ -34,35 +36,25 @@ import app.listeners.HomeToolsClickListener;
 import app.listeners.OpenWebsiteClickListener;
 import app.listeners.SettingsOpenListener;
 
-import b.b.c.f_2;
-import b.b.i.a1;
-
-import c.c.a.b.a.c0.b_2;
-import c.c.a.b.a.l_2;
-import c.c.a.b.a.m;
-import c.c.a.b.c.k_2;
-import c.c.a.b.f.a.aq;
-import c.c.a.b.f.a.ar;
-import c.c.a.b.f.a.au;
-import c.c.a.b.f.a.b90;
-import c.c.a.b.f.a.bu;
-import c.c.a.b.f.a.c90;
-import c.c.a.b.f.a.cr;
-import c.c.a.b.f.a.d90;
-import c.c.a.b.f.a.nt;
-import c.c.a.b.f.a.ot;
-import c.c.a.b.f.a.q50;
-import c.c.a.b.f.a.rp;
-import c.c.a.b.f.a.tr;
-import c.c.a.b.f.a.uq;
-import c.c.c.g_2;
-import c.e.f3;
-import app.touchscale.e_2;
+import app.touchscale.ScaleAnimator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.onesignal.OneSignal;
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.game.Game_Interface;
 import com.video.downloader.status.downloader.game.Game_Model;
@@ -70,16 +62,19 @@ import com.video.downloader.status.downloader.utils.MyApplicationClass;
 import com.video.downloader.status.downloader.wclearcatch.Activity_SolleRex;
 
 import java.io.File;
-import java.util.Objects;
+import java.util.Arrays;
 
-import l.a0;
-import l.b0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Home screen. isActivityLeft tracks whether it is in the foreground so the delayed exit flow
  * shows an interstitial only while the user is still here.
  */
-public class Activity_Home extends f_2 {
+public class Activity_Home extends AppCompatActivity {
     public FrameLayout frameLayout;
     public FrameLayout mAdlty;
     public LinearLayout layout_home;
@@ -87,7 +82,7 @@ public class Activity_Home extends f_2 {
      * Null until an interstitial loads, and reset to null once it is shown or fails to load. Every
      * show site checks for null first.
      */
-    private c.c.a.b.a.a0.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     public ImageView img_game, layout_nodata;
     /**
      * True after onPause, onStop or onDestroy and false after onResume or init. Read only by the
@@ -101,7 +96,7 @@ public class Activity_Home extends f_2 {
     public AppCompatImageView img_b_downloads;
     public AppCompatImageView img_b_addtxt;
 
-    private b_2 mNativeAd;
+    private NativeAd mNativeAd;
     private Dialog mDialog;
     public CardView cardView;
 
@@ -135,26 +130,23 @@ public class Activity_Home extends f_2 {
     }
 
     public void Analytics() {
-        a1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(Activity_Home.this);
-        g_2 firebaseApp = g_2.b();
-        firebaseApp.a();
-        // Throws NullPointerException if the component is absent, which aborts onCreate.
-        Objects.requireNonNull(firebaseApp.g.a(c.c.c.m.e_2.class), "FirebaseCrashlytics component is not present.");
-        f3.z(this);
-        f3.O(getResources().getString(R.string.one_signal_id));
+        FirebaseCrashlytics.getInstance();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.one_signal_id));
 
     }
 
     public void LoadAds() {
-        c.c.a.b.a.f_2 adRequest = new c.c.a.b.a.f_2(new c.c.a.b.a.f_2.a_2());
-        c.c.a.b.a.a0.a_2.a(this, MyApplicationClass.getInterstitialId(), adRequest, new c.c.a.b.a.a0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, MyApplicationClass.getInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(c.c.a.b.a.a0.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
-                mInterstitialAd.b(new l_2() {
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void onAdFailedToShowFullScreenContent(c.c.a.b.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.FALSE;
                     }
 
@@ -179,7 +171,7 @@ public class Activity_Home extends f_2 {
             }
 
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // There is no retry after a load failure, so no interstitial is shown until
                 // LoadAds runs again.
                 mInterstitialAd = null;
@@ -210,15 +202,15 @@ public class Activity_Home extends f_2 {
         img_game.setOnClickListener(new OpenWebsiteClickListener(this));
 
         // Animated touch feedback with click handling
-        AccelerateDecelerateInterpolator interpolator = e_2.a;
+        AccelerateDecelerateInterpolator interpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
 
-        e_2 whatsappAnim = e_2.e(findViewById(R.id.whatsapp));
-        whatsappAnim.f(1, 10.0F);
-        whatsappAnim.f = 50L;
-        whatsappAnim.g = 125L;
-        whatsappAnim.h = interpolator;
-        whatsappAnim.i = interpolator;
-        whatsappAnim.d(view -> {
+        ScaleAnimator whatsappAnim = ScaleAnimator.attach(findViewById(R.id.whatsapp));
+        whatsappAnim.configure(1, 10.0F);
+        whatsappAnim.downDuration = 50L;
+        whatsappAnim.upDuration = 125L;
+        whatsappAnim.downInterpolator = interpolator;
+        whatsappAnim.upInterpolator = interpolator;
+        whatsappAnim.setClickListener(view -> {
             // On API 30 and above the statuses folder is reached through a tree grant. The
             // "check_permission" flag is set only in onActivityResult after the user picks the
             // exact expected folder.
@@ -232,7 +224,7 @@ public class Activity_Home extends f_2 {
                     startActivity(new Intent(this, Activity_Whatsapp_Main.class));
                     try {
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.d(Activity_Home.this);
+                            mInterstitialAd.show(Activity_Home.this);
                             MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                         }
                     } catch (Exception e) {
@@ -243,7 +235,7 @@ public class Activity_Home extends f_2 {
                 startActivity(new Intent(this, Activity_Whatsapp_Main.class));
                 try {
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.d(Activity_Home.this);
+                        mInterstitialAd.show(Activity_Home.this);
                         MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                     }
                 } catch (Exception e) {
@@ -252,17 +244,17 @@ public class Activity_Home extends f_2 {
             }
         });
 
-        e_2 instaAnim = e_2.e(findViewById(R.id.insta));
-        instaAnim.f(1, 10.0F);
-        instaAnim.f = 50L;
-        instaAnim.g = 125L;
-        instaAnim.h = interpolator;
-        instaAnim.i = interpolator;
-        instaAnim.d(view -> {
+        ScaleAnimator instaAnim = ScaleAnimator.attach(findViewById(R.id.insta));
+        instaAnim.configure(1, 10.0F);
+        instaAnim.downDuration = 50L;
+        instaAnim.upDuration = 125L;
+        instaAnim.downInterpolator = interpolator;
+        instaAnim.upInterpolator = interpolator;
+        instaAnim.setClickListener(view -> {
             startActivity(new Intent(this, Activity_Instagram.class));
             try {
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.d(Activity_Home.this);
+                    mInterstitialAd.show(Activity_Home.this);
                     MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                 }
             } catch (Exception e) {
@@ -270,17 +262,17 @@ public class Activity_Home extends f_2 {
             }
         });
 
-        e_2 facebookAnim = e_2.e(findViewById(R.id.facebook));
-        facebookAnim.f(1, 10.0F);
-        facebookAnim.f = 50L;
-        facebookAnim.g = 125L;
-        facebookAnim.h = interpolator;
-        facebookAnim.i = interpolator;
-        facebookAnim.d(view -> {
+        ScaleAnimator facebookAnim = ScaleAnimator.attach(findViewById(R.id.facebook));
+        facebookAnim.configure(1, 10.0F);
+        facebookAnim.downDuration = 50L;
+        facebookAnim.upDuration = 125L;
+        facebookAnim.downInterpolator = interpolator;
+        facebookAnim.upInterpolator = interpolator;
+        facebookAnim.setClickListener(view -> {
             startActivity(new Intent(this, Activity_Facebook.class));
             try {
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.d(Activity_Home.this);
+                    mInterstitialAd.show(Activity_Home.this);
                     MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                 }
             } catch (Exception e) {
@@ -301,21 +293,21 @@ public class Activity_Home extends f_2 {
      * layout defines it.
      */
     public void getGameData() {
-        l.h0.a.a_2 converterFactory = l.h0.a.a_2.c();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
         String url = "http://games.example/api/";
-        b0.b_2 builder = new b0.b_2();
-        builder.a(url);
-        builder.d.add(converterFactory);
-        b0 retrofit = builder.b();
-        Game_Interface api = retrofit.b(Game_Interface.class);
-        l.d_2<Game_Model> call = api.gamedata();
-        call.F(new l.f_2<Game_Model>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url);
+        builder.addConverterFactory(converterFactory);
+        Retrofit retrofit = builder.build();
+        Game_Interface api = retrofit.create(Game_Interface.class);
+        Call<Game_Model> call = api.gamedata();
+        call.enqueue(new Callback<Game_Model>() {
             @Override
-            public void onResponse(l.d_2<Game_Model> call, a0<Game_Model> response) {
+            public void onResponse(Call<Game_Model> call, Response<Game_Model> response) {
                 try {
-                    if (response.a.f == 200 && response.b.isStatus() && response.b.getData().isFlage()) {
+                    if (response.code() == 200 && response.body().isStatus() && response.body().getData().isFlage()) {
                         img_game.setVisibility(View.VISIBLE);
-                        Glide.with(Activity_Home.this).load(response.b.getData().getUrl()).into(img_game);
+                        Glide.with(Activity_Home.this).load(response.body().getData().getUrl()).into(img_game);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -323,7 +315,7 @@ public class Activity_Home extends f_2 {
             }
 
             @Override
-            public void onFailure(l.d_2<Game_Model> call, Throwable t) {
+            public void onFailure(Call<Game_Model> call, Throwable t) {
             }
         });
     }
@@ -335,13 +327,9 @@ public class Activity_Home extends f_2 {
     public void loadNativeAds() {
         try {
             String ad_unit_id = MyApplicationClass.getNativeId();
-            k_2.m(this, "context cannot be null");
-            ar adClient = cr.a.c;
-            q50 adapterCreator = new q50();
-            Objects.requireNonNull(adClient);
-            tr loaderBuilder = (tr) new uq(adClient, this, ad_unit_id, adapterCreator).d(this, false);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, ad_unit_id);
 
-            b_2.c_2 nativeAdListener = nativeAd -> {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = nativeAd -> {
                 // Kept so onDestroy can release it.
                 mNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.big_native, null);
@@ -351,15 +339,11 @@ public class Activity_Home extends f_2 {
                 mAdlty.removeAllViews();
                 mAdlty.addView(adView);
             };
-            try {
-                loaderBuilder.R3(new d90(nativeAdListener));
-            } catch (RemoteException e) {
-                k_2.t4("Failed to add google native ad listener", e);
-            }
+            loaderBuilder.forNativeAd(nativeAdListener);
 
-            c.c.a.b.a.c_2 adListener = new c.c.a.b.a.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(m adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
                     cardView.setVisibility(View.GONE);
                     layout_nodata.setVisibility(View.VISIBLE);
@@ -372,30 +356,12 @@ public class Activity_Home extends f_2 {
                     layout_nodata.setVisibility(View.GONE);
                 }
             };
-            try {
-                loaderBuilder.c1(new rp(adListener));
-            } catch (RemoteException e) {
-                k_2.t4("Failed to set AdListener.", e);
-            }
+            loaderBuilder.withAdListener(adListener);
 
-            c.c.a.b.a.e_2 adLoader;
-            try {
-                adLoader = new c.c.a.b.a.e_2(this, loaderBuilder.b(), aq.a);
-            } catch (RemoteException e) {
-                k_2.f4("Failed to build AdLoader.", e);
-                // If building fails, a fallback loader is created so the load call below still has
-                // a non-null loader.
-                adLoader = new c.c.a.b.a.e_2(this, new au(new bu()), aq.a);
-            }
+            AdLoader adLoader = loaderBuilder.build();
 
-            nt requestData = new nt();
-            requestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            ot request = new ot(requestData);
-            try {
-                adLoader.c_4.d0(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e) {
-                k_2.f4("Failed to load ad.", e);
-            }
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -405,7 +371,7 @@ public class Activity_Home extends f_2 {
      * Headline and body are always set. The call-to-action is made INVISIBLE so it keeps its
      * space, while a missing icon is made GONE.
      */
-    private void populateUnifiedNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -431,22 +397,22 @@ public class Activity_Home extends f_2 {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
 
-        b90 icon = ((c90) nativeAd).c_4;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -459,7 +425,7 @@ public class Activity_Home extends f_2 {
         isActivityLeft = true;
         // The native ad is released before super.onDestroy while the reference is still held.
         if (mNativeAd != null) {
-            mNativeAd.a();
+            mNativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -516,7 +482,7 @@ public class Activity_Home extends f_2 {
                         mDialog.dismiss();
                     }
                     if (mInterstitialAd != null && !isActivityLeft) {
-                        mInterstitialAd.d(Activity_Home.this);
+                        mInterstitialAd.show(Activity_Home.this);
                         MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                     }
                 } catch (Exception unused) {
@@ -575,7 +541,7 @@ public class Activity_Home extends f_2 {
 
     private boolean hasPermission(String str) {
         // Below API 21 permissions count as granted.
-        return !isAboveLollipop() || b.i.c.a_2.a(this, str) == 0;
+        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, str) == 0;
     }
 
     private boolean isAboveLollipop() {

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.e_2;
-import b.n.b.e0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.listeners.InstaTabClickListener;
 import app.listeners.InstaTabClickListener2;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Activity_Instagram extends AppCompatActivity {
-    public e_2 alertDialog;
+    public AlertDialog alertDialog;
     public ViewPager mInstaPager;
     public TextView mTxtDownload, mTxtInsta;
 
@@ -54,7 +54,7 @@ public class Activity_Instagram extends AppCompatActivity {
         mTxtDownload.setTextColor(Color.parseColor("#000000"));
         mTxtInsta.setBackground(getResources().getDrawable(R.drawable.select_rec_insta));
         mTxtDownload.setBackground(getResources().getDrawable(R.drawable.unselect_rec_insta));
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
@@ -151,7 +151,7 @@ public class Activity_Instagram extends AppCompatActivity {
         init();
     }
 
-    public static class ViewPagerAdapter extends e0 {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         /**
          * Parallel lists: a fragment and its title share an index. addFragment is the only writer,
          * so the lists stay the same length.

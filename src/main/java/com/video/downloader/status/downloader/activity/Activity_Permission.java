@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.PermissionRequestClickListener;
 import app.listeners.DialogCancelClickListener;
@@ -22,7 +23,7 @@ public class Activity_Permission extends AppCompatActivity {
      * isAboveLollipop always returns true, so the result depends only on the check returning 0.
      */
     private boolean hasPermission(String str) {
-        return !isAboveLollipop() || b.i.c.a_2.a(this, str) == 0;
+        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, str) == 0;
     }
 
     private void init() {

@@ -8,26 +8,19 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.c.a.b.a.a0.b_2;
-import c.c.a.b.a.l_2;
-import c.c.a.b.a.m;
-import c.c.a.b.c.k_2;
-import c.c.a.b.f.a.dr;
-import c.c.a.b.f.a.hv;
-import c.c.a.b.f.a.m50;
-import c.c.a.b.f.a.q50;
-import c.c.a.b.f.a.rt;
-import c.c.a.b.f.a.sf0;
-import c.c.a.b.f.a.st;
-import c.c.a.b.f.a.tt;
-import c.c.a.b.f.a.ut;
-import c.c.a.b.f.a.yu;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.listeners.SplashListener;
 
 import com.video.downloader.status.downloader.R;
@@ -35,14 +28,17 @@ import com.video.downloader.status.downloader.admodels.APIInterFace;
 import com.video.downloader.status.downloader.admodels.AdsModel;
 import com.video.downloader.status.downloader.utils.MyApplicationClass;
 
-import l.a0;
-import l.b0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Splash screen that shows a progress bar, sets up ads and after five seconds opens the home or
  * permission screen.
  */
-public class Activity_Splash extends f_2 {
+public class Activity_Splash extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public Handler handler;
@@ -52,19 +48,19 @@ public class Activity_Splash extends f_2 {
      */
     public boolean mIsActivityLeft;
 
-    private c.c.a.b.a.a0.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     public final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * Requests one interstitial with the id MyApplicationClass holds at the moment of the call.
      */
     public void LoadAds() {
-        c.c.a.b.a.f_2.a_2 builder = new c.c.a.b.a.f_2.a_2();
-        c.c.a.b.a.f_2 adRequest = new c.c.a.b.a.f_2(builder);
-        c.c.a.b.a.a0.a_2.a(this, MyApplicationClass.getInterstitialId(), adRequest, new b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(this, MyApplicationClass.getInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // With no ad loaded, the delayed navigation just opens the next screen;
                         // the flag set in onCreate is cleared here.
                         mInterstitialAd = null;
@@ -72,9 +68,9 @@ public class Activity_Splash extends f_2 {
                     }
 
                     @Override
-                    public void onAdLoaded(c.c.a.b.a.a0.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.b(new l_2() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 MyApplicationClass.appOpenManager.isShowingAd = Boolean.valueOf(false);
@@ -82,7 +78,7 @@ public class Activity_Splash extends f_2 {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(c.c.a.b.a.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 MyApplicationClass.appOpenManager.isShowingAd = Boolean.valueOf(false);
                             }
 
@@ -103,38 +99,38 @@ public class Activity_Splash extends f_2 {
      * return falls back to the ids in string resources.
      */
     public void getAdsData() {
-        b0.b_2 retrofit = new b0.b_2();
-        retrofit.a("https://ads-management.example/api/");
-        l.h0.a.a_2 interceptor = l.h0.a.a_2.c();
-        retrofit.d.add(interceptor);
-        b0 retrofit1 = retrofit.b();
-        APIInterFace APIInterface = retrofit1.b(APIInterFace.class);
-        APIInterface.getads(20).F(new l.f_2<AdsModel>() {
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl("https://ads-management.example/api/");
+        GsonConverterFactory interceptor = GsonConverterFactory.create();
+        retrofit.addConverterFactory(interceptor);
+        Retrofit retrofit1 = retrofit.build();
+        APIInterFace APIInterface = retrofit1.create(APIInterFace.class);
+        APIInterface.getads(20).enqueue(new Callback<AdsModel>() {
 
             @Override
-            public void onResponse(l.d_2<AdsModel> call, a0<AdsModel> response) {
-                if (response.a.f == 200) {
-                    AdsModel responseModel = response.b;
+            public void onResponse(Call<AdsModel> call, Response<AdsModel> response) {
+                if (response.code() == 200) {
+                    AdsModel responseModel = response.body();
                     if (responseModel != null) {
                         if (responseModel.isStatus()) {
-                            if (response.b.getData() != null) {
-                                int publisher_id = response.b.getData().getPublisher_id();
+                            if (response.body().getData() != null) {
+                                int publisher_id = response.body().getData().getPublisher_id();
                                 // Committed synchronously, so the read just below returns this
                                 // publisher id; the default 3 applies only if the write did not
                                 // land.
                                 MyApplicationClass.editor.putInt("adsInt", publisher_id).commit();
-                                if (response.b.getData().getPublishers() != null) {
+                                if (response.body().getData().getPublishers() != null) {
                                     int adsInt = MyApplicationClass.preferences.getInt("adsInt", 3);
                                     // Only publisher id 1 uses the remote ids. For example, 2
                                     // skips this branch and every id comes from resources.
                                     if (adsInt == 1) {
-                                        if (response.b.getData().getPublishers().getAdmob() != null) {
+                                        if (response.body().getData().getPublishers().getAdmob() != null) {
                                             // Each remote id falls back to its own resource value
                                             // when its object is missing, so all three ids are
                                             // always set.
-                                            MyApplicationClass.setInterstitialId(response.b.getData().getPublishers().getAdmob().getAdmob_interstitial() != null ? response.b.getData().getPublishers().getAdmob().getAdmob_interstitial().getAdmob_interstitial_id() : getResources().getString(R.string.interads));
-                                            MyApplicationClass.setNativeId(response.b.getData().getPublishers().getAdmob().getAdmob_native() != null ? response.b.getData().getPublishers().getAdmob().getAdmob_native().getAdmob_Native_id() : getResources().getString(R.string.nativeads));
-                                            MyApplicationClass.setOpenId(response.b.getData().getPublishers().getAdmob().getAdmob_open() != null ? response.b.getData().getPublishers().getAdmob().getAdmob_open().getAdmob_OpenAd_id() : getResources().getString(R.string.open_app_ad_id));
+                                            MyApplicationClass.setInterstitialId(response.body().getData().getPublishers().getAdmob().getAdmob_interstitial() != null ? response.body().getData().getPublishers().getAdmob().getAdmob_interstitial().getAdmob_interstitial_id() : getResources().getString(R.string.interads));
+                                            MyApplicationClass.setNativeId(response.body().getData().getPublishers().getAdmob().getAdmob_native() != null ? response.body().getData().getPublishers().getAdmob().getAdmob_native().getAdmob_Native_id() : getResources().getString(R.string.nativeads));
+                                            MyApplicationClass.setOpenId(response.body().getData().getPublishers().getAdmob().getAdmob_open() != null ? response.body().getData().getPublishers().getAdmob().getAdmob_open().getAdmob_OpenAd_id() : getResources().getString(R.string.open_app_ad_id));
                                             return;
                                         }
                                     }
@@ -151,7 +147,7 @@ public class Activity_Splash extends f_2 {
             }
 
             @Override
-            public void onFailure(l.d_2<AdsModel> call, Throwable t) {
+            public void onFailure(Call<AdsModel> call, Throwable t) {
                 MyApplicationClass.setOpenId(getResources().getString(R.string.open_app_ad_id));
                 MyApplicationClass.setNativeId(getResources().getString(R.string.nativeads));
                 MyApplicationClass.setInterstitialId(getResources().getString(R.string.interads));
@@ -176,7 +172,7 @@ public class Activity_Splash extends f_2 {
             this.startActivity(intent);
             try {
                 if (this.mInterstitialAd != null && !this.mIsActivityLeft) {
-                    this.mInterstitialAd.d(this);
+                    this.mInterstitialAd.show(this);
                     // Kept true while the interstitial is up; the dismiss and failed-show
                     // callbacks clear it.
                     MyApplicationClass.appOpenManager.isShowingAd = true;
@@ -192,53 +188,14 @@ public class Activity_Splash extends f_2 {
      * Initializes the mobile ads SDK
      */
     public void initialize() {
-        SplashListener initListener = SplashListener.instance;
-        ut settingsAccessor = ut.a();
-        synchronized (settingsAccessor.c_4) {
-            if (settingsAccessor.e) {
-                ut.a().b.add(initListener);
-                return;
-            }
-            if (settingsAccessor.f) {
-                initListener.a(settingsAccessor.c());
-                return;
-            }
-            settingsAccessor.e = true;
-            ut.a().b.add(initListener);
-            try {
-                if (m50.a == null) {
-                    m50.a = new m50();
-                }
-                m50.a.a(this, null);
-                settingsAccessor.d(this);
-                settingsAccessor.d.n2(new tt(settingsAccessor));
-                settingsAccessor.d.H3(new q50());
-                settingsAccessor.d.b();
-                settingsAccessor.d.b2(null, new c.c.a.b.d.b_2<>(null));
-                hv.a(this);
-                yu<Boolean> initFlag = hv.j3;
-                dr adsClient = dr.a;
-                if (!adsClient.d.a(initFlag).booleanValue()) {
-                    // Reached only when the flag read from hv.j3 is false and b() does not end in
-                    // "0"; the listener is then posted through sf0.a.
-                    if (!settingsAccessor.b().endsWith("0")) {
-                        k_2.Y3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingsAccessor.h = new st(settingsAccessor);
-                        sf0.a.post(new rt(settingsAccessor, initListener));
-                    }
-                }
-            } catch (RemoteException e2) {
-                // A RemoteException is only logged; the queued listener stays in the list.
-                k_2.t4("MobileAdsSettingManager initialization failed", e2);
-            }
-        }
+        MobileAds.initialize(this, SplashListener.instance);
     }
 
     private boolean hasPermission(String permission) {
         // Below API 21 every permission counts as granted, so the permission screen is never
         // chosen there.
         if (this.isAboveLollipop()) {
-            return b.i.c.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.VideoDownloadCancelListener;
 import app.listeners.VideoPauseListener;
@@ -25,7 +25,7 @@ import com.video.downloader.status.downloader.R;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-public class Activity_VideoPlay extends f_2 {
+public class Activity_VideoPlay extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public FloatingActionButton mFloatingDownload;
     public ProgressDialog dialog;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ViewImageCancelListener;
 import com.video.downloader.status.downloader.listeners.ViewImageShareClickListener;
@@ -25,7 +25,7 @@ import com.video.downloader.status.downloader.R;
 /**
  * Shows one image from the "path" extra with back, share, repost and save actions.
  */
-public class Activity_ViewImage extends f_2 {
+public class Activity_ViewImage extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public String mImgpah = "";

@@ -5,7 +5,6 @@ import app.network.interceptor.AuthHeaderInterceptor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -25,18 +24,16 @@ public class ClientVideoStatus {
             retrofitBuilder.baseUrl(BASE_URL_Feedback);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(AuthHeaderInterceptor.INSTANCE);
+            httpClient.addInterceptor(AuthHeaderInterceptor.instance);
             TimeUnit unit = TimeUnit.SECONDS;
-            // checkDuration turns 100 seconds into 100000 milliseconds and throws if the value is
-            // negative or does not fit in an int.
-            httpClient.r = Util.checkDuration("timeout", 100L, unit);
-            httpClient.s_2 = Util.checkDuration("timeout", 100L, unit);
+            httpClient.connectTimeout(100L, unit);
+            httpClient.readTimeout(100L, unit);
 
-            retrofitBuilder.b = new OkHttpClient(httpClient);
+            retrofitBuilder.client(httpClient.build());
 
             GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
 
-            retrofitBuilder.d.add(gsonConverterFactory);
+            retrofitBuilder.addConverterFactory(gsonConverterFactory);
             retrofitfeedback = retrofitBuilder.build();
         }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -33,9 +32,9 @@ public class Fragment_AddText extends Fragment {
   private void loadFragment(Fragment fragment) {
     if (fragment != null) {
       FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-      FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-      fragmentTransaction.g(R.id.container, fragment);
-      fragmentTransaction.d();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.replace(R.id.container, fragment);
+      fragmentTransaction.commit();
     }
   }
 

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.click.SavedPicturesAdapter;
-import app.video.status.saver.core.callback.ItemClickListener;
-import app.video.status.saver.core.callback.ItemSelectListener;
+import app.status.click.StatusListAdapter;
+import app.status.interfaces.ItemClickListener;
+import app.status.interfaces.ItemSelectListener;
 import app.ui.listeners.DownloadsNewestFirstComparator;
 import app.ui.listeners.DownloadsNewestFirstComparatorAlt;
-import app.video.status.saver.core.state.AppState;
+import app.video.downloader.core.common.utils.AppState;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.activity.Activity_Whatsapp_Main;
@@ -36,7 +36,7 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
     public RecyclerView recyclerView;
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<Model_Status> modelStatuses;
-    public SavedPicturesAdapter adapter_whatsAppSavedStatuses;
+    public StatusListAdapter adapter_whatsAppSavedStatuses;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
             final File[] files = file.listFiles();
             // Sorted on the calling thread before the task starts, so the grid follows the
             // comparator's order.
-            Arrays.sort(files, DownloadsNewestFirstComparator.INSTANCE);
+            Arrays.sort(files, DownloadsNewestFirstComparator.instance);
             // A one-element array lets the anonymous task write the path, since Java only lets it
             // capture effectively final locals.
             final String[] path = {""};
@@ -104,7 +104,7 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 recyclerView.setVisibility(View.VISIBLE);
-                                adapter_whatsAppSavedStatuses = new SavedPicturesAdapter(getActivity(), modelStatuses, itemSelectListener);
+                                adapter_whatsAppSavedStatuses = new StatusListAdapter(getActivity(), modelStatuses, itemSelectListener);
                                 recyclerView.setAdapter(adapter_whatsAppSavedStatuses);
                                 GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
                                 recyclerView.setLayoutManager(layoutManager);
@@ -139,7 +139,7 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
 
         if (file.exists()) {
             final File[] files = file.listFiles();
-            Arrays.sort(files, DownloadsNewestFirstComparatorAlt.INSTANCE);
+            Arrays.sort(files, DownloadsNewestFirstComparatorAlt.instance);
             final String[] path = {""};
             new AsyncTask<Void, Void, Void>() {
 
@@ -169,7 +169,7 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 recyclerView.setVisibility(View.VISIBLE);
-                                adapter_whatsAppSavedStatuses = new SavedPicturesAdapter(getActivity(), modelStatuses, itemSelectListener);
+                                adapter_whatsAppSavedStatuses = new StatusListAdapter(getActivity(), modelStatuses, itemSelectListener);
                                 recyclerView.setAdapter(adapter_whatsAppSavedStatuses);
                                 GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
                                 recyclerView.setLayoutManager(layoutManager);
@@ -199,10 +199,10 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
         // Loads only while the page is marked visible to the user. The value all lists every
         // supported kind; any other value is used as a name suffix.
         if (getUserVisibleHint()) {
-            if (AppState.mediaType.equals("all")) {
+            if (AppState.statusType.equals("all")) {
                 loadData();
             } else {
-                loadData1(AppState.mediaType);
+                loadData1(AppState.statusType);
             }
         }
     }

@@ -29,10 +29,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import b.b.c.e_2;
 
 import app.ui.listeners.FacebookAudioDownloadClickListener;
 import app.ui.listeners.FacebookVideoPlayClickListener;
@@ -46,7 +44,7 @@ import app.ui.listeners.FacebookCancelListener;
 import app.ui.listeners.FacebookOpenFileClickListener;
 import app.ui.listeners.FacebookDismissDialogClickListener;
 import app.ui.listeners.FacebookAlertDismissClickListener;
-import app.ui.common.AppState;
+import app.video.downloader.core.common.utils.AppState;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -60,7 +58,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import k.a.a.b.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -104,7 +102,7 @@ public class Fragment_Facebook extends Fragment {
     public final File RootDirectoryFacebookShow = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Facebook_Saver");
     public Context mContext;
     public Dialog mAlertdialog;
-    public e_2 ad_downloadDialog;
+    public AlertDialog ad_downloadDialog;
 
     public String textToPaste;
     public boolean mCheck = false;
@@ -122,11 +120,10 @@ public class Fragment_Facebook extends Fragment {
         // Builds the three-choice dialog (watch, download video, download audio); every choice
         // receives the same media URL.
         View mView = getLayoutInflater().inflate(R.layout.fbvideodownload_dialog, null);
-        e_2.a_2 mBuilder = new e_2.a_2(mContext);
-        AlertController.b_2 mController = mBuilder.a;
-        mController.o = mView;
-        mController.k = true;
-        ad_downloadDialog = mBuilder.a();
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
+        mBuilder.setView(mView);
+        mBuilder.setCancelable(true);
+        ad_downloadDialog = mBuilder.create();
 
         ImageView btn_close = (ImageView) mView.findViewById(R.id.btn_close);
         LinearLayout cl_watch = (LinearLayout) mView.findViewById(R.id.cl_watch);
@@ -407,8 +404,8 @@ public class Fragment_Facebook extends Fragment {
                     // Only these five percent-escapes are decoded; any other escape stays in the
                     // name.
                     String name_img_urlClear = mVideoUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-                    String name = a_2.c(name_img_urlClear, "?");
-                    String filename = a_2.b(name, "/");
+                    String name = StringUtils.substringBefore(name_img_urlClear, "?");
+                    String filename = StringUtils.substringAfterLast(name, "/");
                     File file = new File(RootDirectoryFacebook + filename);
                     mLottie.setVisibility(View.GONE);
                     if (!file.exists()) {

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.click.InstaDownloadAdapter;
-import app.ui.listeners.FacebookFileComparator;
-import app.ui.callbacks.InstaDownloadListener;
+import app.ui.listeners.InstagramDateComparator;
+import app.status.interfaces.InstaDownloadListener;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.activity.ActivityViewImage;
@@ -70,7 +70,7 @@ public class Fragment_Fb_Download extends Fragment implements InstaDownloadListe
                 // catch leaves the list empty.
                 File[] allFiles = files.listFiles();
 
-                Arrays.sort(allFiles, FacebookFileComparator.COMPARATOR);
+                Arrays.sort(allFiles, InstagramDateComparator.instance);
 
                 for (int i = 0; i < allFiles.length; i++) {
                     stringArrayList.add(allFiles[i].getAbsolutePath());

@@ -1,36 +1,30 @@
 package com.video.downloader.status.downloader.fragments;
 
 import android.annotation.SuppressLint;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.DocumentsContract;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.a_2;
-import b.l.a.c_2;
-
-import app.status.adapter.StatusGridAdapter;
-import app.ui.listeners.StatusSortKeys;
-import app.ui.listeners.StatusSortByType;
+import app.status.click.StatusGridAdapter;
+import app.ui.listeners.DownloadsNewestFirstComparator;
+import app.ui.listeners.DownloadsNewestFirstComparatorAlt;
 import app.ui.listeners.ItemClickHolder;
 import app.status.interfaces.ItemSelectListener;
 import app.status.interfaces.ItemClickListener;
-import app.status.utils.AppState;
+import app.video.downloader.core.common.utils.AppState;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.activity.Activity_Whatsapp_Main;
@@ -58,67 +52,26 @@ public class Fragment_Home extends Fragment {
     public static final int DEFAULT_POS = 0;
 
     // Lists the children of the status folder granted through the storage access framework
-    private a_2[] getFromSdcard() {
+    private DocumentFile[] getFromSdcard() {
 
         // init must have run first so namedataprefs holds the string saved under "whatsapp". If it
-        // is not a tree URI, getTreeDocumentId throws and the callers' catch blocks leave the list
+        // is not a tree URI, fromTreeUri throws and the callers' catch blocks leave the list
         // empty.
         Context context = mContext;
         Uri birdhouse = Uri.parse(namedataprefs);
-        Cursor c = null;
-        Uri treeDocumentUri;
 
-        c_2 documentFile =
-                new c_2(null, context,
-                        treeDocumentUri = DocumentsContract.buildDocumentUriUsingTree(birdhouse,
-                                DocumentsContract.getTreeDocumentId(birdhouse)));
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, birdhouse);
 
         // If any of these four checks fails, this returns null. The callers then throw while
         // iterating, catch it, and end up with an empty list.
-        if (b.i.b.c_2.t(context, treeDocumentUri)
-                && "vnd.android.document/directory".equals(b.i.b.c_2.x(documentFile.a, documentFile.b))
-                && b.i.b.c_2.e(documentFile.a, documentFile.b)
-                && b.i.b.c_2.f(documentFile.a, documentFile.b)) {
-
-            ContentResolver resolver = documentFile.a.getContentResolver();
-            Uri documentFile2 = documentFile.b;
-            Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(documentFile2, DocumentsContract.getDocumentId(documentFile2));
-
-            ArrayList<Uri> results = new ArrayList<Uri> ();
-            try
-            {
-
-                // Only document IDs are requested. Each child URI is rebuilt under the same tree
-                // so it stays inside the granted folder.
-                c = resolver.query (childrenUri, new String[] { DocumentsContract.Document.COLUMN_DOCUMENT_ID }, null, null, null);
-                // If query returns null or fails, the catch logs it and results stays empty. An
-                // empty array is returned then, not null.
-                while (c.moveToNext()) {
-                    final String documentId = c.getString (0);
-                    final Uri documentUri = DocumentsContract.buildDocumentUriUsingTree (documentFile.b, documentId);
-                    results.add (documentUri);
-                }
-            }
-            catch (Exception e) {
-                Log.w ("DocumentFile", "Failed query: " + e);
-            }
-            finally {
-                // Runs whether the query succeeded or threw, so the cursor is released on every
-                // path.
-                c_2.c (c);
-            }
-            Uri[] result = results.toArray (new Uri[results.size ()]);
-
+        if (documentFile.exists()
+                && documentFile.isDirectory()
+                && documentFile.canRead()
+                && documentFile.canWrite()) {
 
             // Children keep the provider's order and get documentFile as their parent. Nothing on
-            // this path sorts them.
-            a_2[] resultFiles = new a_2[result.length];
-            for (int i = 0; i < result.length; i++)
-            {
-                resultFiles[i] = new c_2 (documentFile, documentFile.a, result[i]);
-
-            }
-            return resultFiles;
+            // this path sorts them. If the query fails, an empty array is returned, not null.
+            return documentFile.listFiles();
         }
         return null;
     }
@@ -158,7 +111,7 @@ public class Fragment_Home extends Fragment {
             if (files != null) {
                 // listFiles returns null if the folder cannot be read. Then no task starts and the
                 // views keep their previous state.
-                Arrays.sort(files, StatusSortKeys.KEY_COMPARATOR);
+                Arrays.sort(files, DownloadsNewestFirstComparator.instance);
             }
             // A one-element array lets the anonymous task write it, because captured locals must
             // be effectively final.
@@ -187,14 +140,14 @@ public class Fragment_Home extends Fragment {
                         }}
                            else{
                                try {
-                                   a_2[] files = getFromSdcard();
-                                   for (a_2 file : files) {
+                                   DocumentFile[] files = getFromSdcard();
+                                   for (DocumentFile file : files) {
                                        // On this path the title is the full document URI string.
                                        // Every child except .nomedia entries is accepted, whatever
                                        // its type.
-                                       if (!file.b().toString().contains(".nomedia") && !file.b().toString().equals("")) {
+                                       if (!file.getUri().toString().contains(".nomedia") && !file.getUri().toString().equals("")) {
 
-                                           Model_Status status = new Model_Status(file.b().toString(), file.b().toString(), DEFAULT_POS);
+                                           Model_Status status = new Model_Status(file.getUri().toString(), file.getUri().toString(), DEFAULT_POS);
                                            modelStatuses.add(status);
 
                                        }
@@ -272,7 +225,7 @@ public class Fragment_Home extends Fragment {
         if (file.exists()) {
             File[] files = file.listFiles();
             if (files != null) {
-                Arrays.sort(files, StatusSortByType.TYPE_COMPARATOR);
+                Arrays.sort(files, DownloadsNewestFirstComparatorAlt.instance);
             }
             final String[] path1 = {""};
             if (files != null) {
@@ -292,13 +245,13 @@ public class Fragment_Home extends Fragment {
                         }
                       }else{
                               try {
-                                  a_2[] files = getFromSdcard();
-                                  for (a_2 file : files) {
-                                      if (!file.b().toString().contains(".nomedia") && !file.b().toString().equals("")) {
+                                  DocumentFile[] files = getFromSdcard();
+                                  for (DocumentFile file : files) {
+                                      if (!file.getUri().toString().contains(".nomedia") && !file.getUri().toString().equals("")) {
                                           // The suffix is matched against the last path segment of
                                           // the document URI.
-                                          if ((file.b().getLastPathSegment().endsWith(str))) {
-                                              Model_Status status = new Model_Status(file.b().toString(), file.b().toString(), 0);
+                                          if ((file.getUri().getLastPathSegment().endsWith(str))) {
+                                              Model_Status status = new Model_Status(file.getUri().toString(), file.getUri().toString(), 0);
                                               modelStatuses.add(status);
 
                                           }

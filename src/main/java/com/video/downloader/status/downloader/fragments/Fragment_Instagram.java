@@ -43,15 +43,15 @@ import app.ui.listeners.InstagramLoginClickListener;
 import app.ui.listeners.InstagramOpenFileClickListener;
 import app.ui.listeners.InstagramShareClickListener;
 import app.ui.listeners.InstagramSubFragmentHolder;
-import core.helper.app.shared.base.util.AppPreferencesHolder;
-import core.helper.app.shared.base.util.AppState;
+import app.video.downloader.core.common.utils.AppPreferencesHolder;
+import app.video.downloader.core.common.utils.AppState;
 import core.helper.app.shared.base.util.InstagramApiClient;
 import core.helper.app.shared.base.util.InstagramResponseConsumer;
 import core.helper.app.shared.base.util.RetrofitClient;
 
-import support.text.builder.util.TextBuilderUtils;
+import app.shared.util.text.TextBuilderUtils;
 
-import c.c.d.q;
+import com.google.gson.JsonObject;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -67,7 +67,11 @@ import com.video.downloader.status.downloader.model.Model_Response;
 import com.video.downloader.status.downloader.model.Model_Story;
 import com.video.downloader.status.downloader.model.Model_Tray;
 
-import f.b.m.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,15 +144,15 @@ public class Fragment_Instagram extends Fragment {
      * videoname does the same.
      */
     public String photoname(String str) {
-        return k.a.a.b.a_2.b(k.a.a.b.a_2.c(str, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
     public String videoname(String str) {
-        return k.a.a.b.a_2.b(k.a.a.b.a_2.c(str, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
 
-    private final a_2<q> instaObserver = new  a_2<q>() {
+    private final DisposableObserver<JsonObject> instaObserver = new  DisposableObserver<JsonObject>() {
 
         @Override
         public void onComplete() {
@@ -177,7 +181,7 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onNext(q jsonElement) {
+        public void onNext(JsonObject jsonElement) {
             Toast makeText;
             try {
                 Type type = new TypeToken<Model_Response>() {
@@ -362,7 +366,7 @@ public class Fragment_Instagram extends Fragment {
             }
         }
     };
-    private final a_2<Model_Story> storyObserver = new  a_2<Model_Story>() {
+    private final DisposableObserver<Model_Story> storyObserver = new  DisposableObserver<Model_Story>() {
 
         @Override
         public void onComplete() {
@@ -390,8 +394,7 @@ public class Fragment_Instagram extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 try {
                     if (tray.size() != 0) {
-                        // Here `this` is the observer object, not the fragment.
-                        adapter_userList = new UserTrayAdapter(mContext, tray, new InstagramSubFragmentHolder(this));
+                        adapter_userList = new UserTrayAdapter(mContext, tray, new InstagramSubFragmentHolder(Fragment_Instagram.this));
                         RecyclerUserList.setAdapter(adapter_userList);
                         adapter_userList.notifyDataSetChanged();
                     }
@@ -403,7 +406,7 @@ public class Fragment_Instagram extends Fragment {
             }
         }
     };
-    private final a_2<Model_FullDetail> storyDetailObserver = new  a_2<Model_FullDetail>() {
+    private final DisposableObserver<Model_FullDetail> storyDetailObserver = new  DisposableObserver<Model_FullDetail>() {
 
 
         @Override
@@ -446,7 +449,7 @@ public class Fragment_Instagram extends Fragment {
             NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 if (classForAPI != null) {
-                    a_2<q> mObserver = instaObserver;
+                    DisposableObserver<JsonObject> mObserver = instaObserver;
                     // Cookie header from the stored login, in the form ds_user_id=<user_id>;
                     // sessionid=<session_id>. When not logged in, both values default to empty but
                     // the names are still sent.
@@ -464,8 +467,8 @@ public class Fragment_Instagram extends Fragment {
                     }
 
                     RetrofitClient.instance.getApiService().getMediaInfo(str2, sb, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
-                            .d(f.b.n.a_2.a).a(f.b.i.a.a_2.a())
-                            .b(new InstagramResponseConsumer(classForAPI, mObserver));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new InstagramResponseConsumer(classForAPI, mObserver));
                 }
             } else {
                 lottieAnimationView.setVisibility(View.GONE);
@@ -926,7 +929,7 @@ public class Fragment_Instagram extends Fragment {
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
         RecyclerUserList.setLayoutManager(gridLayoutManager);
         RecyclerUserList.setNestedScrollingEnabled(false);
-        gridLayoutManager.C1(0);
+        gridLayoutManager.setOrientation(0);
         // A saved login hides the login row and loads stories right away; otherwise only the
         // switch is set to off.
         if (Boolean.valueOf(AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
@@ -941,7 +944,7 @@ public class Fragment_Instagram extends Fragment {
         LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 3);
         RecyclerStories.setLayoutManager(gridLayoutManager2);
         RecyclerStories.setNestedScrollingEnabled(false);
-        gridLayoutManager2.C1(1);
+        gridLayoutManager2.setOrientation(1);
     }
 
     @Override // androidx.fragment.app.Fragment

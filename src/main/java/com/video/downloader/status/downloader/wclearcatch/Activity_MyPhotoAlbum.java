@@ -55,7 +55,7 @@ public class Activity_MyPhotoAlbum extends Activity {
         findViewById(R.id.back).setOnClickListener(new MyPhotoAlbumBackListener(this));
         ArrayList<MediaItem> arrayList = photos;
         int i = position;
-        this.viewPager.b(new PhotoPageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
         PicturePagerAdapter picturePagerAdapter = new PicturePagerAdapter(arrayList, this);
         this.viewPager.setAdapter(picturePagerAdapter);
         // Set after setAdapter so that the page at this index exists.

@@ -22,7 +22,7 @@ import app.sollerex.listener.SolleRexItemClickListener;
 import com.bumptech.glide.Glide;
 import com.video.downloader.status.downloader.R;
 
-import lib.common.io.files.FileSizeUtils;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -120,7 +120,7 @@ public class Activity_SolleRex extends Activity {
                 for (File sizeFile : folderFiles) {
                     // The total counts every entry, including files and dot-named entries that are
                     // not listed. The header total can therefore exceed the sum of the rows.
-                    totalSize += FileSizeUtils.sizeOf(sizeFile);
+                    totalSize += FileUtils.sizeOf(sizeFile);
                 }
                 // Written on the background thread and read in onPostExecute on the UI thread.
                 Activity_SolleRex.this.totalSize = totalSize;
@@ -165,6 +165,7 @@ public class Activity_SolleRex extends Activity {
      * reusing convertView.
      */
     public class CategoryAdapter extends BaseAdapter {
+        public final Activity_SolleRex outerActivity = Activity_SolleRex.this;
         public final Activity activity;
         public final ArrayList<AlbumEntry> items;
         public final LayoutInflater inflater;

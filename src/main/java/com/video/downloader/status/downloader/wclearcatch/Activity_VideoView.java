@@ -7,7 +7,7 @@ import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.sollerex.listener.VideoCloseListener;
 import app.sollerex.listener.VideoPreparedListener;
@@ -21,7 +21,7 @@ import java.io.File;
 /**
  * Plays either a local file or a video resolved from an Instagram post code.
  */
-public class Activity_VideoView extends f_2 {
+public class Activity_VideoView extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public VideoView videoView;
     public MediaController mediaController;

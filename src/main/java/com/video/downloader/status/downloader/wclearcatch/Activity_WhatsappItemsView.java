@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.sollerex.listener.DateSortClickListener;
 import app.sollerex.listener.LoadMediaTask;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Grid of the media in one folder, with name, date and size sort buttons.
  */
-public class Activity_WhatsappItemsView extends f_2 {
+public class Activity_WhatsappItemsView extends AppCompatActivity {
     /**
      * Static and final, so the list is shared by all instances and is never replaced.
      */
@@ -61,7 +61,7 @@ public class Activity_WhatsappItemsView extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.my_photo_activity);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         this.gridView = (GridView) findViewById(R.id.gridView);
         this.noDataView = (TextView) findViewById(R.id.no_data);
         this.nameButton = (TextView) findViewById(R.id.btn_name);

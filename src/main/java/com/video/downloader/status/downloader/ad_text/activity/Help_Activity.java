@@ -31,9 +31,9 @@ public class Help_Activity extends AppCompatActivity {
         // Throws at once if the toolbar did not yield an action bar, so the title call below never
         // runs on null.
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.p("How to use");
+        supportActionBar.setTitle("How to use");
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

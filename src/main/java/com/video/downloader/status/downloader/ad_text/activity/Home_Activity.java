@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,9 +57,9 @@ public class Home_Activity extends AppCompatActivity {
         if (fragment != null) {
             try {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction beginTransaction = new BackStackRecord(supportFragmentManager);
-                beginTransaction.g(R.id.container, fragment);
-                beginTransaction.d();
+                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                beginTransaction.replace(R.id.container, fragment);
+                beginTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -78,9 +77,9 @@ public class Home_Activity extends AppCompatActivity {
         if (fragment != null) {
             try {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction beginTransaction = new BackStackRecord(supportFragmentManager);
-                beginTransaction.g(R.id.frmfav, fragment);
-                beginTransaction.d();
+                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                beginTransaction.replace(R.id.frmfav, fragment);
+                beginTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,7 +98,7 @@ public class Home_Activity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Home_Activity.this.mInterstitialAd = null;
-                MyApplicationClass.appOpenManager.adShowing = false;
+                MyApplicationClass.appOpenManager.isSplashDisplayed = false;
             }
 
             @Override
@@ -108,13 +107,13 @@ public class Home_Activity extends AppCompatActivity {
                 Home_Activity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        MyApplicationClass.appOpenManager.adShowing = false;
+                        MyApplicationClass.appOpenManager.isSplashDisplayed = false;
                         Home_Activity.this.mInterstitialAd = null;
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        MyApplicationClass.appOpenManager.adShowing = false;
+                        MyApplicationClass.appOpenManager.isSplashDisplayed = false;
                     }
 
                     @Override
@@ -122,7 +121,7 @@ public class Home_Activity extends AppCompatActivity {
                         // The ad is dropped as soon as it shows, so each loaded ad appears at most
                         // once. Nothing here loads another.
                         Home_Activity.this.mInterstitialAd = null;
-                        MyApplicationClass.appOpenManager.adShowing = true;
+                        MyApplicationClass.appOpenManager.isSplashDisplayed = true;
                     }
                 });
             }
@@ -135,11 +134,11 @@ public class Home_Activity extends AppCompatActivity {
      */
     public void finish_fragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.q(this.fragment);
-        transaction.d();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.remove(this.fragment);
+        transaction.commit();
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        supportFragmentManager2.A(supportFragmentManager2.new n(null, -1, 0), false);
+        supportFragmentManager2.popBackStack();
         findViewById(R.id.frmfav).setVisibility(View.GONE);
         findViewById(R.id.rr_main).setVisibility(View.VISIBLE);
     }
@@ -155,10 +154,10 @@ public class Home_Activity extends AppCompatActivity {
             // Puts a white status bar back before leaving the favourites pane.
             window.setStatusBarColor(getColor(R.color.white));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.q(this.fragment);
-            transaction.d();
-            getSupportFragmentManager().X();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(this.fragment);
+            transaction.commit();
+            getSupportFragmentManager().popBackStackImmediate();
             findViewById(R.id.frmfav).setVisibility(View.GONE);
             findViewById(R.id.rr_main).setVisibility(View.VISIBLE);
             return;
@@ -170,7 +169,7 @@ public class Home_Activity extends AppCompatActivity {
                 this.mInterstitialAd.show(this);
 
                 // Set here as well, before the ad's shown callback fires.
-                MyApplicationClass.appOpenManager.adShowing = true;
+                MyApplicationClass.appOpenManager.isSplashDisplayed = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

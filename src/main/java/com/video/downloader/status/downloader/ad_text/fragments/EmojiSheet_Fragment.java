@@ -46,7 +46,7 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
     }
 
     public void click(View v) {
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new EmojiSheetItemListener(this) {
             // Reload the emoji grid with the category of whichever tab is selected
             @Override
             public void onTabSelected(TabLayout.Tab tabs) {

@@ -1,0 +1,5 @@
+package app.status.interfaces;
+
+public interface ImageViewListener {
+    void onItemClick(String url);
+}

@@ -1,0 +1,5 @@
+package app.status.interfaces;
+
+public interface InstaDownloadListener {
+    void onClick(int position);
+}

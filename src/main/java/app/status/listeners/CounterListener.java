@@ -1,0 +1,7 @@
+package app.status.listeners;
+
+import android.content.Context;
+
+public interface CounterListener {
+    void update(String count, Context context);
+}

@@ -1,0 +1,29 @@
+package core.helper.app.shared.base.util;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One Retrofit for the Instagram calls, built when the class loads. Every call passes its full
+ * URL, so the base URL only has to be valid.
+ */
+public class RetrofitClient {
+    public static final RetrofitClient instance = new RetrofitClient();
+    private final InstagramApiService apiService;
+
+    private RetrofitClient() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.instagram.com/")
+                .client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        apiService = retrofit.create(InstagramApiService.class);
+    }
+
+    public InstagramApiService getApiService() {
+        return apiService;
+    }
+}

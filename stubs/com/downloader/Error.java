@@ -10,14 +10,6 @@ public class Error {
         this.message = message;
     }
 
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return !serverError;
-    }
-
     @Override
     public String toString() {
         return (serverError ? "server error: " : "connection error: ") + message;

@@ -1,31 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's AdError: a code, a message and a domain.
+// Stand-in for the Google Mobile Ads SDK's AdError: a code and a message.
 package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 
     @Override
     public String toString() {
-        return domain + " " + code + ": " + message;
+        return code + ": " + message;
     }
 }

@@ -7,7 +7,4 @@ public abstract class AdListener {
 
     public void onAdLoaded() {
     }
-
-    public void onAdClicked() {
-    }
 }

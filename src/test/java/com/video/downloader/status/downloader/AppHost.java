@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +40,8 @@ import java.util.List;
  */
 public class AppHost {
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /** The emulated external storage: the code names this path literally, so it lives there on this machine too. */
+    public static final File SDCARD = new File("/storage/emulated/0");
 
     /** One running activity, and who started it for a result. */
     static class Entry {
@@ -63,7 +66,25 @@ public class AppHost {
     ShadowActivity.PermissionsRequest answered;
 
     public AppHost() {
+        SDCARD.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(SDCARD.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD.toPath());
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+    }
+
+    /** Empties the emulated external storage, so that each test starts from the files it places. */
+    public static void wipeStorage() {
+        wipe(SDCARD);
+    }
+
+    static void wipe(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                wipe(f);
+                f.delete();
+            }
+        }
     }
 
     /** Launches the manifest's launcher activity and lets its delayed navigation run. */

@@ -10,10 +10,10 @@ public final class BackspaceFontClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int length = fragment.editText.getText().length();
-        // Deletes only the last character, wherever the cursor is. The length check leaves empty
+        // Deletes only the last code point, wherever the cursor is. The length check leaves empty
         // text untouched.
         if (length > 0) {
-            fragment.editText.getText().delete(length - 1, length);
+            fragment.editText.getText().delete(Character.offsetByCodePoints(fragment.editText.getText(), length, -1), length);
         }
     }
 

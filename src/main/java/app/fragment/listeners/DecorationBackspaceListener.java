@@ -13,11 +13,11 @@ public final class DecorationBackspaceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Removes the last char whatever the cursor position is. The length check keeps empty text
+        // Removes the last code point whatever the cursor position is. The length check keeps empty text
         // from calling delete(-1, 0).
         final int length = this.fragment.editText.getText().length();
         if (length > 0) {
-            this.fragment.editText.getText().delete(length - 1, length);
+            this.fragment.editText.getText().delete(Character.offsetByCodePoints(this.fragment.editText.getText(), length, -1), length);
         }
     }
 }

@@ -15,9 +15,9 @@ public final class EmojiSheetBackspaceListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final int length = this.fragment.editText.getText().length();
         if (length > 0) {
-            // Removes the last char regardless of the cursor. The guard skips delete when the text
+            // Removes the last code point regardless of the cursor. The guard skips delete when the text
             // is empty, where start would be -1.
-            this.fragment.editText.getText().delete(length - 1, length);
+            this.fragment.editText.getText().delete(Character.offsetByCodePoints(this.fragment.editText.getText(), length, -1), length);
         }
     }
 }

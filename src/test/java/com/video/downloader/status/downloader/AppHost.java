@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -16,9 +19,13 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +70,7 @@ public class AppHost {
     Entry pendingRequester;
     int pendingRequestCode = -1;
     CharSequence lastToast;
+    String lastClip;
     ShadowActivity.PermissionsRequest answered;
 
     public AppHost() {
@@ -133,7 +141,9 @@ public class AppHost {
                     launch(next, code >= 0 ? from : null, code);
                 } else {
                     external.add(next);
-                    System.out.println("-> outside the app: " + next + (next.getExtras() != null ? " " + next.getExtras() : ""));
+                    Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    System.out.println("-> outside the app: " + next + (next.getExtras() != null ? " " + next.getExtras() : "")
+                            + (inner != null && inner.getExtras() != null ? " " + inner.getExtras() : ""));
                     if (code >= 0) {
                         pendingRequester = from;
                         pendingRequestCode = code;
@@ -188,8 +198,12 @@ public class AppHost {
         return shown;
     }
 
-    /** The view with this id name, in the newest dialog first, then in the top activity. */
+    /** The view with this id name, in the newest dialog first, then in the top activity; "ID#N" is its N-th (1-based) view. */
     public View view(String idName) {
+        if (idName.contains("#")) {
+            String[] p = idName.split("#");
+            return nth(view(p[0]).getRootView(), view(p[0]).getId(), new int[]{Integer.parseInt(p[1])});
+        }
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
@@ -208,13 +222,50 @@ public class AppHost {
         return v;
     }
 
+    static View nth(View view, int id, int[] left) {
+        if (view.getId() == id && --left[0] == 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = nth(((ViewGroup) view).getChildAt(i), id, left);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list with that id until row POS is on screen. */
+    public AppHost scroll(String idName, int position) {
+        ((RecyclerView) view(idName)).scrollToPosition(position);
+        return settle();
+    }
+
+    /** Selects tab N (0-based) of the TabLayout with that id. */
+    public AppHost tab(String idName, int index) {
+        ((TabLayout) view(idName)).getTabAt(index).select();
+        return settle();
+    }
+
+    /** Long-presses the view with that id. */
+    public AppHost hold(String idName) {
+        view(idName).performLongClick();
+        return settle();
+    }
+
     public AppHost tap(String idName) {
         view(idName).performClick();
         return settle();
     }
 
     public AppHost type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        TextView view = (TextView) view(idName);
+        view.setText(text);
+        if (view instanceof EditText) {
+            ((EditText) view).setSelection(text.length());
+        }
         return settle();
     }
 
@@ -269,11 +320,14 @@ public class AppHost {
         return settle();
     }
 
-    /** Plays one step: tap:ID, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
+    /** Plays one step: tap:ID, hold:ID, scroll:ID:POS, tab:ID:N, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
     public AppHost step(String step) {
         String[] p = step.trim().split(":", 3);
         switch (p[0]) {
             case "tap": return tap(p[1]);
+            case "hold": return hold(p[1]);
+            case "tab": return tab(p[1], Integer.parseInt(p[2]));
+            case "scroll": return scroll(p[1], Integer.parseInt(p[2]));
             case "type": return type(p[1], p.length > 2 ? p[2] : "");
             case "back": return back();
             case "wait": return waitMs(Long.parseLong(p[1]));
@@ -299,6 +353,12 @@ public class AppHost {
         for (Dialog dialog : dialogs()) {
             out.add("[dialog]");
             collect(dialog.getWindow().getDecorView(), out);
+        }
+        ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        CharSequence clipped = clip == null ? null : clip.getItemAt(0).getText();
+        if (clipped != null && !clipped.toString().equals(lastClip)) {
+            out.add("[clipboard] " + clipped);
+            lastClip = clipped.toString();
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {

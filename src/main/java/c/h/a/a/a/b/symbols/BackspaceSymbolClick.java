@@ -9,9 +9,9 @@ public final class BackspaceSymbolClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int length = editText.getText().length();
-        // Deletes only the last character, wherever the cursor is. Empty text is left untouched.
+        // Deletes only the last code point, wherever the cursor is. Empty text is left untouched.
         if (length > 0) {
-            editText.getText().delete(length - 1, length);
+            editText.getText().delete(Character.offsetByCodePoints(editText.getText(), length, -1), length);
         }
     }
 

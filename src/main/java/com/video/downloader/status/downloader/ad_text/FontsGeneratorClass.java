@@ -11,11 +11,9 @@ import java.util.ArrayList;
  * glyphs outside the basic plane come out whole; anything else is kept as typed.
  */
 public class FontsGeneratorClass {
-    public final Context context;
-    public final ArrayList<Style_Interface> styles = new ArrayList<>();
+    private final ArrayList<Style_Interface> styles = new ArrayList<>();
 
     public FontsGeneratorClass(Context context) {
-        this.context = context;
         styles.add(alphabet(0x1D400, 0x1D41A, 0x1D7CE));                     // bold
         styles.add(alphabet(0x1D434, 0x1D44E, 0, 'h', 0x210E));             // italic
         styles.add(alphabet(0x1D468, 0x1D482, 0));                           // bold italic
@@ -32,13 +30,10 @@ public class FontsGeneratorClass {
         styles.add(alphabet(0x1F170, 0x1F170, 0));                           // negative squared
         styles.add(alphabet(0x1F130, 0x1F130, 0));                           // squared
         styles.add(alphabet(0x249C, 0x249C, 0x2473, '0', '0'));              // parenthesized
-        styles.add(table("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ",
-                "\u1D00\u0299\u1D04\u1D05\u1D07\uA730\u0262\u029C\u026A\u1D0A\u1D0B\u029F\u1D0D\u0274\u1D0F\u1D18\u01EB\u0280\uA731\u1D1B\u1D1C\u1D20\u1D21x\u028F\u1D22"
-                        + "\u1D00\u0299\u1D04\u1D05\u1D07\uA730\u0262\u029C\u026A\u1D0A\u1D0B\u029F\u1D0D\u0274\u1D0F\u1D18\u01EB\u0280\uA731\u1D1B\u1D1C\u1D20\u1D21x\u028F\u1D22")); // small caps
+        styles.add(table("ᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘǫʀꜱᴛᴜᴠᴡxʏᴢ"));                          // small caps
         styles.add(mark(0x0336));                                            // strike-through
         styles.add(mark(0x0332));                                            // underline
         styles.add(mark(0x0338));                                            // slashed
-        styles.add(input -> "\u2605\u5F61 " + input + " \u5F61\u2605");      // stars
     }
 
     public ArrayList<String> generate(String input) {
@@ -72,12 +67,15 @@ public class FontsGeneratorClass {
         };
     }
 
-    private static Style_Interface table(String from, String to) {
+    /**
+     * Letters of either case become the glyph at their place in a–z; the table is all in the basic plane.
+     */
+    private static Style_Interface table(String letters) {
         return input -> {
             StringBuilder builder = new StringBuilder();
             for (char c : input.toCharArray()) {
-                int index = from.indexOf(c);
-                builder.append(index == -1 ? c : to.charAt(index));
+                char lower = Character.toLowerCase(c);
+                builder.append(lower >= 'a' && lower <= 'z' ? letters.charAt(lower - 'a') : c);
             }
             return builder.toString();
         };

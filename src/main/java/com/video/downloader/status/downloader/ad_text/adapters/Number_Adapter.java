@@ -25,7 +25,6 @@ public class Number_Adapter extends RecyclerView.Adapter<Number_Adapter.MyViewHo
     public final Context context;
     public final String[] mArrayNumber;
     public final String[][] mArrayNumberStyle;
-    public final int type;
     public String text;
 
     public Number_Adapter(Context context, String[] mArrayNumber, String[][] mArrayNumberStyle, String text, int type) {
@@ -33,7 +32,6 @@ public class Number_Adapter extends RecyclerView.Adapter<Number_Adapter.MyViewHo
         this.mArrayNumber = mArrayNumber;
         this.mArrayNumberStyle = mArrayNumberStyle;
         this.text = text;
-        this.type = type;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
@@ -61,7 +59,7 @@ public class Number_Adapter extends RecyclerView.Adapter<Number_Adapter.MyViewHo
     /**
      * Characters that are not digits stay as they are.
      */
-    public String convert(String[] style) {
+    private String convert(String[] style) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
             String c = String.valueOf(text.charAt(i));

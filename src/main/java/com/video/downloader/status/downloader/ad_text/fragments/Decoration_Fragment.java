@@ -25,14 +25,9 @@ import com.video.downloader.status.downloader.ad_text.adapters.Decoration_Adapte
 import java.util.ArrayList;
 
 /**
- * Shows the input wrapped in each decoration (a prefix and a suffix).
+ * Shows the input wrapped in each decoration of R.array.decorations.
  */
 public class Decoration_Fragment extends Fragment implements TextWatcher {
-    public static final String[][] DECORATIONS = {
-            {"\u2605\u5F61 ", " \u5F61\u2605"}, {"\uA9C1\u0F3A ", " \u0F3B\uA9C2"}, {"\u2022\u00B4\u00AF`\u2022. ", " .\u2022\u00B4\u00AF`\u2022"},
-            {"\u273F ", " \u273F"}, {"\u3010 ", " \u3011"}, {"\u300E", "\u300F"}, {"\u2581 \u2582 \u2584 \u2585 \u2586 \u2587 \u2588 ", " \u2588 \u2587 \u2586 \u2585 \u2584 \u2582 \u2581"},
-            {"\u00BB-(\u00AF`\u00B7.\u00B7\u00B4\u00AF)-> ", " <-(\u00AF`\u00B7.\u00B7\u00B4\u00AF)-\u00AB"}, {"\u2665 ", " \u2665"}, {"\u2727\uFF65\uFF9F: *\u2727 ", " \u2727* :\uFF9F\uFF65\u2727"},
-            {"\u2606 ", " \u2606"}, {"\u2570\u2606\u2606 ", " \u2606\u2606\u256E"}};
     public Activity activity;
     public EditText editText;
     public Decoration_Adapter decoration_adapter;
@@ -65,8 +60,8 @@ public class Decoration_Fragment extends Fragment implements TextWatcher {
 
     private void decorate(String text) {
         ArrayList<String> list = new ArrayList<>();
-        for (String[] decoration : DECORATIONS) {
-            list.add(decoration[0] + text + decoration[1]);
+        for (String decoration : getResources().getStringArray(R.array.decorations)) {
+            list.add(String.format(decoration, text));
         }
         decoration_adapter.setData(list);
     }

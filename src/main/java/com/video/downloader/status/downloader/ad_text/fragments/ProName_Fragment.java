@@ -23,12 +23,9 @@ import com.video.downloader.status.downloader.ad_text.adapters.Font_Adapter;
 import java.util.ArrayList;
 
 /**
- * Gamer-style nicknames built around the typed name.
+ * Gamer-style nicknames built around the typed name, one per template of R.array.pro_names.
  */
 public class ProName_Fragment extends Fragment implements TextWatcher {
-    public static final String[] TEMPLATES = {"\u1D3E\u1D3F\u1D3C\u4E61%s", "\u2620%s\u2620", "\u0F04%s\u0F04",
-            "\u4E44%s\u4E44", "\u2654%s\u2654", "\u26A1%s\u26A1", "\u00D7\u035C\u00D7%s", "\u1D05\u1D07\u1D00\u1D05\u4E61%s",
-            "\u2694%s\u2694", "\u264B%s\u264B"};
     public Context context;
     public EditText editText;
     public Font_Adapter font_adapter;
@@ -60,7 +57,7 @@ public class ProName_Fragment extends Fragment implements TextWatcher {
 
     private void names(String name) {
         ArrayList<String> list = new ArrayList<>();
-        for (String template : TEMPLATES) {
+        for (String template : getResources().getStringArray(R.array.pro_names)) {
             list.add(String.format(template, name));
         }
         font_adapter.setData(list);

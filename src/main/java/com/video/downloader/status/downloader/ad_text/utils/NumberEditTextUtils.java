@@ -21,10 +21,6 @@ public class NumberEditTextUtils implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String text = s.toString();
-        NumberStyle_Fragment.mNameNumber = text.isEmpty() ? "0123456789" : text;
-        if (NumberStyle_Fragment.number_adapter != null) {
-            NumberStyle_Fragment.number_adapter.setText(NumberStyle_Fragment.mNameNumber);
-        }
+        NumberStyle_Fragment.number_adapter.setText(s.length() == 0 ? "0123456789" : s.toString());
     }
 }

@@ -16,20 +16,28 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +77,46 @@ public class AppHost {
         SDCARD.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(SDCARD.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD.toPath());
+        freshProcessLifecycle();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+
+        androidRetrofit();
+    }
+
+    /**
+     * Robolectric keeps one ProcessLifecycleOwner per JVM, Android one per process: a new run starts with the process
+     * stopped and no activity counted, so that the app coming back to the foreground is seen as on a device.
+     */
+    static void freshProcessLifecycle() {
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            registry.setCurrentState(Lifecycle.State.CREATED);
+        }
+        try {
+            for (String field : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+                Field f = ProcessLifecycleOwner.class.getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(ProcessLifecycleOwner.get(), field.endsWith("Sent") ? (Object) true : (Object) 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Retrofit picks Android's main-thread callback executor only when java.vm.name is "Dalvik"; on this JVM its
+     * callbacks would run on the network thread. The name is lent to Retrofit's platform set-up only.
+     */
+    static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Empties the emulated external storage, so that each test starts from the files it places. */
@@ -146,6 +193,11 @@ public class AppHost {
                 Activity activity = entry.controller.get();
                 if (activity.isFinishing()) {
                     changed = true;
+                    if (Shadow.extract(activity) instanceof TaskShadow && ((TaskShadow) Shadow.extract(activity)).affinityFinished) {
+                        for (int j = 0; j < i; j++) {
+                            stack.get(j).controller.get().finish();
+                        }
+                    }
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
                     entry.controller.pause().stop().destroy();
@@ -154,7 +206,7 @@ public class AppHost {
                         shadowOf(entry.requester.controller.get()).receiveResult(new Intent(),
                                 finished.getResultCode(), finished.getResultIntent());
                     }
-                    if (wasTop && !stack.isEmpty()) {
+                    if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
                         stack.get(stack.size() - 1).controller.restart().resume();
                     }
                     shadowOf(Looper.getMainLooper()).idle();
@@ -218,6 +270,21 @@ public class AppHost {
         return settle();
     }
 
+    /** Sets the stars of the rating bar with that id, as the user's drag does. */
+    public AppHost rate(String idName, float stars) {
+        ((RatingBar) view(idName)).setRating(stars);
+        return settle();
+    }
+
+    /** The user switches to another app for a while and comes back: the top activity stops and starts again. */
+    public AppHost away() {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1).controller;
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.restart().resume();
+        return settle();
+    }
+
     public AppHost back() {
         List<Dialog> shown = dialogs();
         if (!shown.isEmpty()) {
@@ -269,13 +336,15 @@ public class AppHost {
         return settle();
     }
 
-    /** Plays one step: tap:ID, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
+    /** Plays one step: tap:ID, type:ID:TEXT, rate:ID:STARS, back, away, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
     public AppHost step(String step) {
         String[] p = step.trim().split(":", 3);
         switch (p[0]) {
             case "tap": return tap(p[1]);
             case "type": return type(p[1], p.length > 2 ? p[2] : "");
+            case "rate": return rate(p[1], Float.parseFloat(p[2]));
             case "back": return back();
+            case "away": return away();
             case "wait": return waitMs(Long.parseLong(p[1]));
             case "grant": return grant();
             case "deny": return deny();
@@ -327,14 +396,17 @@ public class AppHost {
         return top() == null ? "(no activity)" : top().getClass().getSimpleName();
     }
 
-    /** Draws the top activity and its dialogs into a PNG. */
+    /** Draws the top activity and its dialogs into a PNG (all black once the app has closed). */
     public void screenshot(File png) throws Exception {
-        View root = top().getWindow().getDecorView();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        int w = root == null ? app.getResources().getDisplayMetrics().widthPixels : Math.max(root.getWidth(), 1);
+        int h = root == null ? app.getResources().getDisplayMetrics().heightPixels : Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        canvas.drawColor(root == null ? Color.BLACK : Color.WHITE);
+        if (root != null) {
+            root.draw(canvas);
+        }
         for (Dialog dialog : dialogs()) {
             View d = dialog.getWindow().getDecorView();
             canvas.drawColor(0x66000000);
@@ -346,6 +418,22 @@ public class AppHost {
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Activity.finishAffinity as Android does it: the activities below the caller in its task (the app's activities
+     * share one affinity) finish too; Robolectric finishes only the caller. Registered in robolectric.properties.
+     */
+    @Implements(Activity.class)
+    public static class TaskShadow extends ShadowActivity {
+        boolean affinityFinished;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            affinityFinished = true;
+            super.finishAffinity();
         }
     }
 }

@@ -6,6 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.FeedbackServer;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         List<String> log = new ArrayList<>();
+        FeedbackServer.start();
         AppHost host = new AppHost();
         String steps = System.getProperty("steps", "");
         if (steps.trim().startsWith("grant")) {

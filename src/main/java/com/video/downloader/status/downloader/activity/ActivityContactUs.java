@@ -44,8 +44,8 @@ public class ActivityContactUs extends AppCompatActivity {
     private void PostFeedback(String version,String appname,String ostype, String osversion,
                             String androidversion, String devicename, String description) {
 
-        // One request at a time. The flag is cleared only on a 200 result, so after a failure or
-        // another code every later tap shows the toast below.
+        // One request at a time. The flag is cleared on a 200 result or a failure, so after another
+        // code every later tap shows the toast below.
         if (!isFatching) {
 
             progress_layout.setVisibility(View.VISIBLE);
@@ -81,8 +81,7 @@ public class ActivityContactUs extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ModelFeedback> call, Throwable throwable) {
-                            // The flag is not reset here, so the form cannot be sent again in this
-                            // activity instance.
+                            isFatching = false;
                             progress_layout.setVisibility(View.GONE);
                             Toast.makeText(ActivityContactUs.this, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
                         }

@@ -6,16 +6,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -26,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -151,7 +159,7 @@ public class AppHost {
                     entry.controller.pause().stop().destroy();
                     if (entry.requester != null && stack.contains(entry.requester)) {
                         ShadowActivity finished = shadowOf(activity);
-                        shadowOf(entry.requester.controller.get()).receiveResult(new Intent(),
+                        shadowOf(entry.requester.controller.get()).receiveResult(activity.getIntent(),
                                 finished.getResultCode(), finished.getResultIntent());
                     }
                     if (wasTop && !stack.isEmpty()) {
@@ -188,8 +196,14 @@ public class AppHost {
         return shown;
     }
 
-    /** The view with this id name, in the newest dialog first, then in the top activity. */
+    /** The view with this id name, in the newest dialog first, then in the top activity; "ID#N": the N-th such view. */
     public View view(String idName) {
+        if (idName.contains("#")) {
+            String[] p = idName.split("#");
+            List<View> all = new ArrayList<>();
+            collectIds(view(p[0]).getRootView(), view(p[0]).getId(), all);
+            return all.get(Integer.parseInt(p[1]) - 1);
+        }
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
@@ -206,6 +220,60 @@ public class AppHost {
             throw new IllegalArgumentException("no view " + idName + " on screen");
         }
         return v;
+    }
+
+    static void collectIds(View view, int id, List<View> out) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectIds(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /**
+     * Stands in for a web page that signs the user in: the WebView's cookie store gets the cookies
+     * ("a=1,b=2") for url, and the top activity's WebViews report their page as finished.
+     */
+    public AppHost cookie(String url, String cookies) {
+        for (String cookie : cookies.split(",")) {
+            CookieManager.getInstance().setCookie(url, cookie.trim());
+        }
+        List<View> webViews = new ArrayList<>();
+        collectWebViews(top().getWindow().getDecorView(), webViews);
+        for (View v : webViews) {
+            WebView web = (WebView) v;
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        }
+        return settle();
+    }
+
+    static void collectWebViews(View view, List<View> out) {
+        if (view instanceof WebView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWebViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Turns the device's network on or off. */
+    public AppHost network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        return settle();
+    }
+
+    /** The user copies text in another app and comes back: the clipboard holds it, the top activity pauses and resumes. */
+    public AppHost copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", text));
+        stack.get(stack.size() - 1).controller.pause().stop().restart().resume();
+        return settle();
     }
 
     public AppHost tap(String idName) {
@@ -269,7 +337,10 @@ public class AppHost {
         return settle();
     }
 
-    /** Plays one step: tap:ID, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
+    /**
+     * Plays one step: tap:ID[#N], type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT],
+     * cookie:URL:COOKIES, network:on|off, copy:TEXT.
+     */
     public AppHost step(String step) {
         String[] p = step.trim().split(":", 3);
         switch (p[0]) {
@@ -279,6 +350,13 @@ public class AppHost {
             case "wait": return waitMs(Long.parseLong(p[1]));
             case "grant": return grant();
             case "deny": return deny();
+            case "network": return network(p[1].equals("on"));
+            case "copy": return copy(step.trim().substring(5));
+            case "cookie": {
+                String rest = step.trim().substring(7);
+                int colon = rest.lastIndexOf(':');
+                return cookie(rest.substring(0, colon), rest.substring(colon + 1));
+            }
             case "result": {
                 String rest = step.trim().substring(7);
                 int colon = rest.indexOf(':');

@@ -6,6 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.InstagramServer;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ public class AppStart {
     public void run() throws Exception {
         List<String> log = new ArrayList<>();
         AppHost host = new AppHost();
+        InstagramServer.serve(new File(System.getProperty("instagram.media", "target/instagram-media")));
         String steps = System.getProperty("steps", "");
         if (steps.trim().startsWith("grant")) {
             host.grant();

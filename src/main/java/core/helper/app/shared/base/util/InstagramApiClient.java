@@ -23,7 +23,7 @@ public class InstagramApiClient {
         if (AppState.isNullOrEmpty(cookie)) {
             cookie = "";
         }
-        RetrofitClient.instance.getApiService().getStories("https://i.instagram.com/api/v1/feed/reels_tray/", cookie, USER_AGENT)
+        RetrofitClient.instance.getApiService().getStories("feed/reels_tray/", cookie, USER_AGENT)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InstagramResponseConsumer<>(this, observer));
     }
@@ -32,7 +32,7 @@ public class InstagramApiClient {
         if (AppState.isNullOrEmpty(cookie)) {
             cookie = "";
         }
-        RetrofitClient.instance.getApiService().getStoryDetail("https://i.instagram.com/api/v1/users/" + userId + "/full_detail_info?max_id=", cookie, USER_AGENT)
+        RetrofitClient.instance.getApiService().getStoryDetail("users/" + userId + "/full_detail_info?max_id=", cookie, USER_AGENT)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InstagramResponseConsumer<>(this, observer));
     }

@@ -6,8 +6,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One Retrofit for the Instagram calls, built when the class loads. Every call passes its full
- * URL, so the base URL only has to be valid.
+ * One Retrofit for the Instagram calls, built when the class loads. The post lookup passes its full
+ * URL; the stories calls are relative to the API base URL, the setting -Dinstagram.api (default
+ * Instagram's own).
  */
 public class RetrofitClient {
     public static final RetrofitClient instance = new RetrofitClient();
@@ -15,7 +16,7 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.instagram.com/")
+                .baseUrl(System.getProperty("instagram.api", "https://i.instagram.com/api/v1/"))
                 .client(new OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

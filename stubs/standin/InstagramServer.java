@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -44,10 +45,8 @@ public class InstagramServer {
     private static InstagramServer running;
 
     private final HttpServer server;
-    private volatile File folder;
 
-    private InstagramServer(File folder) throws IOException {
-        this.folder = folder;
+    private InstagramServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -58,17 +57,27 @@ public class InstagramServer {
         server.start();
     }
 
-    /** Starts the server once per JVM, or points the running one at {@code folder}. */
-    public static synchronized InstagramServer serve(File folder) throws IOException {
+    /**
+     * Serves {@code folder} (kept in the setting instagram.media, which all class loaders of this JVM share) and starts
+     * the server unless it already runs: the port is taken when another class loader (a Robolectric sandbox) started it.
+     */
+    public static synchronized void serve(File folder) throws IOException {
+        System.setProperty("instagram.media", folder.getAbsolutePath());
         if (running == null) {
-            running = new InstagramServer(folder);
-        } else {
-            running.folder = folder;
+            try {
+                running = new InstagramServer();
+            } catch (BindException e) {
+                System.out.println("instagram stand-in: port " + PORT + " already served in this JVM");
+            }
         }
-        return running;
+    }
+
+    static File folder() {
+        return new File(System.getProperty("instagram.media", "target/instagram-media"));
     }
 
     void handle(HttpExchange ex) throws IOException {
+        File folder = folder();
         try {
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getQuery();
@@ -124,7 +133,7 @@ public class InstagramServer {
 
     /** The post CODE as a single file or a carousel folder under posts/, or null. */
     JsonObject shortcodeMedia(String code, String base) {
-        File posts = new File(folder, "posts");
+        File posts = new File(folder(), "posts");
         for (File f : files(posts)) {
             if (f.isDirectory() && f.getName().equals(code) && !items(f).isEmpty()) {
                 JsonArray edges = new JsonArray();
@@ -173,7 +182,7 @@ public class InstagramServer {
     /** Users with stories: folders under stories/, numbered from 1 in name order (their pk). */
     List<File> users() {
         List<File> users = new ArrayList<>();
-        for (File f : files(new File(folder, "stories"))) {
+        for (File f : files(new File(folder(), "stories"))) {
             if (f.isDirectory()) {
                 users.add(f);
             }
@@ -278,7 +287,7 @@ public class InstagramServer {
     }
 
     String url(File f, String base) {
-        String rel = folder.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/');
+        String rel = folder().toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/');
         return base + "/media/" + rel.replace(" ", "%20") + "?v=" + f.lastModified();
     }
 

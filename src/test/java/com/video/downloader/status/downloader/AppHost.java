@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -70,7 +71,7 @@ public class AppHost {
     final List<Intent> external = new ArrayList<>();
     Entry pendingRequester;
     int pendingRequestCode = -1;
-    CharSequence lastToast;
+    Toast lastToast;
     ShadowActivity.PermissionsRequest answered;
 
     public AppHost() {
@@ -276,8 +277,13 @@ public class AppHost {
         return settle();
     }
 
+    /** Taps the view, or, as a touch would, its nearest clickable parent. */
     public AppHost tap(String idName) {
-        view(idName).performClick();
+        View v = view(idName);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         return settle();
     }
 
@@ -378,9 +384,9 @@ public class AppHost {
             out.add("[dialog]");
             collect(dialog.getWindow().getDecorView(), out);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
-            out.add("[toast] " + toast);
+            out.add("[toast] " + ShadowToast.getTextOfLatestToast());
             lastToast = toast;
         }
         return out;

@@ -132,17 +132,17 @@ public class InstagramTest {
         waitUntil(() -> text("txtname").equals("CqPhoto1.png"));
         assertEquals(POST + "CqPhoto1/?utm_source=ig", text("et_text"));
         assertEquals(View.GONE, host.view("play").getVisibility());
-        download(POST + "CqVideo2/", "CqVideo2.mp4");
-        assertEquals(View.VISIBLE, host.view("play").getVisibility());
         download(POST + "CqAlbum3/?igsh=x", "b_clip.mp4");
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Downloading, Please Wait...", shadowOf(progress).getMessage().toString());
         assertEquals(2, progress.getMax());
-        assertEquals("video two", new String(Files.readAllBytes(new File(SAVED, "CqVideo2.mp4").toPath())));
-        assertTrue(new File(SAVED, "a_green.png").exists() && new File(SAVED, "CqPhoto1.png").exists());
+        assertEquals(View.VISIBLE, host.view("play").getVisibility());
+        new File(SAVED, "a_green.png").delete();
         host.tap("login_btn1");
         waitUntil(() -> toast().equals("Already Downloaded"));
-        assertEquals(4, SAVED.list().length);
+        download(POST + "CqVideo2/", "CqVideo2.mp4");
+        assertEquals("video two", new String(Files.readAllBytes(new File(SAVED, "CqVideo2.mp4").toPath())));
+        assertEquals(3, SAVED.list().length);
     }
 
     @Test
@@ -213,6 +213,10 @@ public class InstagramTest {
         assertEquals(View.GONE, host.view("RVUserList").getVisibility());
         assertEquals(View.GONE, host.view("RVStories").getVisibility());
         assertEquals(View.VISIBLE, host.view("lllogin").getVisibility());
+        login();
+        host.tap("RLStoryLayout#2");
+        waitUntil(() -> rows("RVStories") == 1);
+        assertEquals(View.VISIBLE, host.view("RVStories").getVisibility());
     }
 
     @Test

@@ -183,6 +183,8 @@ public class Fragment_Instagram extends Fragment {
         @Override
         public void onNext(JsonObject jsonElement) {
             Toast makeText;
+            // Items a refused lookup left queued must not be fetched for this post.
+            download_models.clear();
             try {
                 Type type = new TypeToken<Model_Response>() {
                 }.getType();
@@ -422,7 +424,7 @@ public class Fragment_Instagram extends Fragment {
 
         @Override
         public void onNext(Model_FullDetail model_fullDetail) {
-            RecyclerUserList.setVisibility(View.VISIBLE);
+            RecyclerStories.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             try {
                 // The adapter is replaced even for an empty list, so stories from a previous user

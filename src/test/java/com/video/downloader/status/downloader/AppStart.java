@@ -7,6 +7,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.FeedbackServer;
+import standin.InstagramServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,6 +28,7 @@ public class AppStart {
         List<String> log = new ArrayList<>();
         FeedbackServer.start();
         AppHost host = new AppHost();
+        InstagramServer.serve(new File(System.getProperty("instagram.media", "target/instagram-media")));
         String steps = System.getProperty("steps", "");
         if (steps.trim().startsWith("grant")) {
             host.grant();

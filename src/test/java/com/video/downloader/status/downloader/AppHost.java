@@ -6,16 +6,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.VideoView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -26,13 +32,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Robolectric as the app's host: starts activities the way Android would, and plays the user's steps
@@ -64,12 +77,15 @@ public class AppHost {
     int pendingRequestCode = -1;
     CharSequence lastToast;
     ShadowActivity.PermissionsRequest answered;
+    final Set<View> prepared = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public AppHost() {
         SDCARD.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(SDCARD.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD.toPath());
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+        // Robolectric decodes no media: every source a MediaPlayer is given plays as a 10 s clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
     }
 
     /** Empties the emulated external storage, so that each test starts from the files it places. */
@@ -133,7 +149,7 @@ public class AppHost {
                     launch(next, code >= 0 ? from : null, code);
                 } else {
                     external.add(next);
-                    System.out.println("-> outside the app: " + next + (next.getExtras() != null ? " " + next.getExtras() : ""));
+                    System.out.println("-> outside the app: " + next + (next.getData() != null ? " " + next.getData() : "") + (next.getExtras() != null ? " " + next.getExtras() : ""));
                     if (code >= 0) {
                         pendingRequester = from;
                         pendingRequestCode = code;
@@ -161,7 +177,24 @@ public class AppHost {
                 }
             }
         }
+        prepareVideos();
         return this;
+    }
+
+    /** Does the media framework's part for video views: once given a source, they report prepared. */
+    void prepareVideos() {
+        if (top() == null) {
+            return;
+        }
+        List<View> views = new ArrayList<>();
+        find(top().getWindow().getDecorView(), v -> v instanceof VideoView, views);
+        for (View v : views) {
+            ShadowVideoView video = shadowOf((VideoView) v);
+            if (video.getVideoURIString() != null && video.getOnPreparedListener() != null && prepared.add(v)) {
+                video.getOnPreparedListener().onPrepared(new MediaPlayer());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     /** Runs the main looper for {@code ms} of app time, letting background work post back. */
@@ -190,26 +223,55 @@ public class AppHost {
 
     /** The view with this id name, in the newest dialog first, then in the top activity. */
     public View view(String idName) {
+        return view(idName, 0);
+    }
+
+    /** The n-th view (0-based, in layout order) with this id name, for ids that repeat in list rows. */
+    public View view(String idName, int n) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
+        int want = id;
+        List<View> found = new ArrayList<>();
         List<Dialog> shown = dialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View v = shown.get(i).findViewById(id);
-            if (v != null) {
-                return v;
+        for (int i = shown.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            find(shown.get(i).getWindow().getDecorView(), v -> v.getId() == want, found);
+        }
+        if (found.isEmpty() && top() != null) {
+            find(top().getWindow().getDecorView(), v -> v.getId() == want, found);
+        }
+        if (found.size() <= n) {
+            throw new IllegalArgumentException("no view " + idName + (n > 0 ? " #" + n : "") + " on screen");
+        }
+        return found.get(n);
+    }
+
+    /** Collects the views that match, in layout order. */
+    static void find(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), match, found);
             }
         }
-        View v = top() == null ? null : top().findViewById(id);
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + idName + " on screen");
-        }
-        return v;
     }
 
     public AppHost tap(String idName) {
-        view(idName).performClick();
+        return tap(idName, 0);
+    }
+
+    public AppHost tap(String idName, int n) {
+        view(idName, n).performClick();
+        return settle();
+    }
+
+    /** Taps entry n of the list or grid with this id. */
+    public AppHost item(String idName, int n) {
+        AdapterView<?> list = (AdapterView<?>) view(idName);
+        list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
         return settle();
     }
 
@@ -247,9 +309,24 @@ public class AppHost {
             answered = request;
             int[] results = new int[request.requestedPermissions.length];
             java.util.Arrays.fill(results, result);
+            // As the system's answer does, this ends the request, so the activity may ask again.
+            ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
         return settle();
+    }
+
+    /** Installs another app (PACKAGE, e.g. com.whatsapp) whose one activity opens web links. */
+    public AppHost install(String pkg) throws PackageManager.NameNotFoundException {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, links);
+        return this;
     }
 
     /** Answers the activity that went outside the app for a result: a code and a URI or a text. */
@@ -269,16 +346,18 @@ public class AppHost {
         return settle();
     }
 
-    /** Plays one step: tap:ID, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
-    public AppHost step(String step) {
+    /** Plays one step: tap:ID[:N], item:ID:N, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT], install:PACKAGE. */
+    public AppHost step(String step) throws Exception {
         String[] p = step.trim().split(":", 3);
         switch (p[0]) {
-            case "tap": return tap(p[1]);
+            case "tap": return tap(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0);
+            case "item": return item(p[1], Integer.parseInt(p[2]));
             case "type": return type(p[1], p.length > 2 ? p[2] : "");
             case "back": return back();
             case "wait": return waitMs(Long.parseLong(p[1]));
             case "grant": return grant();
             case "deny": return deny();
+            case "install": return install(p[1]);
             case "result": {
                 String rest = step.trim().substring(7);
                 int colon = rest.indexOf(':');
@@ -311,6 +390,12 @@ public class AppHost {
     static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof VideoView) {
+            out.add("[video] " + shadowOf((VideoView) view).getVideoURIString() + (((VideoView) view).isPlaying() ? " playing" : " stopped"));
+        }
+        if (view instanceof WebView) {
+            out.add("[web] " + shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());

@@ -50,7 +50,7 @@ public class Activity_DirectChat extends Activity {
                 mStrNumber = mEdtPhoneNumber.getText().toString();
                 // Both buttons share this check. An empty field shows a toast instead of sending.
                 if (mStrNumber.length() != 0)
-                    send();
+                    send("com.whatsapp");
                 else
                     Toast.makeText(Activity_DirectChat.this,"Enter Number",Toast.LENGTH_SHORT).show();
         });
@@ -58,7 +58,7 @@ public class Activity_DirectChat extends Activity {
                 CodeCountry = countryCodePicker.getSelectedCountryCode();
                 mStrNumber = mEdtPhoneNumber.getText().toString();
                 if (mStrNumber.length() != 0)
-                    send();
+                    send("com.whatsapp.w4b");
                 else
                     Toast.makeText(Activity_DirectChat.this,"Enter Number",Toast.LENGTH_SHORT).show();
         });
@@ -81,7 +81,7 @@ public class Activity_DirectChat extends Activity {
         init();
     }
 
-    private void send() {
+    private void send(String app) {
         try {
 
             // The regex replaces any run of zeros at the start, or after a non-digit, with the
@@ -99,11 +99,11 @@ public class Activity_DirectChat extends Activity {
             PackageManager packageManager = getPackageManager();
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             try {
-                sendIntent.setPackage("com.whatsapp");
+                sendIntent.setPackage(app);
                 // Only the message is URL-encoded as UTF-8. The number goes into the query exactly
                 // as built above.
                 sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + mStrNumberWithCountryCode + "&text=" + URLEncoder.encode(mEdtsend.getText().toString(), "UTF-8")));
-                // Limited to com.whatsapp. If nothing resolves, nothing starts and no message is
+                // Limited to that app. If nothing resolves, nothing starts and no message is
                 // shown.
                 if (sendIntent.resolveActivity(packageManager) != null) {
                     startActivity(sendIntent);

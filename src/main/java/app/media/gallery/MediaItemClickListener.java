@@ -76,10 +76,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
             // Color 0 is fully transparent, so only the inflated layout is visible.
             create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Touches outside do not close the dialog, but back still does because it is
-            // cancelable.
+            // cancelable, and stops the player as the close button does.
             create.setCanceledOnTouchOutside(false);
             create.show();
-            imageView.setOnClickListener(new StopPlayerListener(mediaPlayer, handler, seekBarUpdater, create));
+            StopPlayerListener stopPlayerListener = new StopPlayerListener(mediaPlayer, handler, seekBarUpdater, create);
+            imageView.setOnClickListener(stopPlayerListener);
+            create.setOnCancelListener(dialog -> stopPlayerListener.onClick(imageView));
             imageView2.setOnClickListener(new PlayPauseListener(mediaPlayer, imageView2));
             return;
         }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.google.android.material.snackbar.Snackbar;
 import com.video.downloader.status.downloader.wclearcatch.Activity_SolleRex;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -27,11 +29,11 @@ public final class AlbumDeleteConfirmListener implements DialogInterface.OnClick
         Objects.requireNonNull(categoryAdapter);
         File file2 = new File(categoryAdapter.items.get(i3).path);
         if (file2.exists()) {
-            // Deletes only the entries directly inside the folder. The folder itself is left in
-            // place.
+            // Deletes the entries inside the folder, sub-folders with their contents. The folder
+            // itself is left in place.
             String[] list = file2.list();
             for (int i4 = 0; i4 < list.length; i4++) {
-                new File(file2, list[i4]).delete();
+                FileUtils.deleteQuietly(new File(file2, list[i4]));
             }
         }
         // The row is removed whether or not the folder existed.

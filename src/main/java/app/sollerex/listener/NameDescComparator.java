@@ -2,6 +2,7 @@ package app.sollerex.listener;
 
 import com.video.downloader.status.downloader.wclearcatch.Activity_WhatsappItemsView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -11,7 +12,7 @@ public final class NameDescComparator implements Comparator {
     @Override
     public final int compare(Object o, Object o2) {
         ArrayList<MediaItem> arr =Activity_WhatsappItemsView.items;
-        // Negated, so names sort Z to A. The comparison is case-sensitive, and a null name throws.
-        return -((MediaItem) o).name.compareTo(((MediaItem) o2).name);
+        // Largest file first.
+        return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) o2).path)), Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) o).path)));
     }
 }

@@ -2,6 +2,7 @@ package app.sollerex.listener;
 
 import com.video.downloader.status.downloader.wclearcatch.Activity_WhatsappItemsView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -18,8 +19,7 @@ public final class NameDescComparatorFive implements Comparator {
         MediaItem mediaItem = (MediaItem)o;
         MediaItem mediaItem2 = (MediaItem)o2;
         ArrayList<MediaItem>  Util = Activity_WhatsappItemsView.items;
-        // Descending by name, so "zeta" sorts before "alpha". It is case-sensitive, so "b"
-        // precedes "B", and a null name throws.
-        return -mediaItem.name.compareTo(mediaItem2.name);
+        // Largest file first.
+        return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(mediaItem2.path)), Activity_WhatsappItemsView.getFileSize(new File(mediaItem.path)));
     }
 }

@@ -132,4 +132,116 @@ public class WhatsAppToolsTest {
         host.result(Activity.RESULT_OK, "see you at five");
         assertEquals("see you at five", ((TextView) host.view("et_textsend")).getText().toString());
     }
+
+    @Test
+    public void clearCacheListsMediaFoldersAndEmptiesThemWithSubfolders() throws Exception {
+        File image = place(MEDIA + "WhatsApp Images/a.jpg", 3000, "2024-01-01");
+        File sent = place(MEDIA + "WhatsApp Images/Sent/b.jpg", 2000, "2024-01-01");
+        File note = place(MEDIA + "WhatsApp Voice Notes/202401/p.opus", 1000, "2024-01-01");
+        place(MEDIA + ".Statuses/s.jpg", 500, "2024-01-01");
+        new File(AppHost.SDCARD, MEDIA + "WhatsApp Stickers").mkdirs();
+        AppHost host = tools().tap("btn_clearcache").waitMs(200);
+        List<String> titles = texts(host, "albumTitle");
+        assertEquals(2, titles.size());
+        assertTrue(titles.contains("WhatsApp Images") && titles.contains("WhatsApp Voice Notes"));
+        assertEquals("4.9 KB", texts(host, "datasize").get(titles.indexOf("WhatsApp Images")));
+        assertEquals("6.3 KB", ((TextView) host.view("totalsize")).getText().toString());
+
+        host.tap("imgDelete", titles.indexOf("WhatsApp Images")).tap("button1");
+        assertEquals(List.of("WhatsApp Voice Notes"), texts(host, "albumTitle"));
+        host.tap("imgDelete", 0).tap("button1");
+        assertFalse(image.exists() || sent.exists() || note.exists());
+        assertEquals(View.VISIBLE, host.view("no_data").getVisibility());
+
+        host.back().tap("btn_clearcache").waitMs(200);
+        assertTrue(texts(host, "albumTitle").isEmpty());
+        assertEquals(View.VISIBLE, host.view("no_data").getVisibility());
+    }
+
+    @Test
+    public void folderBrowserListsAFolderAndSortsByNameDateAndSize() throws Exception {
+        place(MEDIA + "WhatsApp Images/b.jpg", 300, "2024-02-01");
+        place(MEDIA + "WhatsApp Images/a.jpg", 9000, "2024-01-01");
+        place(MEDIA + "WhatsApp Images/Sent/c.jpg", 20000, "2024-03-01");
+        AppHost host = tools().tap("btn_clearcache").waitMs(200);
+        host.item("gridviewDatas", 0).waitMs(100);
+        assertEquals("Activity_WhatsappItemsView", host.screenName());
+        assertEquals(List.of("WhatsApp Images", "c.jpg", "a.jpg", "b.jpg"), texts(host, "txtname"));
+        assertEquals(List.of("WhatsApp Images", "a.jpg", "b.jpg", "c.jpg"), texts(host.tap("btn_name"), "txtname"));
+        assertEquals(List.of("WhatsApp Images", "c.jpg", "b.jpg", "a.jpg"), texts(host.tap("btn_date"), "txtname"));
+        assertEquals(List.of("WhatsApp Images", "c.jpg", "a.jpg", "b.jpg"), texts(host.tap("btn_size"), "txtname"));
+    }
+
+    @Test
+    public void folderBrowserOpensImagesVideosAudioAndOtherFilesAndDeletes() throws Exception {
+        place(MEDIA + "WhatsApp Images/a.jpg", 300, "2024-01-01");
+        File video = place(MEDIA + "WhatsApp Video/v.mp4", 300, "2024-01-01");
+        place(MEDIA + "WhatsApp Audio/song.mp3", 300, "2024-01-01");
+        File pdf = place(MEDIA + "WhatsApp Documents/doc.pdf", 300, "2024-01-01");
+        place(MEDIA + "WhatsApp Documents/pic.png", 200, "2024-01-01");
+        AppHost host = openFolder(new AppHost(), "Clear", "WhatsApp Images").tap("imageView");
+        assertEquals("Activity_MyPhotoAlbum", host.screenName());
+        assertEquals("a.jpg", ((TextView) host.view("txtname")).getText().toString());
+
+        openFolder(host, "Clear", "WhatsApp Video").tap("imageView").tap("rrmain");
+        assertEquals("Activity_VideoView", host.screenName());
+        VideoView player = (VideoView) host.view("videoview");
+        assertEquals(video.getPath(), shadowOf(player).getVideoURIString());
+        assertTrue(player.isPlaying());
+
+        openFolder(host, "Clear", "WhatsApp Audio").tap("btn_item");
+        assertTrue(host.texts().contains("song.mp3"));
+        MediaPlayer audio = ((StopPlayerListener) shadowOf(host.view("btn_close")).getOnClickListener()).player;
+        assertTrue(audio.isPlaying());
+        host.tap("playpause").back();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
+
+        openFolder(host, "Clear", "WhatsApp Documents").tap("btn_item", 0);
+        assertEquals("application/pdf", lastOutside(host).getType());
+        assertTrue(lastOutside(host).getDataString().endsWith("/WhatsApp%20Documents/doc.pdf"));
+        assertEquals("Activity_FullScreenImage", host.tap("btn_item", 1).screenName());
+        host.back().tap("btn_del", 0).tap("button1");
+        assertFalse(pdf.exists());
+        assertEquals(List.of("pic.png"), texts(host, "txt_name"));
+    }
+
+    @Test
+    public void downloadsTabListsSavedFoldersAndOpensThemInStatusMode() throws Exception {
+        File photo = place(SAVED + "WhatsApp/s1.jpg", 4000, "2024-05-01");
+        File clip = place(SAVED + "WhatsApp/s2.mp4", 2000, "2024-06-01");
+        File audio = place(SAVED + "Facebook_Saver/fb.mp3", 1000, "2024-06-01");
+        new File(AppHost.SDCARD, SAVED + "Insta_Saver").mkdirs();
+        AppHost host = new AppHost().grant().start().tap("ll_download").waitMs(200);
+        List<String> titles = texts(host, "albumTitle");
+        assertEquals(2, titles.size());
+        int whatsapp = titles.indexOf("WhatsApp");
+        assertEquals("(2 Items)", texts(host, "totalImage").get(whatsapp));
+        assertEquals("5.9 KB", texts(host, "datasize").get(whatsapp));
+
+        host.item("gridviewDatas", whatsapp).waitMs(100);
+        assertEquals(View.GONE, host.view("llmodi").getVisibility());
+        assertEquals(List.of("WhatsApp", "s2.mp4", "s1.jpg"), texts(host, "txtname"));
+        assertEquals("s1.jpg", ((TextView) host.tap("imageView", 1).view("txtname")).getText().toString());
+        host.back().tap("img_share", 0);
+        assertEquals(Intent.ACTION_CHOOSER, lastOutside(host).getAction());
+        host.tap("imgDelete", 0).tap("button1");
+        assertFalse(clip.exists());
+        assertEquals(List.of("WhatsApp", "s1.jpg"), texts(host, "txtname"));
+
+        host.back().waitMs(200).tap("imgDelete", texts(host, "albumTitle").indexOf("WhatsApp")).tap("button1");
+        assertFalse(photo.exists());
+        assertEquals(List.of("Facebook_Saver"), texts(host, "albumTitle"));
+
+        host.item("gridviewDatas", 0).waitMs(100).tap("imageView").tap("rrmain");
+        assertEquals("Activity_VideoView", host.screenName());
+        assertEquals(audio.getPath(), shadowOf((VideoView) host.view("videoview")).getVideoURIString());
+    }
+
+    @Test
+    public void downloadsTabWithoutSavedFilesShowsNoData() {
+        new File(AppHost.SDCARD, SAVED + "Insta_Saver").mkdirs();
+        AppHost host = new AppHost().grant().start().tap("ll_download").waitMs(200);
+        assertTrue(texts(host, "albumTitle").isEmpty());
+        assertEquals(View.VISIBLE, host.view("no_data").getVisibility());
+    }
 }

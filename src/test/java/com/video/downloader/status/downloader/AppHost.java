@@ -8,12 +8,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,8 +24,10 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.VideoView;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -44,16 +49,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Robolectric as the app's host: starts activities the way Android would, and plays the user's steps
@@ -86,6 +98,7 @@ public class AppHost {
     Toast lastToast;
     String lastClip;
     ShadowActivity.PermissionsRequest answered;
+    final Set<View> prepared = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public AppHost() {
         SDCARD.mkdirs();
@@ -93,6 +106,8 @@ public class AppHost {
         ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD.toPath());
         freshProcessLifecycle();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+        // Robolectric decodes no media: every source a MediaPlayer is given plays as a 10 s clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 
         androidRetrofit();
     }
@@ -195,7 +210,8 @@ public class AppHost {
                 } else {
                     external.add(next);
                     Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                    System.out.println("-> outside the app: " + next + (next.getExtras() != null ? " " + next.getExtras() : "")
+                    System.out.println("-> outside the app: " + next + (next.getData() != null ? " " + next.getData() : "")
+                            + (next.getExtras() != null ? " " + next.getExtras() : "")
                             + (inner != null && inner.getExtras() != null ? " " + inner.getExtras() : ""));
                     if (code >= 0) {
                         pendingRequester = from;
@@ -229,7 +245,24 @@ public class AppHost {
                 }
             }
         }
+        prepareVideos();
         return this;
+    }
+
+    /** Does the media framework's part for video views: once given a source, they report prepared. */
+    void prepareVideos() {
+        if (top() == null) {
+            return;
+        }
+        List<View> views = new ArrayList<>();
+        find(top().getWindow().getDecorView(), v -> v instanceof VideoView, views);
+        for (View v : views) {
+            ShadowVideoView video = shadowOf((VideoView) v);
+            if (video.getVideoURIString() != null && video.getOnPreparedListener() != null && prepared.add(v)) {
+                video.getOnPreparedListener().onPrepared(new MediaPlayer());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     /** Runs the main looper for {@code ms} of app time, letting background work post back. */
@@ -256,30 +289,39 @@ public class AppHost {
         return shown;
     }
 
-    /** The view with this id name, in the newest dialog first, then in the top activity; "ID#N": the N-th such view. */
+    /** The view with this id name, in the newest dialog first, then in the top activity; "ID#N": the N-th shown one. */
     public View view(String idName) {
-        if (idName.contains("#")) {
-            String[] p = idName.split("#");
-            List<View> all = new ArrayList<>();
-            collectIds(view(p[0]).getRootView(), view(p[0]).getId(), all);
-            return all.get(Integer.parseInt(p[1]) - 1);
-        }
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        String[] p = idName.split("#");
+        int id = app.getResources().getIdentifier(p[0], "id", app.getPackageName());
         if (id == 0) {
-            id = app.getResources().getIdentifier(idName, "id", "android");
+            id = app.getResources().getIdentifier(p[0], "id", "android");
         }
+        int want = id, n = p.length > 1 ? Integer.parseInt(p[1]) - 1 : 0;
+        Predicate<View> match = v -> v.getId() == want && (p.length == 1 || v.isShown());
+        List<View> found = new ArrayList<>();
         List<Dialog> shown = dialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View v = shown.get(i).findViewById(id);
-            if (v != null) {
-                return v;
-            }
+        for (int i = shown.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            find(shown.get(i).getWindow().getDecorView(), match, found);
         }
-        View v = top() == null ? null : top().findViewById(id);
-        if (v == null) {
+        if (found.isEmpty() && top() != null) {
+            find(top().getWindow().getDecorView(), match, found);
+        }
+        if (found.size() <= n) {
             throw new IllegalArgumentException("no view " + idName + " on screen");
         }
-        return v;
+        return found.get(n);
+    }
+
+    /** Collects the views that match, in layout order. */
+    static void find(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
     }
 
     /** Scrolls the list with that id until row POS is on screen. */
@@ -298,17 +340,6 @@ public class AppHost {
     public AppHost hold(String idName) {
         view(idName).performLongClick();
         return settle();
-    }
-
-    static void collectIds(View view, int id, List<View> out) {
-        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectIds(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 
     /**
@@ -361,6 +392,13 @@ public class AppHost {
             v = (View) v.getParent();
         }
         v.performClick();
+        return settle();
+    }
+
+    /** Taps entry n of the list or grid with this id. */
+    public AppHost item(String idName, int n) {
+        AdapterView<?> list = (AdapterView<?>) view(idName);
+        list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
         return settle();
     }
 
@@ -417,9 +455,24 @@ public class AppHost {
             answered = request;
             int[] results = new int[request.requestedPermissions.length];
             java.util.Arrays.fill(results, result);
+            // As the system's answer does, this ends the request, so the activity may ask again.
+            ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
         return settle();
+    }
+
+    /** Installs another app (PACKAGE, e.g. com.whatsapp) whose one activity opens web links. */
+    public AppHost install(String pkg) throws PackageManager.NameNotFoundException {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, links);
+        return this;
     }
 
     /** Answers the activity that went outside the app for a result: a code and a URI or a text. */
@@ -440,13 +493,14 @@ public class AppHost {
     }
 
     /**
-     * Plays one step: tap:ID[#N], hold:ID, scroll:ID:POS, tab:ID:N, type:ID:TEXT, rate:ID:STARS, back, away, wait:MS,
-     * grant, deny, result:CODE[:URI or TEXT], cookie:URL:COOKIES, network:on|off, copy:TEXT.
+     * Plays one step: tap:ID[#N], item:ID:N, hold:ID, scroll:ID:POS, tab:ID:N, type:ID:TEXT, rate:ID:STARS, back, away,
+     * wait:MS, grant, deny, result:CODE[:URI or TEXT], cookie:URL:COOKIES, network:on|off, copy:TEXT, install:PACKAGE.
      */
-    public AppHost step(String step) {
+    public AppHost step(String step) throws Exception {
         String[] p = step.trim().split(":", 3);
         switch (p[0]) {
             case "tap": return tap(p[1]);
+            case "item": return item(p[1], Integer.parseInt(p[2]));
             case "hold": return hold(p[1]);
             case "tab": return tab(p[1], Integer.parseInt(p[2]));
             case "scroll": return scroll(p[1], Integer.parseInt(p[2]));
@@ -464,6 +518,7 @@ public class AppHost {
                 int colon = rest.lastIndexOf(':');
                 return cookie(rest.substring(0, colon), rest.substring(colon + 1));
             }
+            case "install": return install(p[1]);
             case "result": {
                 String rest = step.trim().substring(7);
                 int colon = rest.indexOf(':');
@@ -502,6 +557,12 @@ public class AppHost {
     static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof VideoView) {
+            out.add("[video] " + shadowOf((VideoView) view).getVideoURIString() + (((VideoView) view).isPlaying() ? " playing" : " stopped"));
+        }
+        if (view instanceof WebView) {
+            out.add("[web] " + shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());

@@ -95,7 +95,7 @@ public class HomeFlowsTest {
         assertEquals("package:com.video.downloader.status.downloader", settings.getDataString());
         host.result(Activity.RESULT_CANCELED, null);
         assertEquals("Activity_Permission", host.screenName());
-        host.tap("button1").grant().result(Activity.RESULT_CANCELED, null);
+        host.tap("btn_check").deny().tap("button1").grant().result(Activity.RESULT_CANCELED, null);
         assertEquals("Activity_Home", host.screenName());
     }
 

@@ -190,7 +190,7 @@ public class InstagramTest {
         host.tap("lllogin");
         assertEquals("Activity_Login", host.screenName());
         host.cookie("https://www.instagram.com/", "csrftoken=c1,sessionid=s1,ds_user_id=42");
-        waitUntil(() -> rows("RVUserList") == 2);
+        waitUntil(() -> host.view("RVUserList").isShown() && rows("RVUserList") == 2);
     }
 
     @Test

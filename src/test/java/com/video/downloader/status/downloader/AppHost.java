@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,11 +15,17 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.RecognizerIntent;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,16 +37,23 @@ import com.google.android.material.tabs.TabLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Robolectric as the app's host: starts activities the way Android would, and plays the user's steps
@@ -55,6 +69,8 @@ public class AppHost {
         final ActivityController<? extends Activity> controller;
         final Entry requester;
         final int requestCode;
+        /** Started for a result by another app (a launch step): its result is printed. */
+        boolean forOutside;
 
         Entry(ActivityController<? extends Activity> controller, Entry requester, int requestCode) {
             this.controller = controller;
@@ -65,6 +81,8 @@ public class AppHost {
 
     final Application app = RuntimeEnvironment.getApplication();
     final List<Entry> stack = new ArrayList<>();
+    /** The app's running services, by class. */
+    final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     /** Intents that left the app (settings, share sheet, browser...). */
     final List<Intent> external = new ArrayList<>();
     Entry pendingRequester;
@@ -151,6 +169,7 @@ public class AppHost {
                 }
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            changed |= followServices();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = stack.get(i);
                 Activity activity = entry.controller.get();
@@ -159,6 +178,12 @@ public class AppHost {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
                     entry.controller.pause().stop().destroy();
+                    if (entry.forOutside) {
+                        ShadowActivity finished = shadowOf(activity);
+                        Intent data = finished.getResultIntent();
+                        System.out.println("<- back to the other app: result " + finished.getResultCode()
+                                + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
+                    }
                     if (entry.requester != null && stack.contains(entry.requester)) {
                         ShadowActivity finished = shadowOf(activity);
                         shadowOf(entry.requester.controller.get()).receiveResult(new Intent(),
@@ -172,6 +197,64 @@ public class AppHost {
             }
         }
         return this;
+    }
+
+    /** Creates and starts the app's services as Android would, and destroys those that stopped themselves. */
+    @SuppressWarnings("unchecked")
+    boolean followServices() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                continue;
+            }
+            changed = true;
+            String name = next.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            try {
+                if (controller == null) {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), next).create();
+                    services.put(name, controller);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            controller.withIntent(next).startCommand(0, services.size());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            ServiceController<? extends Service> controller = services.get(name);
+            if (((ShadowService) Shadow.extract(controller.get())).isStoppedBySelf()) {
+                services.remove(name);
+                controller.destroy();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** The windows drawn over other apps (overlays), whether shown or not. */
+    public List<View> overlays() {
+        List<View> out = new ArrayList<>();
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(WindowManager.class));
+        for (View v : wm.getViews()) {
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_TOAST) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** Where an overlay window sits on the screen, placed by its gravity and x/y as the window manager does (for the PNG). */
+    Rect frame(View overlay) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) overlay.getLayoutParams();
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        Rect out = new Rect();
+        Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.LEFT : lp.gravity, overlay.getWidth(), overlay.getHeight(),
+                new Rect(0, 0, screen.widthPixels, screen.heightPixels), lp.x, lp.y, out);
+        return out;
     }
 
     /** Runs the main looper for {@code ms} of app time, letting background work post back. */
@@ -207,6 +290,13 @@ public class AppHost {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
+        }
+        List<View> overlays = overlays();
+        for (int i = overlays.size() - 1; i >= 0; i--) {
+            View v = overlays.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
         }
         List<Dialog> shown = dialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -255,8 +345,76 @@ public class AppHost {
         return settle();
     }
 
+    /** Taps the view: a view drawn over other apps gets a touch down and up; a view without its own click listener
+     * goes to the clickable view holding it, or else clicks its row of a list or grid. */
     public AppHost tap(String idName) {
-        view(idName).performClick();
+        View v = view(idName);
+        if (overlays().contains(v.getRootView())) {
+            int[] c = center(v);
+            long down = SystemClock.uptimeMillis();
+            touch(v, down, MotionEvent.ACTION_DOWN, c[0], c[1]);
+            touch(v, down, MotionEvent.ACTION_UP, c[0], c[1]);
+            return settle();
+        }
+        View row = v;
+        while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (!row.isClickable() && row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            (row.isClickable() ? row : v).performClick();
+        }
+        return settle();
+    }
+
+    /** Touches the view, drags it with the finger onto the view TARGET (looked up once the drag has begun) and lets go. */
+    public AppHost drag(String idName, String targetName) {
+        View v = view(idName);
+        long down = SystemClock.uptimeMillis();
+        int[] from = center(v);
+        touch(v, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        touch(v, down, MotionEvent.ACTION_MOVE, from[0] + 40, from[1] + 40);
+        waitMs(300);
+        int[] to = center(view(targetName));
+        for (int i = 1; i <= 5; i++) {
+            touch(v, down, MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * i / 5, from[1] + (to[1] - from[1]) * i / 5);
+        }
+        touch(v, down, MotionEvent.ACTION_UP, to[0], to[1]);
+        return settle();
+    }
+
+    /** The centre of a view on the screen (where Robolectric puts its window). */
+    static int[] center(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new int[]{at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2};
+    }
+
+    /** One touch event at screen point x,y, given to the view itself (no hit test, as a tap is). */
+    static void touch(View v, long downTime, int action, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.offsetLocation(-at[0], -at[1]);
+        v.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts ACTION with TEXT as another app would, for a result: PROCESS_TEXT gets it as the selected text, others as EXTRA_TEXT. */
+    public AppHost launch(String action, String text) {
+        Intent intent = new Intent(action.contains(".") ? action : "android.intent.action." + action).setType("text/plain");
+        intent.putExtra(intent.getAction().equals(Intent.ACTION_PROCESS_TEXT) ? Intent.EXTRA_PROCESS_TEXT : Intent.EXTRA_TEXT, text);
+        android.content.pm.ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null) {
+            throw new IllegalArgumentException("no activity of the app takes " + intent.getAction());
+        }
+        android.content.pm.ActivityInfo info = resolved.activityInfo;
+        launch(intent.setClassName(info.packageName, info.name), null, -1);
+        stack.get(stack.size() - 1).forOutside = true;
         return settle();
     }
 
@@ -320,12 +478,18 @@ public class AppHost {
         return settle();
     }
 
-    /** Plays one step: tap:ID, hold:ID, scroll:ID:POS, tab:ID:N, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
+    /** Plays one step: tap:ID, hold:ID, drag:ID:TARGET, scroll:ID:POS, tab:ID:N, type:ID:TEXT, back, wait:MS, grant, deny, overlay,
+     * launch:ACTION:TEXT, result:CODE[:URI or TEXT]. */
     public AppHost step(String step) {
         String[] p = step.trim().split(":", 3);
         switch (p[0]) {
             case "tap": return tap(p[1]);
             case "hold": return hold(p[1]);
+            case "drag": return drag(p[1], p[2]);
+            case "launch": return launch(p[1], p.length > 2 ? p[2] : "");
+            case "overlay":
+                ShadowSettings.setCanDrawOverlays(true);
+                return settle();
             case "tab": return tab(p[1], Integer.parseInt(p[2]));
             case "scroll": return scroll(p[1], Integer.parseInt(p[2]));
             case "type": return type(p[1], p.length > 2 ? p[2] : "");
@@ -353,6 +517,12 @@ public class AppHost {
         for (Dialog dialog : dialogs()) {
             out.add("[dialog]");
             collect(dialog.getWindow().getDecorView(), out);
+        }
+        for (View overlay : overlays()) {
+            if (overlay.getVisibility() == View.VISIBLE) {
+                out.add("[over other apps]");
+                collect(overlay, out);
+            }
         }
         ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         CharSequence clipped = clip == null ? null : clip.getItemAt(0).getText();
@@ -402,6 +572,15 @@ public class AppHost {
             canvas.translate(Math.max(0, (w - d.getWidth()) / 2f), Math.max(0, (h - d.getHeight()) / 2f));
             d.draw(canvas);
             canvas.restore();
+        }
+        for (View overlay : overlays()) {
+            if (overlay.getVisibility() == View.VISIBLE) {
+                Rect frame = frame(overlay);
+                canvas.save();
+                canvas.translate(frame.left, frame.top);
+                overlay.draw(canvas);
+                canvas.restore();
+            }
         }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -33,7 +33,7 @@ public final class SavedShareClickListener implements View.OnClickListener {
             }
             if (Build.VERSION.SDK_INT > 29) {
                 // newer Android versions share the copy kept in the public Download folder
-                String filename = videoPlay.getFull_path().split("%")[videoPlay.getFull_path().split("%").length - 1];
+                String filename = videoPlay.getFull_path().split("%2F")[videoPlay.getFull_path().split("%2F").length - 1];
                 if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + filename).exists()) {
                     try {
                         viewHolder.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType(mimeType).putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(viewHolder.adapter.context, viewHolder.adapter.context.getPackageName() + ".provider", new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + filename))).putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + viewHolder.adapter.context.getPackageName()), "Share via"));

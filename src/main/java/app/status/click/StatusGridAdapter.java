@@ -172,10 +172,10 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(model_Status.getFull_path()).apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(10)})).into(statusViewHolder.thumbnail);
         File file = new File(model_Status.getFull_path());
         String str = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";
-        String str2 = "%";
+        String str2 = "%2F";
         // Above API 29 the path is a URI string, and the saved name is the text after the last
-        // '%'. For example, "...Statuses%2Fabc.jpg" gives "2Fabc.jpg", the same name
-        // saveToDownloads writes.
+        // "%2F" (an encoded '/'). For example, "...Statuses%2Fabc.jpg" gives "abc.jpg", the same
+        // name saveToDownloads writes.
         if (Build.VERSION.SDK_INT > 29) {
             String[] split = model_Status.getFull_path().split(str2);
             String full_path = model_Status.getFull_path();
@@ -205,7 +205,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Copies the content at URI str into the WhatsApp folder, using the name after the last '%',
+     * Copies the content at URI str into the WhatsApp folder, using the name after the last "%2F",
      * then requests a media scan. Returns false only on IOException. A read of 0 or -1 bytes ends
      * the copy.
      */
@@ -213,7 +213,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
         if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").exists()) {
             new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").mkdirs();
         }
-        Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str.split("%")[str.split("%").length - 1]));
+        Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str.split("%2F")[str.split("%2F").length - 1]));
         try {
             InputStream openInputStream = context2.getContentResolver().openInputStream(Uri.parse(str));
             OutputStream openOutputStream = context2.getContentResolver().openOutputStream(fromFile, "w");

@@ -39,7 +39,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             // saved.
             adapter.holderFactory.onMenuItemClick();
             Model_Status model_Status = StatusGridAdapter.statuses.get(position);
-            File file = new File(model_Status.getFull_path());
+            File file = new File(Uri.parse(model_Status.getFull_path()).getLastPathSegment());
             // Saved copies are matched by file name only. Any file of that name already in the
             // folder counts as saved, and nothing is copied.
             if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()).exists()) {

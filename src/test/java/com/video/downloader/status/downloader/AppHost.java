@@ -6,16 +6,30 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract.Document;
+import android.provider.DocumentsProvider;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -24,11 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +87,126 @@ public class AppHost {
         ShadowEnvironment.setExternalStorageDirectory(SDCARD.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD.toPath());
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+        // The primary storage volume (the folder picker is built from it) and its documents provider.
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated;0", SDCARD,
+                "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        ProviderInfo documents = new ProviderInfo();
+        documents.authority = "com.android.externalstorage.documents";
+        documents.exported = true;
+        documents.grantUriPermissions = true;
+        documents.readPermission = documents.writePermission = Manifest.permission.MANAGE_DOCUMENTS;
+        DocumentsProvider docs = Robolectric.buildContentProvider(ExternalStorageDocuments.class).create(documents).get();
+        // Robolectric's resolver calls the provider's SQL-style query, which a DocumentsProvider refuses; the
+        // system's resolver hands it the Bundle form: this does the same.
+        ContentProvider resolverSide = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                return docs.query(uri, projection, (Bundle) null, null);
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return docs.getType(uri);
+            }
+
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+                return docs.openFile(uri, mode);
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] selectionArgs) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+                return 0;
+            }
+        };
+        resolverSide.attachInfo(app, documents);
+        ShadowContentResolver.registerProviderInternal(documents.authority, resolverSide);
+    }
+
+    /**
+     * Stands in for Android's external-storage documents provider, which Robolectric lacks: the emulated
+     * external storage as documents "primary:<path relative to SDCARD>", so that DocumentFile and
+     * DocumentsContract calls over a granted tree run as on a device.
+     */
+    public static class ExternalStorageDocuments extends DocumentsProvider {
+        static final String[] COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_MIME_TYPE, Document.COLUMN_DISPLAY_NAME,
+                Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS, Document.COLUMN_SIZE};
+
+        static File file(String documentId) {
+            return new File(SDCARD, documentId.substring(documentId.indexOf(':') + 1));
+        }
+
+        static void addRow(MatrixCursor cursor, File f) {
+            String name = f.getName();
+            String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+            String mime = f.isDirectory() ? Document.MIME_TYPE_DIR : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+            cursor.newRow()
+                    .add(Document.COLUMN_DOCUMENT_ID, "primary:" + SDCARD.toPath().relativize(f.toPath()))
+                    .add(Document.COLUMN_MIME_TYPE, mime != null ? mime : "application/octet-stream")
+                    .add(Document.COLUMN_DISPLAY_NAME, name)
+                    .add(Document.COLUMN_LAST_MODIFIED, f.lastModified())
+                    .add(Document.COLUMN_FLAGS, f.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE | Document.FLAG_SUPPORTS_DELETE
+                            : Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE)
+                    .add(Document.COLUMN_SIZE, f.length());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor queryRoots(String[] projection) {
+            return new MatrixCursor(projection != null ? projection : new String[0]);
+        }
+
+        @Override
+        public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
+            File f = file(documentId);
+            if (!f.exists()) {
+                throw new FileNotFoundException(documentId);
+            }
+            addRow(cursor, f);
+            return cursor;
+        }
+
+        @Override
+        public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
+            File[] children = file(parentDocumentId).listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    addRow(cursor, child);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean isChildDocument(String parentDocumentId, String documentId) {
+            return file(documentId).toPath().startsWith(file(parentDocumentId).toPath());
+        }
+
+        @Override
+        public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     /** Empties the emulated external storage, so that each test starts from the files it places. */

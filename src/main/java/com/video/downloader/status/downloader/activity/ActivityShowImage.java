@@ -217,9 +217,9 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                     mImgDownload.setVisibility(View.VISIBLE);
                 }
             } else {
-                // The name is whatever follows the last '%'. For "a%2Fb.jpg" the parts are "a" and
-                // "2Fb.jpg", so "2Fb.jpg" is used. A path with no '%' is used whole.
-                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%");
+                // The name is whatever follows the last "%2F" (an encoded '/'): "a%2Fb.jpg" gives
+                // "b.jpg". A path with no "%2F" is used whole.
+                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
                 String str_name1 = arrsplit[arrsplit.length - 1];
                 mTxtName.setText(str_name1);
                 File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name1);
@@ -263,7 +263,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                         mImgDownload.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String[] arrsplit = modelStatusArrayList.get(position).getFull_path().split("%");
+                    String[] arrsplit = modelStatusArrayList.get(position).getFull_path().split("%2F");
                     String str_name = arrsplit[arrsplit.length - 1];
                     mTxtName.setText(str_name);
 
@@ -516,7 +516,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      */
     public void shareVia(String str_ex, String str_path) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            String[] arrsplit = str_path.split("%");
+            String[] arrsplit = str_path.split("%2F");
             String result = arrsplit[arrsplit.length - 1];
             try {
                 if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", result).exists()) {
@@ -577,7 +577,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             return;
         } else {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%");
+                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
                 String str_name = arrsplit[arrsplit.length - 1];
                 File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name);
                 if (destinationFile.exists()) {
@@ -646,11 +646,11 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             if (this.modelStatusArrayList != null && this.modelStatusArrayList.size() != 0) {
                 DocumentFile resolveFile;
                 File file;
-                // The resolved document's URI is split on '%' using the same naming rule as
+                // The resolved document's URI is split on "%2F" using the same naming rule as
                 // moveFile.
                 resolveFile = DocumentFile.fromSingleUri(ActivityShowImage.this,
                         Uri.parse(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path()));
-                String[] str_name_delete_arr = resolveFile.getUri().toString().split("%");
+                String[] str_name_delete_arr = resolveFile.getUri().toString().split("%2F");
                 String str_name_delete = str_name_delete_arr[str_name_delete_arr.length - 1];
 
                 // Above API 29, "del" items are deleted at the percent-split value itself. Other
@@ -706,14 +706,14 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
 
     /**
      * Copies rather than moves: the source is left in place. The target is the download folder
-     * under the percent-split name, created if absent. Returns false only on IOException.
+     * under the name after the last "%2F", created if absent. Returns false only on IOException.
      */
     public boolean moveFile(Context context, String inputPath) {
         if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").exists()) {
             (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/")).mkdirs();
         }
 
-        String[] arrsplit = inputPath.split("%");
+        String[] arrsplit = inputPath.split("%2F");
         String result = arrsplit[arrsplit.length - 1];
 
         File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", result);

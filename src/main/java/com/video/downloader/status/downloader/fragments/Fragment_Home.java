@@ -69,8 +69,8 @@ public class Fragment_Home extends Fragment {
                 && documentFile.canRead()
                 && documentFile.canWrite()) {
 
-            // Children keep the provider's order and get documentFile as their parent. Nothing on
-            // this path sorts them. If the query fails, an empty array is returned, not null.
+            // Children keep the provider's order and get documentFile as their parent; the callers
+            // sort them newest first. If the query fails, an empty array is returned, not null.
             return documentFile.listFiles();
         }
         return null;
@@ -102,7 +102,7 @@ public class Fragment_Home extends Fragment {
         if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()) {
             mPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
-            mPath = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            mPath = "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
         }
 
         File file = new File(mPath);
@@ -141,6 +141,7 @@ public class Fragment_Home extends Fragment {
                            else{
                                try {
                                    DocumentFile[] files = getFromSdcard();
+                                   Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
                                    for (DocumentFile file : files) {
                                        // On this path the title is the full document URI string.
                                        // Every child except .nomedia entries is accepted, whatever
@@ -219,7 +220,7 @@ public class Fragment_Home extends Fragment {
         if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()) {
             mPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
-            mPath = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            mPath = "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
         }
         File file = new File(mPath);
         if (file.exists()) {
@@ -246,6 +247,7 @@ public class Fragment_Home extends Fragment {
                       }else{
                               try {
                                   DocumentFile[] files = getFromSdcard();
+                                  Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
                                   for (DocumentFile file : files) {
                                       if (!file.getUri().toString().contains(".nomedia") && !file.getUri().toString().equals("")) {
                                           // The suffix is matched against the last path segment of

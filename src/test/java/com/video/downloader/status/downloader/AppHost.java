@@ -80,6 +80,7 @@ public class AppHost {
     Entry pendingRequester;
     int pendingRequestCode = -1;
     CharSequence lastToast;
+    Bitmap frame;
     ShadowActivity.PermissionsRequest answered;
 
     public AppHost() {
@@ -305,6 +306,7 @@ public class AppHost {
     public AppHost waitMs(long ms) {
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -313,6 +315,17 @@ public class AppHost {
             settle();
         }
         return this;
+    }
+
+    /** Draws the top activity as the display would, which moves scroll animations (a pager's swipe) on. */
+    void drawFrame() {
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
     }
 
     List<Dialog> dialogs() {
@@ -342,7 +355,43 @@ public class AppHost {
         if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on screen");
         }
-        return v;
+        // Of several views with this id (list rows, pager pages), the first one the user can see.
+        View seen = top() == null ? null : seen(top().getWindow().getDecorView(), id);
+        return seen != null ? seen : v;
+    }
+
+    static View seen(View view, int id) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = seen(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Another app (package pkg) is installed on the device. */
+    public AppHost install(String pkg) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    /** Swipes the pager with this id to page n. */
+    public AppHost swipe(String idName, int n) {
+        ((androidx.viewpager.widget.ViewPager) view(idName)).setCurrentItem(n, false);
+        return settle();
     }
 
     public AppHost tap(String idName) {
@@ -358,7 +407,10 @@ public class AppHost {
     public AppHost back() {
         List<Dialog> shown = dialogs();
         if (!shown.isEmpty()) {
-            shown.get(shown.size() - 1).onBackPressed();
+            // The Back key, as the dialog gets it: its key listener first, then its own back handling.
+            Dialog dialog = shown.get(shown.size() - 1);
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else {
             top().onBackPressed();
         }
@@ -406,12 +458,14 @@ public class AppHost {
         return settle();
     }
 
-    /** Plays one step: tap:ID, type:ID:TEXT, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
+    /** Plays one step: tap:ID, type:ID:TEXT, swipe:ID:PAGE, install:PKG, back, wait:MS, grant, deny, result:CODE[:URI or TEXT]. */
     public AppHost step(String step) {
         String[] p = step.trim().split(":", 3);
         switch (p[0]) {
             case "tap": return tap(p[1]);
             case "type": return type(p[1], p.length > 2 ? p[2] : "");
+            case "swipe": return swipe(p[1], Integer.parseInt(p[2]));
+            case "install": return install(p[1]);
             case "back": return back();
             case "wait": return waitMs(Long.parseLong(p[1]));
             case "grant": return grant();

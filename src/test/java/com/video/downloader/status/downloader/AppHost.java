@@ -400,7 +400,12 @@ public class AppHost {
     }
 
     public AppHost type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        View v = view(idName);
+        if (v instanceof android.widget.RatingBar) {
+            ((android.widget.RatingBar) v).setRating(Float.parseFloat(text));
+            return settle();
+        }
+        ((TextView) v).setText(text);
         return settle();
     }
 

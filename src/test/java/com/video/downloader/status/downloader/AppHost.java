@@ -11,9 +11,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -22,8 +27,16 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract.Document;
+import android.provider.DocumentsProvider;
 import android.speech.RecognizerIntent;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -36,6 +49,7 @@ import android.widget.RatingBar;
 import android.widget.VideoView;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,6 +69,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -66,8 +81,10 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -114,6 +131,7 @@ public class AppHost {
     int pendingRequestCode = -1;
     Toast lastToast;
     String lastClip;
+    Bitmap frame;
     ShadowActivity.PermissionsRequest answered;
     final Set<View> prepared = Collections.newSetFromMap(new IdentityHashMap<>());
 
@@ -127,6 +145,55 @@ public class AppHost {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 
         androidRetrofit();
+        // The primary storage volume (the folder picker is built from it) and its documents provider.
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated;0", SDCARD,
+                "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        ProviderInfo documents = new ProviderInfo();
+        documents.authority = "com.android.externalstorage.documents";
+        documents.exported = true;
+        documents.grantUriPermissions = true;
+        documents.readPermission = documents.writePermission = Manifest.permission.MANAGE_DOCUMENTS;
+        DocumentsProvider docs = Robolectric.buildContentProvider(ExternalStorageDocuments.class).create(documents).get();
+        // Robolectric's resolver calls the provider's SQL-style query, which a DocumentsProvider refuses; the
+        // system's resolver hands it the Bundle form: this does the same.
+        ContentProvider resolverSide = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                return docs.query(uri, projection, (Bundle) null, null);
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return docs.getType(uri);
+            }
+
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+                return docs.openFile(uri, mode);
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] selectionArgs) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+                return 0;
+            }
+        };
+        resolverSide.attachInfo(app, documents);
+        ShadowContentResolver.registerProviderInternal(documents.authority, resolverSide);
     }
 
     /**
@@ -162,6 +229,77 @@ public class AppHost {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * Stands in for Android's external-storage documents provider, which Robolectric lacks: the emulated
+     * external storage as documents "primary:<path relative to SDCARD>", so that DocumentFile and
+     * DocumentsContract calls over a granted tree run as on a device.
+     */
+    public static class ExternalStorageDocuments extends DocumentsProvider {
+        static final String[] COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_MIME_TYPE, Document.COLUMN_DISPLAY_NAME,
+                Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS, Document.COLUMN_SIZE};
+
+        static File file(String documentId) {
+            return new File(SDCARD, documentId.substring(documentId.indexOf(':') + 1));
+        }
+
+        static void addRow(MatrixCursor cursor, File f) {
+            String name = f.getName();
+            String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+            String mime = f.isDirectory() ? Document.MIME_TYPE_DIR : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+            cursor.newRow()
+                    .add(Document.COLUMN_DOCUMENT_ID, "primary:" + SDCARD.toPath().relativize(f.toPath()))
+                    .add(Document.COLUMN_MIME_TYPE, mime != null ? mime : "application/octet-stream")
+                    .add(Document.COLUMN_DISPLAY_NAME, name)
+                    .add(Document.COLUMN_LAST_MODIFIED, f.lastModified())
+                    .add(Document.COLUMN_FLAGS, f.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE | Document.FLAG_SUPPORTS_DELETE
+                            : Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE)
+                    .add(Document.COLUMN_SIZE, f.length());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor queryRoots(String[] projection) {
+            return new MatrixCursor(projection != null ? projection : new String[0]);
+        }
+
+        @Override
+        public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
+            File f = file(documentId);
+            if (!f.exists()) {
+                throw new FileNotFoundException(documentId);
+            }
+            addRow(cursor, f);
+            return cursor;
+        }
+
+        @Override
+        public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
+            File[] children = file(parentDocumentId).listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    addRow(cursor, child);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean isChildDocument(String parentDocumentId, String documentId) {
+            return file(documentId).toPath().startsWith(file(parentDocumentId).toPath());
+        }
+
+        @Override
+        public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
         }
     }
 
@@ -351,6 +489,7 @@ public class AppHost {
     public AppHost waitMs(long ms) {
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -359,6 +498,17 @@ public class AppHost {
             settle();
         }
         return this;
+    }
+
+    /** Draws the top activity as the display would, which moves scroll animations (a pager's swipe) on. */
+    void drawFrame() {
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
     }
 
     List<Dialog> dialogs() {
@@ -395,7 +545,21 @@ public class AppHost {
         if (found.size() <= n) {
             throw new IllegalArgumentException("no view " + idName + " on screen");
         }
+        if (p.length == 1) {
+            // Of several views with this id (list rows, pager pages), the first one the user can see.
+            for (View v : found) {
+                if (v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+                    return v;
+                }
+            }
+        }
         return found.get(n);
+    }
+
+    /** Swipes the pager with this id to page n. */
+    public AppHost swipe(String idName, int n) {
+        ((androidx.viewpager.widget.ViewPager) view(idName)).setCurrentItem(n, false);
+        return settle();
     }
 
     /** Collects the views that match, in layout order. */
@@ -578,7 +742,10 @@ public class AppHost {
     public AppHost back() {
         List<Dialog> shown = dialogs();
         if (!shown.isEmpty()) {
-            shown.get(shown.size() - 1).onBackPressed();
+            // The Back key, as the dialog gets it: its key listener first, then its own back handling.
+            Dialog dialog = shown.get(shown.size() - 1);
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else {
             top().onBackPressed();
         }
@@ -613,6 +780,11 @@ public class AppHost {
 
     /** Installs another app (PACKAGE, e.g. com.whatsapp) whose one activity opens web links. */
     public AppHost install(String pkg) throws PackageManager.NameNotFoundException {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
         links.addCategory(Intent.CATEGORY_DEFAULT);
@@ -644,7 +816,7 @@ public class AppHost {
     /**
      * Plays one step: tap:ID[#N], item:ID:N, hold:ID, drag:ID:TARGET, scroll:ID:POS, tab:ID:N, type:ID:TEXT, rate:ID:STARS,
      * back, away, wait:MS, grant, deny, overlay, launch:ACTION:TEXT, result:CODE[:URI or TEXT], cookie:URL:COOKIES,
-     * network:on|off, copy:TEXT, install:PACKAGE.
+     * network:on|off, copy:TEXT, install:PACKAGE, swipe:ID:PAGE.
      */
     public AppHost step(String step) throws Exception {
         String[] p = step.trim().split(":", 3);
@@ -661,6 +833,7 @@ public class AppHost {
             case "scroll": return scroll(p[1], Integer.parseInt(p[2]));
             case "type": return type(p[1], p.length > 2 ? p[2] : "");
             case "rate": return rate(p[1], Float.parseFloat(p[2]));
+            case "swipe": return swipe(p[1], Integer.parseInt(p[2]));
             case "back": return back();
             case "away": return away();
             case "wait": return waitMs(Long.parseLong(p[1]));

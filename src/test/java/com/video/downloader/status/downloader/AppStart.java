@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.FacebookServer;
 import standin.FeedbackServer;
 import standin.InstagramServer;
 
@@ -29,6 +30,7 @@ public class AppStart {
         FeedbackServer.start();
         AppHost host = new AppHost();
         InstagramServer.serve(new File(System.getProperty("instagram.media", "target/instagram-media")));
+        FacebookServer.serve(new File(System.getProperty("facebook.media", "target/facebook-media")));
         String steps = System.getProperty("steps", "");
         if (steps.trim().startsWith("grant")) {
             host.grant();

@@ -30,13 +30,13 @@ public final class DownloadClickListener implements View.OnClickListener {
         // A null fileName starts nothing and only shows a toast.
         if (AppState.fileName != null) {
 
-            if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Insta_Saver/"
-                    + AppState.fileName).exists()) {
+            if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/"
+                    + ("fb".equals(AppState.source) ? "Facebook_Saver/" : "Insta_Saver/") + AppState.fileName).exists()) {
                 Toast.makeText(context, "Already Downloaded", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     // Source "fb" saves under Facebook_Saver, and any other value saves under
-                    // Insta_Saver. A null sourceType throws here and is caught, so no download
+                    // Insta_Saver. A null source throws here and is caught, so no download
                     // starts.
                     if (AppState.source.equals("fb")) {
                         context.downloaddate(path, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Facebook_Saver", AppState.fileName);

@@ -31,10 +31,9 @@ public final class FacebookAudioDownloadClickListener implements View.OnClickLis
         // The audio name is the derived video name with ".mp4" replaced by ".mp3".
         String stringBuilder = new StringBuilder().append(StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/")).toString().replace(".mp4", ".mp3");
         if (new File(fragment_Facebook.RootDirectoryFacebook + stringBuilder).exists()) {
-            boolean z = AppState.alreadyDownloadedShown;
-            // Nothing here resets this flag, so the toast shows at most once across both Facebook
-            // download listeners.
-            AppState.alreadyDownloadedShown = true;
+            boolean z = AppState.downloading;
+            // The fragment's check button resets this flag, so the toast shows once per check.
+            AppState.downloading = true;
             if (!z) {
                 Toast.makeText(fragment_Facebook.getActivity(), "Already Downloaded", 0).show();
                 return;

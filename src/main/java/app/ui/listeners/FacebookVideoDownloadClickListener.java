@@ -30,10 +30,9 @@ public final class FacebookVideoDownloadClickListener implements View.OnClickLis
         // The existence check uses the same name that Download_IAV receives, so a repeat click is
         // detected.
         if (new File(fragment_Facebook.RootDirectoryFacebook + fileName).exists()) {
-            boolean z = AppState.alreadyDownloadedShown;
-            // Nothing here resets this flag, so the toast shows at most once across both Facebook
-            // download listeners.
-            AppState.alreadyDownloadedShown = true;
+            boolean z = AppState.downloading;
+            // The fragment's check button resets this flag, so the toast shows once per check.
+            AppState.downloading = true;
             if (!z) {
                 Toast.makeText(fragment_Facebook.getActivity(), "Already Downloaded", 0).show();
                 return;

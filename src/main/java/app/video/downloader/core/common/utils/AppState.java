@@ -12,7 +12,6 @@ public class AppState {
     public static int clickCount;
     public static boolean alreadyNotified;
     public static boolean downloading;
-    public static boolean alreadyDownloadedShown;
 
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.isEmpty();

@@ -206,11 +206,7 @@ public class Fragment_Facebook extends Fragment {
 
         // button for paste
         view.findViewById(R.id.tv_paste).setOnClickListener(v -> {
-            if (mEt_text.getText().toString().trim().equals("")) {
-                Toast.makeText(mContext, getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
-            } else {
-                PasteText();
-            }
+            PasteText();
 
         });
     }
@@ -361,8 +357,8 @@ public class Fragment_Facebook extends Fragment {
                     mLottie.setVisibility(View.GONE);
                 } else {
                     try {
-                        // For example, a URL path of /v/123 gives "123.mp4"; a path already ending
-                        // in .mp4 gets a second ".mp4".
+                        // The name the video option saves under, e.g. "clip.mp4" for a URL path of
+                        // /v/clip.mp4.
                         String mFilename = getFilenameFromURL(mVideoUrl);
                         File mFile = new File(RootDirectoryFacebook + mFilename);
 
@@ -651,9 +647,9 @@ public class Fragment_Facebook extends Fragment {
 
     public String getFilenameFromURL(String url) {
         try {
-            // Name is the last path segment plus ".mp4"; a malformed URL falls back to the current
-            // time in milliseconds, e.g. "1700000000000.mp4".
-            return new File(new URL(url).getPath()).getName() + ".mp4";
+            // Name is the last path segment; a malformed URL falls back to the current time in
+            // milliseconds, e.g. "1700000000000.mp4".
+            return new File(new URL(url).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return (System.currentTimeMillis() + ".mp4");

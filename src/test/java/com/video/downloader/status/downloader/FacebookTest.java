@@ -1,0 +1,269 @@
+package com.video.downloader.status.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.video.downloader.status.downloader.fragments.Fragment_Facebook;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+import standin.FacebookServer;
+
+/** The Facebook downloader against the Facebook stand-in, from the home screen's Facebook tile. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FacebookTest {
+    static final String PAGE = "http://www.facebook.com:" + FacebookServer.PORT + "/";
+    static final File SAVED = new File(AppHost.SDCARD, "Download/Video Downloader/Facebook_Saver");
+    static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    @Rule
+    public TemporaryFolder media = new TemporaryFolder();
+    AppHost host;
+
+    @Before
+    public void setUp() throws IOException {
+        AppHost.wipeStorage();
+        put("clip.mp4", "clip video".getBytes());
+        put("clip.png", PNG);
+        put("reel.mp4", "reel video".getBytes());
+        put("photo.png", PNG);
+        put("notes.txt", "no media".getBytes());
+        FacebookServer.serve(media.getRoot());
+        host = new AppHost().grant();
+        host.start().tap("facebook");
+    }
+
+    void put(String name, byte[] bytes) throws IOException {
+        Files.write(new File(media.getRoot(), name).toPath(), bytes);
+    }
+
+    void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            host.waitMs(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    String text(String id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    boolean shown(String id) {
+        try {
+            return host.view(id).isShown();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** Types the link, checks it, and waits for the options dialog. */
+    void options(String name) {
+        host.type("et_text", PAGE + name + "/").tap("login_btn1");
+        waitUntil(() -> shown("cl_sd"));
+    }
+
+    void saved(String option, String name) {
+        host.tap(option);
+        waitUntil(() -> text("txtname").equals(name));
+    }
+
+    void checkAgain(String message) {
+        ShadowToast.reset();
+        host.tap("login_btn1");
+        waitUntil(() -> toast().equals(message));
+    }
+
+    Fragment_Facebook fragment() {
+        for (androidx.fragment.app.Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Facebook) {
+                return (Fragment_Facebook) f;
+            }
+        }
+        throw new AssertionError("no Facebook page");
+    }
+
+    Intent lastOutside() {
+        return host.external.get(host.external.size() - 1);
+    }
+
+    Uri sharedStream() {
+        Intent chooser = lastOutside();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    @Test
+    public void tabsSwitchPagesAndOpenFacebookLeavesTheApp() {
+        ViewPager pager = (ViewPager) host.view("fbvp");
+        host.tap("download");
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(Color.WHITE, ((TextView) host.view("download")).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) host.view("facebbok")).getCurrentTextColor());
+        host.tap("facebbok");
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(Color.WHITE, ((TextView) host.view("facebbok")).getCurrentTextColor());
+        host.tap("LLOpenFacebbook");
+        assertEquals("android-app://com.facebook.katana", lastOutside().getDataString());
+    }
+
+    @Test
+    public void videoPageSavesVideoAndAudioWithProgressAndSaysAlreadyDownloaded() throws IOException {
+        options("clip");
+        assertTrue(shown("cl_watch") && shown("cl_audio"));
+        saved("cl_sd", "clip.mp4");
+        assertEquals("clip video", new String(Files.readAllBytes(new File(SAVED, "clip.mp4").toPath())));
+        assertFalse(fragment().progdialog != null && fragment().progdialog.isShowing());
+        assertEquals("100%", fragment().tv_prog.getText().toString());
+        assertEquals(100f, fragment().seekbar.getProgress(), 0f);
+        assertEquals(View.VISIBLE, host.view("play").getVisibility());
+        checkAgain("Already Downloaded");
+        assertFalse(shown("cl_sd"));
+        options("reel");
+        saved("cl_audio", "reel.mp3");
+        assertEquals("reel video", new String(Files.readAllBytes(new File(SAVED, "reel.mp3").toPath())));
+        assertEquals(View.GONE, host.view("play").getVisibility());
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            options("reel");
+            host.tap("cl_audio");
+            assertEquals("Already Downloaded", toast());
+        }
+        assertEquals(2, SAVED.list().length);
+    }
+
+    @Test
+    public void photoPageSavesTheImageAndAPageWithoutTagsShowsTheNoImageDialog() {
+        host.type("et_text", PAGE + "photo/").tap("login_btn1");
+        waitUntil(() -> text("txtname").equals("photo.png"));
+        checkAgain("Already Downloaded");
+        host.type("et_text", PAGE + "notes/").tap("login_btn1");
+        waitUntil(() -> shown("txtok"));
+        host.tap("txtok");
+        assertFalse(shown("txtok"));
+        host.type("et_text", PAGE + "missing/").tap("login_btn1");
+        waitUntil(() -> shown("txtok"));
+        assertEquals(1, SAVED.list().length);
+    }
+
+    @Test
+    public void watchPlaysTheRemoteVideoAndItsDownloadSavesToFacebookSaverOnce() throws IOException {
+        options("reel");
+        host.tap("cl_watch");
+        assertEquals("Activity_VideoPlay", host.screenName());
+        assertTrue(host.top().getIntent().getStringExtra("path").startsWith(PAGE + "media/reel.mp4"));
+        host.tap("download");
+        waitUntil(() -> new File(SAVED, "reel.mp4").exists());
+        waitUntil(() -> toast().equals("Download Complete"));
+        host.tap("download");
+        assertEquals("Already Downloaded", toast());
+        assertEquals("reel video", new String(Files.readAllBytes(new File(SAVED, "reel.mp4").toPath())));
+    }
+
+    @Test
+    public void emptyForeignAndOfflineLinksSaveNothingAndPastePutsTheCopiedLink() {
+        host.tap("login_btn1");
+        assertEquals("Please enter a link", toast());
+        host.type("et_text", "http://www.example.com:" + FacebookServer.PORT + "/photo/").tap("login_btn1");
+        assertEquals("Please enter a valid link", toast());
+        host.type("et_text", "facebook.com is great").tap("login_btn1");
+        assertEquals("Please enter a valid link", toast());
+        host.network(false).type("et_text", PAGE + "photo/").tap("login_btn1").tap("tryagain");
+        assertEquals("No Internet Connection", toast());
+        assertEquals(0, SAVED.list().length);
+        host.network(true).tap("tryagain");
+        waitUntil(() -> new File(SAVED, "photo.png").exists());
+        host.copy(PAGE + "clip/");
+        waitUntil(() -> shown("cl_sd"));
+        host.tap("btn_close").type("et_text", "").tap("tv_paste");
+        assertEquals(PAGE + "clip/", text("et_text"));
+    }
+
+    @Test
+    public void previewCardOpensPlayerViewerOrAudioAppAndShares() {
+        options("clip");
+        saved("cl_audio", "clip.mp3");
+        host.tap("dialog");
+        assertEquals("audio/*", lastOutside().getType());
+        assertTrue(lastOutside().getData().getPath().endsWith("clip.mp3"));
+        host.tap("shareimg");
+        assertTrue(sharedStream().getPath().endsWith("clip.mp3"));
+        options("clip");
+        saved("cl_sd", "clip.mp4");
+        host.tap("dialog");
+        assertEquals("Activity_VideoPlay", host.screenName());
+        assertEquals(View.GONE, host.view("download").getVisibility());
+        host.back();
+        host.type("et_text", PAGE + "photo/").tap("login_btn1");
+        waitUntil(() -> text("txtname").equals("photo.png"));
+        host.tap("dialog");
+        assertEquals("Activity_ViewImage", host.screenName());
+        assertEquals(new File(SAVED, "photo.png").getPath(), host.top().getIntent().getStringExtra("path"));
+        host.back().tap("shareimg");
+        assertTrue(sharedStream().getPath().endsWith("photo.png"));
+        new File(SAVED, "photo.png").delete();
+        host.tap("dialog");
+        assertEquals("Data Deleted.", toast());
+    }
+
+    @Test
+    public void downloadsTabListsNewestFirstAndOpensSharesDeletes() throws IOException {
+        host.tap("download");
+        assertEquals(View.VISIBLE, host.view("txtnodata").getVisibility());
+        String[] names = {"old.png", "clip.mp4", "new.mp3"};
+        for (int i = 0; i < names.length; i++) {
+            File f = new File(SAVED, names[i]);
+            Files.write(f.toPath(), PNG);
+            f.setLastModified(1_700_000_000_000L + i * 1000L);
+        }
+        host.tap("facebbok").tap("download");
+        RecyclerView grid = (RecyclerView) host.view("rvfb");
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, host.view("play#1").getVisibility());
+        host.tap("imginsta#2");
+        assertEquals("ActivityViewImage", host.screenName());
+        ArrayList<String> paths = host.top().getIntent().getStringArrayListExtra("arraylist");
+        assertTrue(paths.get(0).endsWith("new.mp3") && paths.get(1).endsWith("clip.mp4") && paths.get(2).endsWith("old.png"));
+        assertEquals(1, host.top().getIntent().getIntExtra("pos", -1));
+        host.back().tap("share#3");
+        assertTrue(sharedStream().getPath().endsWith("old.png"));
+        host.tap("delete#1");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        host.tap("button1");
+        assertFalse(confirm.isShowing());
+        assertFalse(new File(SAVED, "new.mp3").exists());
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+}

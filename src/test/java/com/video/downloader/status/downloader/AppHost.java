@@ -95,6 +95,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
@@ -491,7 +492,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             drawFrame();
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -509,6 +510,22 @@ public class AppHost {
             }
             root.draw(new Canvas(frame));
         }
+    }
+
+    /** Waits in app time and real time until done holds (background work, such as a server's answer, posts back). */
+    public AppHost until(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            waitMs(100);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("the screen did not get there in time");
+        }
+        return this;
     }
 
     List<Dialog> dialogs() {

@@ -67,10 +67,7 @@ public class FacebookTest {
     }
 
     void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
-            host.waitMs(100);
-        }
-        assertTrue(done.getAsBoolean());
+        host.until(done);
     }
 
     String toast() {

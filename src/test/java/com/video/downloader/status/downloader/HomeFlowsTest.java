@@ -205,11 +205,7 @@ public class HomeFlowsTest {
     /** Taps Send and waits for the reply's toast. */
     AppHost send() {
         ShadowToast.reset();
-        host.tap("SendEmail");
-        for (int i = 0; i < 200 && toast() == null; i++) {
-            host.waitMs(100);
-        }
-        return host;
+        return host.tap("SendEmail").until(() -> toast() != null);
     }
 
     @Test

@@ -66,13 +66,8 @@ public class WhatsappStatusTest {
         return until(host, () -> host.view("llhelp").getVisibility() == View.VISIBLE || rows(host, "rv_status") == 3);
     }
 
-    static AppHost until(AppHost host, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            host.waitMs(100);
-        }
-        assertTrue(done.getAsBoolean());
-        return host;
+    static AppHost until(AppHost host, BooleanSupplier done) {
+        return host.until(done);
     }
 
     static StatusGridAdapter grid(AppHost host) {

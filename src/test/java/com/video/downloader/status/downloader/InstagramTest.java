@@ -222,7 +222,7 @@ public class InstagramTest {
         host.tap("RLStoryLayout#1");
         waitUntil(() -> rows("RVStories") == 2);
         host.tap("tv_download#1");
-        waitUntil(() -> new File(SAVED, "story_1_1.png").exists());
+        waitUntil(() -> new File(SAVED, "story_1_1.png").exists() && host.dialogs().isEmpty());
         assertEquals("Download Complete", toast());
         host.tap("pcw#1");
         assertEquals(new File(SAVED, "story_1_1.png"), new File(host.top().getIntent().getStringExtra("path")));
@@ -234,11 +234,11 @@ public class InstagramTest {
         host.tap("pcw#1");
         assertTrue(host.top().getIntent().getStringExtra("path").startsWith("http://"));
         host.tap("download");
-        waitUntil(() -> new File(SAVED, "story_1_1.png").exists());
+        waitUntil(() -> new File(SAVED, "story_1_1.png").exists() && host.dialogs().isEmpty());
         host.back().tap("pcw#2");
         assertEquals("Activity_VideoPlay", host.screenName());
         host.tap("download");
-        waitUntil(() -> new File(SAVED, "story_2_1.mp4").exists());
+        waitUntil(() -> new File(SAVED, "story_2_1.mp4").exists() && host.dialogs().isEmpty());
         assertEquals("Download Complete", toast());
         host.tap("download");
         assertEquals("Already Downloaded", toast());

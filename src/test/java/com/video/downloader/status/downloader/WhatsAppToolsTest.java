@@ -70,6 +70,14 @@ public class WhatsAppToolsTest {
         }
     }
 
+    /** Waits until the screen's background scan is done (its progress dialog or bar is gone). */
+    static AppHost loaded(AppHost host) {
+        return host.until(() -> {
+            View bar = host.top().findViewById(R.id.progressbar);
+            return host.dialogs().isEmpty() && (bar == null || !bar.isShown());
+        });
+    }
+
     static Intent lastOutside(AppHost host) {
         return host.external.get(host.external.size() - 1);
     }
@@ -140,7 +148,7 @@ public class WhatsAppToolsTest {
         File note = place(MEDIA + "WhatsApp Voice Notes/202401/p.opus", 1000, "2024-01-01");
         place(MEDIA + ".Statuses/s.jpg", 500, "2024-01-01");
         new File(AppHost.SDCARD, MEDIA + "WhatsApp Stickers").mkdirs();
-        AppHost host = tools().tap("btn_clearcache").waitMs(200);
+        AppHost host = loaded(tools().tap("btn_clearcache"));
         List<String> titles = texts(host, "albumTitle");
         assertEquals(2, titles.size());
         assertTrue(titles.contains("WhatsApp Images") && titles.contains("WhatsApp Voice Notes"));
@@ -153,7 +161,7 @@ public class WhatsAppToolsTest {
         assertFalse(image.exists() || sent.exists() || note.exists());
         assertEquals(View.VISIBLE, host.view("no_data").getVisibility());
 
-        host.back().tap("btn_clearcache").waitMs(200);
+        loaded(host.back().tap("btn_clearcache"));
         assertTrue(texts(host, "albumTitle").isEmpty());
         assertEquals(View.VISIBLE, host.view("no_data").getVisibility());
     }
@@ -163,7 +171,7 @@ public class WhatsAppToolsTest {
         place(MEDIA + "WhatsApp Images/b.jpg", 300, "2024-02-01");
         place(MEDIA + "WhatsApp Images/a.jpg", 9000, "2024-01-01");
         place(MEDIA + "WhatsApp Images/Sent/c.jpg", 20000, "2024-03-01");
-        AppHost host = tools().tap("btn_clearcache").waitMs(200);
+        AppHost host = loaded(tools().tap("btn_clearcache"));
         host.item("gridviewDatas", 0).waitMs(100);
         assertEquals("Activity_WhatsappItemsView", host.screenName());
         assertEquals(List.of("WhatsApp Images", "c.jpg", "a.jpg", "b.jpg"), texts(host, "txtname"));
@@ -211,7 +219,7 @@ public class WhatsAppToolsTest {
         File clip = place(SAVED + "WhatsApp/s2.mp4", 2000, "2024-06-01");
         File audio = place(SAVED + "Facebook_Saver/fb.mp3", 1000, "2024-06-01");
         new File(AppHost.SDCARD, SAVED + "Insta_Saver").mkdirs();
-        AppHost host = new AppHost().grant().start().tap("ll_download").waitMs(200);
+        AppHost host = loaded(new AppHost().grant().start().tap("ll_download"));
         List<String> titles = texts(host, "albumTitle");
         assertEquals(2, titles.size());
         int whatsapp = titles.indexOf("WhatsApp");
@@ -228,7 +236,7 @@ public class WhatsAppToolsTest {
         assertFalse(clip.exists());
         assertEquals(List.of("WhatsApp", "s1.jpg"), texts(host, "txtname"));
 
-        host.back().waitMs(200).tap("imgDelete#" + (texts(host, "albumTitle").indexOf("WhatsApp") + 1)).tap("button1");
+        loaded(host.back()).tap("imgDelete#" + (texts(host, "albumTitle").indexOf("WhatsApp") + 1)).tap("button1");
         assertFalse(photo.exists());
         assertEquals(List.of("Facebook_Saver"), texts(host, "albumTitle"));
 
@@ -240,7 +248,7 @@ public class WhatsAppToolsTest {
     @Test
     public void downloadsTabWithoutSavedFilesShowsNoData() {
         new File(AppHost.SDCARD, SAVED + "Insta_Saver").mkdirs();
-        AppHost host = new AppHost().grant().start().tap("ll_download").waitMs(200);
+        AppHost host = loaded(new AppHost().grant().start().tap("ll_download"));
         assertTrue(texts(host, "albumTitle").isEmpty());
         assertEquals(View.VISIBLE, host.view("no_data").getVisibility());
     }

@@ -528,6 +528,38 @@ public class AppHost {
         return this;
     }
 
+    /** The text of the view with this id name. */
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    /** Whether a view with this id name is on screen. */
+    public boolean shown(String idName) {
+        try {
+            return view(idName).isShown();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    public static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The newest intent that left the app. */
+    public Intent lastOutside() {
+        return external.get(external.size() - 1);
+    }
+
+    /** The stream of the newest share: the intent a chooser wraps. */
+    public Uri sharedStream() {
+        Intent chooser = lastOutside();
+        if (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            throw new AssertionError("not a chooser: " + chooser);
+        }
+        return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
     List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.video.downloader.status.downloader.ad_text.floating.FloatingView;
 import com.video.downloader.status.downloader.ad_text.model.EmotiModel;
@@ -45,14 +44,6 @@ public class EmoticonsBubbleTest {
         return host.tap("ll_tool").tap("btn_styfont");
     }
 
-    String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
-    boolean shown(String id) {
-        return host.view(id).isShown();
-    }
-
     String clipboard() {
         return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
@@ -74,7 +65,7 @@ public class EmoticonsBubbleTest {
         assertEquals("EmoticonGridActivity", host.screenName());
         assertTrue(host.texts().containsAll(List.of("Happy", "Love", "Angry", "Sad")));
         host.tap("name#2");
-        assertEquals(List.of("(◕‿◕✿)", "(｡♥‿♥｡)"), List.of(text("emoti_text#1"), text("emoti_text#2")));
+        assertEquals(List.of("(◕‿◕✿)", "(｡♥‿♥｡)"), List.of(host.text("emoti_text#1"), host.text("emoti_text#2")));
         host.tap("fav_btn#1").tap("fav_btn#3");
         assertEquals(List.of("(◕‿◕✿)", "(づ｡◕‿‿◕｡)づ"), favourites());
         assertEquals("red", host.view("fav_btn#3").getTag());
@@ -87,13 +78,13 @@ public class EmoticonsBubbleTest {
         Intent send = host.external.get(host.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("(✿◠‿◠)", send.getStringExtra(Intent.EXTRA_TEXT));
         host.tap("emoti_text#2").tap("style_copy");
-        assertEquals("(｡♥‿♥｡)", text("style_text"));
+        assertEquals("(｡♥‿♥｡)", host.text("style_text"));
         host.back().back();
-        assertTrue(shown("emoticon_grid"));
+        assertTrue(host.shown("emoticon_grid"));
         host.tap("name#2");
         assertEquals(List.of("red", "grey"), List.of(host.view("fav_btn#1").getTag(), host.view("fav_btn#3").getTag()));
         host.back().tap("name#1");
-        assertEquals("( ͡° ͜ʖ ͡°)", text("emoti_text#1"));
+        assertEquals("( ͡° ͜ʖ ͡°)", host.text("emoti_text#1"));
         host.back().back();
         assertEquals("Home_Activity", host.screenName());
     }
@@ -106,20 +97,20 @@ public class EmoticonsBubbleTest {
         host.tap("btn_styfont");
         assertEquals("Home_Activity", host.screenName());
         assertFalse("the failed interstitial clears the flag the app-open manager reads", MyApplicationClass.appOpenManager.isSplashDisplayed);
-        assertEquals("Fancy Fonts", text("item1"));
+        assertEquals("Fancy Fonts", host.text("item1"));
         host.tap("bubble");
-        assertEquals("Floating Bubble", text("name"));
-        assertTrue(shown("floating_open"));
+        assertEquals("Floating Bubble", host.text("name"));
+        assertTrue(host.shown("floating_open"));
         host.tap("home");
-        assertEquals("Home", text("name"));
+        assertEquals("Home", host.text("name"));
         host.tap("fav");
-        assertTrue(shown("frmfav"));
+        assertTrue(host.shown("frmfav"));
         assertFalse(host.view("rr_main").isShown());
         host.back();
-        assertTrue(shown("item1"));
-        assertFalse(shown("frmfav"));
+        assertTrue(host.shown("item1"));
+        assertFalse(host.shown("frmfav"));
         host.tap("fav").tap("btn_back");
-        assertTrue(shown("item1"));
+        assertTrue(host.shown("item1"));
         host.back();
         assertEquals("Activity_Home", host.screenName());
     }
@@ -127,20 +118,20 @@ public class EmoticonsBubbleTest {
     @Test
     public void favouritesFromTheEmoticonsCopyRemoveAndEmptyText() {
         textTools().tap("fav");
-        assertTrue(shown("nofavtext"));
+        assertTrue(host.shown("nofavtext"));
         host.back().tap("item3").tap("name#3").tap("fav_btn#1").tap("fav_btn#2").back().back();
         host.tap("fav");
-        assertFalse(shown("nofavtext"));
-        assertEquals("┬─┬ノ( º _ ºノ)", text("emoti_text#2"));
+        assertFalse(host.shown("nofavtext"));
+        assertEquals("┬─┬ノ( º _ ºノ)", host.text("emoti_text#2"));
         host.tap("emoti_copy#2");
         assertEquals("┬─┬ノ( º _ ºノ)", clipboard());
         host.tap("fav_btn#1");
         assertEquals(List.of("┬─┬ノ( º _ ºノ)"), favourites());
-        assertEquals("┬─┬ノ( º _ ºノ)", text("emoti_text#1"));
+        assertEquals("┬─┬ノ( º _ ºノ)", host.text("emoti_text#1"));
         host.tap("fav_btn#1");
         assertEquals(List.of(), favourites());
         host.back().tap("fav");
-        assertTrue(shown("nofavtext"));
+        assertTrue(host.shown("nofavtext"));
     }
 
     @Test
@@ -153,26 +144,26 @@ public class EmoticonsBubbleTest {
         assertEquals("Home_Activity", host.screenName());
         assertEquals(3, host.overlays().size());
         FloatingView service = (FloatingView) host.services.values().iterator().next().get();
-        assertTrue(shown("floating_bubble"));
+        assertTrue(host.shown("floating_bubble"));
         assertFalse(host.texts().contains("Stylish Text"));
         host.tap("floating_bubble");
-        assertTrue(shown("floating_panel"));
+        assertTrue(host.shown("floating_panel"));
         assertEquals(View.GONE, service.bubble.getVisibility());
-        assertEquals("𝐅𝐚𝐧𝐜𝐲 𝐓𝐞𝐱𝐭", text("txt_result#1"));
+        assertEquals("𝐅𝐚𝐧𝐜𝐲 𝐓𝐞𝐱𝐭", host.text("txt_result#1"));
         host.type("floating_input", "Hi 7");
-        assertEquals("𝐻𝑖 7", text("txt_result#2"));
+        assertEquals("𝐻𝑖 7", host.text("txt_result#2"));
         host.tap("btn_copy#2");
         assertEquals("𝐻𝑖 7", clipboard());
         host.tap("floating_panel");
-        assertTrue(shown("floating_panel"));
+        assertTrue(host.shown("floating_panel"));
         host.tap("floating_outside").tap("floating_bubble").waitMs(200);
-        assertTrue(shown("floating_panel"));
-        assertTrue(shown("floating_inactive"));
+        assertTrue(host.shown("floating_panel"));
+        assertTrue(host.shown("floating_inactive"));
         host.tap("floating_outside").waitMs(200);
         assertFalse(host.texts().contains("Stylish Text"));
-        assertTrue(shown("floating_bubble"));
+        assertTrue(host.shown("floating_bubble"));
         host.drag("floating_bubble", "name");
-        assertTrue(shown("floating_bubble"));
+        assertTrue(host.shown("floating_bubble"));
         assertTrue(service.bubbleParams.y < 300);
         assertEquals(View.GONE, service.deleteIconHolder.getVisibility());
         host.drag("floating_bubble", "floating_delete");
@@ -186,7 +177,7 @@ public class EmoticonsBubbleTest {
         host.launch("PROCESS_TEXT", "Hello 42");
         Activity chooser = host.top();
         assertEquals("StylishProcessText_Activity", host.screenName());
-        assertEquals("𝐇𝐞𝐥𝐥𝐨 𝟒𝟐", text("symboltxt#1"));
+        assertEquals("𝐇𝐞𝐥𝐥𝐨 𝟒𝟐", host.text("symboltxt#1"));
         host.tap("symboltxt#3");
         assertEquals("Home_Activity", host.screenName());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import standin.FacebookServer;
 
@@ -66,41 +63,21 @@ public class FacebookTest {
         Files.write(new File(media.getRoot(), name).toPath(), bytes);
     }
 
-    void waitUntil(BooleanSupplier done) {
-        host.until(done);
-    }
-
-    String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
-    boolean shown(String id) {
-        try {
-            return host.view(id).isShown();
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     /** Types the link, checks it, and waits for the options dialog. */
     void options(String name) {
         host.type("et_text", PAGE + name + "/").tap("login_btn1");
-        waitUntil(() -> shown("cl_sd"));
+        host.until(() -> host.shown("cl_sd"));
     }
 
     void saved(String option, String name) {
         host.tap(option);
-        waitUntil(() -> text("txtname").equals(name));
+        host.until(() -> host.text("txtname").equals(name));
     }
 
     void checkAgain(String message) {
         ShadowToast.reset();
         host.tap("login_btn1");
-        waitUntil(() -> toast().equals(message));
+        host.until(() -> AppHost.toast().equals(message));
     }
 
     Fragment_Facebook fragment() {
@@ -110,16 +87,6 @@ public class FacebookTest {
             }
         }
         throw new AssertionError("no Facebook page");
-    }
-
-    Intent lastOutside() {
-        return host.external.get(host.external.size() - 1);
-    }
-
-    Uri sharedStream() {
-        Intent chooser = lastOutside();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
     @Test
@@ -133,13 +100,13 @@ public class FacebookTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(Color.WHITE, ((TextView) host.view("facebbok")).getCurrentTextColor());
         host.tap("LLOpenFacebbook");
-        assertEquals("android-app://com.facebook.katana", lastOutside().getDataString());
+        assertEquals("android-app://com.facebook.katana", host.lastOutside().getDataString());
     }
 
     @Test
     public void videoPageSavesVideoAndAudioWithProgressAndSaysAlreadyDownloaded() throws IOException {
         options("clip");
-        assertTrue(shown("cl_watch") && shown("cl_audio"));
+        assertTrue(host.shown("cl_watch") && host.shown("cl_audio"));
         saved("cl_sd", "clip.mp4");
         assertEquals("clip video", new String(Files.readAllBytes(new File(SAVED, "clip.mp4").toPath())));
         assertFalse(fragment().progdialog != null && fragment().progdialog.isShowing());
@@ -147,7 +114,7 @@ public class FacebookTest {
         assertEquals(100f, fragment().seekbar.getProgress(), 0f);
         assertEquals(View.VISIBLE, host.view("play").getVisibility());
         checkAgain("Already Downloaded");
-        assertFalse(shown("cl_sd"));
+        assertFalse(host.shown("cl_sd"));
         options("reel");
         saved("cl_audio", "reel.mp3");
         assertEquals("reel video", new String(Files.readAllBytes(new File(SAVED, "reel.mp3").toPath())));
@@ -156,7 +123,7 @@ public class FacebookTest {
             ShadowToast.reset();
             options("reel");
             host.tap("cl_audio");
-            assertEquals("Already Downloaded", toast());
+            assertEquals("Already Downloaded", AppHost.toast());
         }
         assertEquals(2, SAVED.list().length);
     }
@@ -164,14 +131,14 @@ public class FacebookTest {
     @Test
     public void photoPageSavesTheImageAndAPageWithoutTagsShowsTheNoImageDialog() {
         host.type("et_text", PAGE + "photo/").tap("login_btn1");
-        waitUntil(() -> text("txtname").equals("photo.png"));
+        host.until(() -> host.text("txtname").equals("photo.png"));
         checkAgain("Already Downloaded");
         host.type("et_text", PAGE + "notes/").tap("login_btn1");
-        waitUntil(() -> shown("txtok"));
+        host.until(() -> host.shown("txtok"));
         host.tap("txtok");
-        assertFalse(shown("txtok"));
+        assertFalse(host.shown("txtok"));
         host.type("et_text", PAGE + "missing/").tap("login_btn1");
-        waitUntil(() -> shown("txtok"));
+        host.until(() -> host.shown("txtok"));
         assertEquals(1, SAVED.list().length);
     }
 
@@ -182,30 +149,30 @@ public class FacebookTest {
         assertEquals("Activity_VideoPlay", host.screenName());
         assertTrue(host.top().getIntent().getStringExtra("path").startsWith(PAGE + "media/reel.mp4"));
         host.tap("download");
-        waitUntil(() -> new File(SAVED, "reel.mp4").exists());
-        waitUntil(() -> toast().equals("Download Complete"));
+        host.until(() -> new File(SAVED, "reel.mp4").exists());
+        host.until(() -> AppHost.toast().equals("Download Complete"));
         host.tap("download");
-        assertEquals("Already Downloaded", toast());
+        assertEquals("Already Downloaded", AppHost.toast());
         assertEquals("reel video", new String(Files.readAllBytes(new File(SAVED, "reel.mp4").toPath())));
     }
 
     @Test
     public void emptyForeignAndOfflineLinksSaveNothingAndPastePutsTheCopiedLink() {
         host.tap("login_btn1");
-        assertEquals("Please enter a link", toast());
+        assertEquals("Please enter a link", AppHost.toast());
         host.type("et_text", "http://www.example.com:" + FacebookServer.PORT + "/photo/").tap("login_btn1");
-        assertEquals("Please enter a valid link", toast());
+        assertEquals("Please enter a valid link", AppHost.toast());
         host.type("et_text", "facebook.com is great").tap("login_btn1");
-        assertEquals("Please enter a valid link", toast());
+        assertEquals("Please enter a valid link", AppHost.toast());
         host.network(false).type("et_text", PAGE + "photo/").tap("login_btn1").tap("tryagain");
-        assertEquals("No Internet Connection", toast());
+        assertEquals("No Internet Connection", AppHost.toast());
         assertEquals(0, SAVED.list().length);
         host.network(true).tap("tryagain");
-        waitUntil(() -> new File(SAVED, "photo.png").exists());
+        host.until(() -> new File(SAVED, "photo.png").exists());
         host.copy(PAGE + "clip/");
-        waitUntil(() -> shown("cl_sd"));
+        host.until(() -> host.shown("cl_sd"));
         host.tap("btn_close").type("et_text", "").tap("tv_paste");
-        assertEquals(PAGE + "clip/", text("et_text"));
+        assertEquals(PAGE + "clip/", host.text("et_text"));
     }
 
     @Test
@@ -213,10 +180,10 @@ public class FacebookTest {
         options("clip");
         saved("cl_audio", "clip.mp3");
         host.tap("dialog");
-        assertEquals("audio/*", lastOutside().getType());
-        assertTrue(lastOutside().getData().getPath().endsWith("clip.mp3"));
+        assertEquals("audio/*", host.lastOutside().getType());
+        assertTrue(host.lastOutside().getData().getPath().endsWith("clip.mp3"));
         host.tap("shareimg");
-        assertTrue(sharedStream().getPath().endsWith("clip.mp3"));
+        assertTrue(host.sharedStream().getPath().endsWith("clip.mp3"));
         options("clip");
         saved("cl_sd", "clip.mp4");
         host.tap("dialog");
@@ -224,15 +191,15 @@ public class FacebookTest {
         assertEquals(View.GONE, host.view("download").getVisibility());
         host.back();
         host.type("et_text", PAGE + "photo/").tap("login_btn1");
-        waitUntil(() -> text("txtname").equals("photo.png"));
+        host.until(() -> host.text("txtname").equals("photo.png"));
         host.tap("dialog");
         assertEquals("Activity_ViewImage", host.screenName());
         assertEquals(new File(SAVED, "photo.png").getPath(), host.top().getIntent().getStringExtra("path"));
         host.back().tap("shareimg");
-        assertTrue(sharedStream().getPath().endsWith("photo.png"));
+        assertTrue(host.sharedStream().getPath().endsWith("photo.png"));
         new File(SAVED, "photo.png").delete();
         host.tap("dialog");
-        assertEquals("Data Deleted.", toast());
+        assertEquals("Data Deleted.", AppHost.toast());
     }
 
     @Test
@@ -255,7 +222,7 @@ public class FacebookTest {
         assertTrue(paths.get(0).endsWith("new.mp3") && paths.get(1).endsWith("clip.mp4") && paths.get(2).endsWith("old.png"));
         assertEquals(1, host.top().getIntent().getIntExtra("pos", -1));
         host.back().tap("share#3");
-        assertTrue(sharedStream().getPath().endsWith("old.png"));
+        assertTrue(host.sharedStream().getPath().endsWith("old.png"));
         host.tap("delete#1");
         Dialog confirm = ShadowDialog.getLatestDialog();
         host.tap("button1");

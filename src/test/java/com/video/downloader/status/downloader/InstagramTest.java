@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -27,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import app.video.downloader.core.common.utils.AppPreferencesHolder;
 import standin.InstagramServer;
@@ -77,31 +73,9 @@ public class InstagramTest {
         Files.write(f.toPath(), bytes);
     }
 
-    void waitUntil(BooleanSupplier done) {
-        host.until(done);
-    }
-
-    String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     void download(String link, String shownName) {
         host.type("et_text", link).tap("login_btn1");
-        waitUntil(() -> text("txtname").equals(shownName));
-    }
-
-    Intent lastOutside() {
-        return host.external.get(host.external.size() - 1);
-    }
-
-    Uri sharedStream() {
-        Intent chooser = lastOutside();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        host.until(() -> host.text("txtname").equals(shownName));
     }
 
     int rows(String id) {
@@ -120,14 +94,14 @@ public class InstagramTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(Color.WHITE, ((TextView) host.view("insta")).getCurrentTextColor());
         host.tap("LLOpenInstagram");
-        assertEquals("android-app://com.instagram.android", lastOutside().getDataString());
+        assertEquals("android-app://com.instagram.android", host.lastOutside().getDataString());
     }
 
     @Test
     public void linksSavePhotoVideoAndCarouselOnceAndShowTheLastFile() throws IOException {
         host.copy(POST + "CqPhoto1/?utm_source=ig");
-        waitUntil(() -> text("txtname").equals("CqPhoto1.png"));
-        assertEquals(POST + "CqPhoto1/?utm_source=ig", text("et_text"));
+        host.until(() -> host.text("txtname").equals("CqPhoto1.png"));
+        assertEquals(POST + "CqPhoto1/?utm_source=ig", host.text("et_text"));
         assertEquals(View.GONE, host.view("play").getVisibility());
         download(POST + "CqAlbum3/?igsh=x", "b_clip.mp4");
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -136,7 +110,7 @@ public class InstagramTest {
         assertEquals(View.VISIBLE, host.view("play").getVisibility());
         new File(SAVED, "a_green.png").delete();
         host.tap("login_btn1");
-        waitUntil(() -> toast().equals("Already Downloaded"));
+        host.until(() -> AppHost.toast().equals("Already Downloaded"));
         download(POST + "CqVideo2/", "CqVideo2.mp4");
         assertEquals("video two", new String(Files.readAllBytes(new File(SAVED, "CqVideo2.mp4").toPath())));
         assertEquals(3, SAVED.list().length);
@@ -145,18 +119,18 @@ public class InstagramTest {
     @Test
     public void emptyForeignUnknownAndOfflineLinksSaveNothing() {
         host.tap("login_btn1");
-        assertEquals("Please enter a link", toast());
+        assertEquals("Please enter a link", AppHost.toast());
         host.type("et_text", "https://www.example.com/p/CqPhoto1/").tap("login_btn1");
-        assertEquals("Please enter a valid link", toast());
+        assertEquals("Please enter a valid link", AppHost.toast());
         host.type("et_text", "www.instagram.com is great").tap("login_btn1");
-        assertEquals("Please enter a valid link", toast());
+        assertEquals("Please enter a valid link", AppHost.toast());
         host.type("et_text", POST + "NoSuchCode/").tap("login_btn1");
-        waitUntil(() -> toast().equals("Login with Instagram"));
+        host.until(() -> AppHost.toast().equals("Login with Instagram"));
         host.network(false).type("et_text", POST + "CqPhoto1/").tap("login_btn1").tap("tryagain");
-        assertEquals("No Internet Connection", toast());
+        assertEquals("No Internet Connection", AppHost.toast());
         assertEquals(0, SAVED.list().length);
         host.network(true).tap("tryagain");
-        waitUntil(() -> new File(SAVED, "CqPhoto1.png").exists());
+        host.until(() -> new File(SAVED, "CqPhoto1.png").exists());
     }
 
     @Test
@@ -169,17 +143,17 @@ public class InstagramTest {
         assertEquals(View.VISIBLE, host.view("repost").getVisibility());
         assertEquals(View.GONE, host.view("download").getVisibility());
         host.tap("shareimg");
-        assertTrue(sharedStream().getPath().endsWith("CqPhoto1.png"));
+        assertTrue(host.sharedStream().getPath().endsWith("CqPhoto1.png"));
         host.back();
         download(POST + "CqVideo2/", "CqVideo2.mp4");
         host.tap("dialog");
         assertEquals("Activity_VideoPlay", host.screenName());
         assertEquals(View.GONE, host.view("download").getVisibility());
         host.back().tap("shareimg");
-        assertTrue(sharedStream().getPath().endsWith("CqVideo2.mp4"));
+        assertTrue(host.sharedStream().getPath().endsWith("CqVideo2.mp4"));
         new File(SAVED, "CqVideo2.mp4").delete();
         host.tap("dialog");
-        assertEquals("Data Deleted.", toast());
+        assertEquals("Data Deleted.", AppHost.toast());
         assertEquals("Activity_Instagram", host.screenName());
     }
 
@@ -187,7 +161,7 @@ public class InstagramTest {
         host.tap("lllogin");
         assertEquals("Activity_Login", host.screenName());
         host.cookie("https://www.instagram.com/", "csrftoken=c1,sessionid=s1,ds_user_id=42");
-        waitUntil(() -> host.view("RVUserList").isShown() && rows("RVUserList") == 2);
+        host.until(() -> host.view("RVUserList").isShown() && rows("RVUserList") == 2);
     }
 
     @Test
@@ -199,11 +173,11 @@ public class InstagramTest {
         assertEquals("42", prefs.getString("user_id", ""));
         assertEquals("c1", prefs.getString("csrf", ""));
         assertTrue(((Switch) host.view("SwitchLogin")).isChecked());
-        assertEquals("Sam Lee", text("real_name#2"));
+        assertEquals("Sam Lee", host.text("real_name#2"));
         host.tap("RLStoryLayout#2");
-        waitUntil(() -> rows("RVStories") == 1);
+        host.until(() -> rows("RVStories") == 1);
         host.tap("RLStoryLayout#1");
-        waitUntil(() -> rows("RVStories") == 2);
+        host.until(() -> rows("RVStories") == 2);
         host.tap("RLLoginInstagram").tap("button1");
         assertFalse(prefs.getBoolean("IsInstaLogin", true));
         assertEquals("", prefs.getString("session_id", null));
@@ -212,7 +186,7 @@ public class InstagramTest {
         assertEquals(View.VISIBLE, host.view("lllogin").getVisibility());
         login();
         host.tap("RLStoryLayout#2");
-        waitUntil(() -> rows("RVStories") == 1);
+        host.until(() -> rows("RVStories") == 1);
         assertEquals(View.VISIBLE, host.view("RVStories").getVisibility());
     }
 
@@ -220,28 +194,28 @@ public class InstagramTest {
     public void storiesDownloadOpenShareDeleteAndSaveFromTheViewers() {
         login();
         host.tap("RLStoryLayout#1");
-        waitUntil(() -> rows("RVStories") == 2);
+        host.until(() -> rows("RVStories") == 2);
         host.tap("tv_download#1");
-        waitUntil(() -> new File(SAVED, "story_1_1.png").exists() && host.dialogs().isEmpty());
-        assertEquals("Download Complete", toast());
+        host.until(() -> new File(SAVED, "story_1_1.png").exists() && host.dialogs().isEmpty());
+        assertEquals("Download Complete", AppHost.toast());
         host.tap("pcw#1");
         assertEquals(new File(SAVED, "story_1_1.png"), new File(host.top().getIntent().getStringExtra("path")));
         assertEquals(View.GONE, host.view("shareimg").getVisibility());
         host.back().tap("share#1");
-        assertTrue(sharedStream().getPath().endsWith("story_1_1.png"));
+        assertTrue(host.sharedStream().getPath().endsWith("story_1_1.png"));
         host.tap("delete#1").tap("button1");
         assertFalse(new File(SAVED, "story_1_1.png").exists());
         host.tap("pcw#1");
         assertTrue(host.top().getIntent().getStringExtra("path").startsWith("http://"));
         host.tap("download");
-        waitUntil(() -> new File(SAVED, "story_1_1.png").exists() && host.dialogs().isEmpty());
+        host.until(() -> new File(SAVED, "story_1_1.png").exists() && host.dialogs().isEmpty());
         host.back().tap("pcw#2");
         assertEquals("Activity_VideoPlay", host.screenName());
         host.tap("download");
-        waitUntil(() -> new File(SAVED, "story_2_1.mp4").exists() && host.dialogs().isEmpty());
-        assertEquals("Download Complete", toast());
+        host.until(() -> new File(SAVED, "story_2_1.mp4").exists() && host.dialogs().isEmpty());
+        assertEquals("Download Complete", AppHost.toast());
         host.tap("download");
-        assertEquals("Already Downloaded", toast());
+        assertEquals("Already Downloaded", AppHost.toast());
     }
 
     @Test
@@ -263,13 +237,13 @@ public class InstagramTest {
         ArrayList<String> paths = host.top().getIntent().getStringArrayListExtra("arraylist");
         assertTrue(paths.get(0).endsWith("new.png") && paths.get(1).endsWith("clip.mp4") && paths.get(2).endsWith("old.png"));
         assertEquals(1, host.top().getIntent().getIntExtra("pos", -1));
-        assertEquals("clip.mp4", text("text_name"));
+        assertEquals("clip.mp4", host.text("text_name"));
         host.tap("playbtn#1");
         assertEquals("Activity_VideoPlay", host.screenName());
         host.back().tap("share");
-        assertTrue(sharedStream().getPath().endsWith("clip.mp4"));
+        assertTrue(host.sharedStream().getPath().endsWith("clip.mp4"));
         host.back().tap("share#3");
-        assertTrue(sharedStream().getPath().endsWith("old.png"));
+        assertTrue(host.sharedStream().getPath().endsWith("old.png"));
         host.tap("delete#1");
         Dialog confirm = ShadowDialog.getLatestDialog();
         host.tap("button1");

@@ -63,10 +63,6 @@ public class TextToolsTest {
         return host.settle();
     }
 
-    String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     /** The texts of the rows shown by a list, by the id of the text in each row. */
     List<String> rows(String list, String id) {
         RecyclerView recyclerView = (RecyclerView) host.view(list);
@@ -100,11 +96,11 @@ public class TextToolsTest {
         addText();
         assertTrue(host.texts().contains("Fancy Fonts"));
         host.tap("bubble");
-        assertEquals("Floating Bubble", text("name"));
-        assertEquals("Open floating bubble", text("floating_open"));
+        assertEquals("Floating Bubble", host.text("name"));
+        assertEquals("Open floating bubble", host.text("floating_open"));
         host.tap("home");
-        assertEquals("Home", text("name"));
-        assertEquals("Pro Name", text("item11"));
+        assertEquals("Home", host.text("name"));
+        assertEquals("Pro Name", host.text("item11"));
         host.tap("about");
         assertEquals("Help_Activity", host.screenName());
     }
@@ -116,7 +112,7 @@ public class TextToolsTest {
                 Repeat_Fragment.class, Decoration_Fragment.class, TextPlay_Fragment.class, TextDesign_Fragment.class,
                 EmojiSheet_Fragment.class, Emoji_Fragment.class, ProName_Fragment.class};
         for (int i = 1; i <= 11; i++) {
-            String label = text("item" + i);
+            String label = host.text("item" + i);
             host.tap("item" + i);
             if (i == 3) {
                 assertEquals("EmoticonGridActivity", host.screenName());
@@ -145,12 +141,12 @@ public class TextToolsTest {
         host.tap("style_share");
         assertEquals("ℍ𝕖𝕝𝕝𝕠 𝟜𝟚", shared());
         host.back().tap("closebtn");
-        assertEquals("Hello 4", text("edit_text_FF"));
+        assertEquals("Hello 4", host.text("edit_text_FF"));
         host.back();
         show(1);
-        assertEquals("Hello 4", text("edit_text_FF"));
+        assertEquals("Hello 4", host.text("edit_text_FF"));
         host.hold("closebtn");
-        assertEquals("", text("edit_text_FF"));
+        assertEquals("", host.text("edit_text_FF"));
         assertEquals("𝐅𝐚𝐧𝐜𝐲 𝐓𝐞𝐱𝐭", rows("recycle_view_FF", "descriptionTV").get(0));
     }
 
@@ -170,13 +166,13 @@ public class TextToolsTest {
     public void symbolSheetInsertsSymbolsAndDeletesThemWhole() {
         show(1);
         host.type("edit_text_FF", "ab").tap("symbols").tap("rd2").tap("symboltxt#9");
-        assertEquals("ab💕", text("edit_text_FF"));
+        assertEquals("ab💕", host.text("edit_text_FF"));
         host.tap("symbol_backspace");
-        assertEquals("ab", text("edit_text_FF"));
+        assertEquals("ab", host.text("edit_text_FF"));
         host.tap("rd10").tap("symboltxt#2");                    // this set inserts at the cursor
-        assertEquals("ab✔", text("edit_text_FF"));
+        assertEquals("ab✔", host.text("edit_text_FF"));
         host.tap("symbol_clear").back().tap("symbols").tap("symboltxt");
-        assertEquals("★", text("edit_text_FF"));
+        assertEquals("★", host.text("edit_text_FF"));
     }
 
     @Test
@@ -185,13 +181,13 @@ public class TextToolsTest {
         host.tap("copy");
         assertEquals("Nothing to copy", ShadowToast.getTextOfLatestToast());
         host.type("editText", "Hi you");
-        assertEquals(ZalgoClass.generate("Hi you", 2, 0, 2), text("preview_text"));
+        assertEquals(ZalgoClass.generate("Hi you", 2, 0, 2), host.text("preview_text"));
         ((SeekBar) host.view("seekBar")).setProgress(3);
         host.tap("middle").tap("upwards").tap("copy");
-        assertEquals(ZalgoClass.generate("Hi you", 0, 5, 5), text("preview_text"));
-        assertEquals(text("preview_text"), clipboard());
+        assertEquals(ZalgoClass.generate("Hi you", 0, 5, 5), host.text("preview_text"));
+        assertEquals(host.text("preview_text"), clipboard());
         host.tap("share");
-        assertEquals(text("preview_text"), shared());
+        assertEquals(host.text("preview_text"), shared());
     }
 
     @Test
@@ -238,24 +234,24 @@ public class TextToolsTest {
         host.tap("button");
         assertEquals(app.getString(R.string.toast), ShadowToast.getTextOfLatestToast());
         host.type("editText", "ab").type("number", "3").tap("button");
-        assertEquals("ababab", text("preview_text"));
+        assertEquals("ababab", host.text("preview_text"));
         host.tap("nLine");
-        assertEquals("ab\nab\nab\n", text("preview_text"));
+        assertEquals("ab\nab\nab\n", host.text("preview_text"));
         host.tap("copy");
         assertEquals("ab\nab\nab\n", clipboard());
         host.tap("share");
         assertEquals("ab\nab\nab\n", shared());
         host.type("editText", " ").tap("button");
-        assertEquals("ab\nab\nab\n", text("preview_text"));
+        assertEquals("ab\nab\nab\n", host.text("preview_text"));
     }
 
     @Test
     public void textPlayReversesFlipsAndTurnsUpsideDown() {
         show(7);
         host.type("inputtext", "Hello, World!");
-        assertEquals("!dlroW ,olleH", text("result_reverse"));
-        assertEquals("¡plɹoM ‘ollǝH", text("txt_reverseflip_text"));
-        assertEquals("Hǝllo‘ Moɹlp¡", text("txt_flip_text"));
+        assertEquals("!dlroW ,olleH", host.text("result_reverse"));
+        assertEquals("¡plɹoM ‘ollǝH", host.text("txt_reverseflip_text"));
+        assertEquals("Hǝllo‘ Moɹlp¡", host.text("txt_flip_text"));
         host.tap("btncopy");
         assertEquals("!dlroW ,olleH", clipboard());
         host.tap("btncopy_flip");
@@ -287,22 +283,22 @@ public class TextToolsTest {
     public void emojiSheetTabsAppendEmojiAndBackspaceRemovesOneWhole() {
         show(9);
         host.tap("symboltxt#2");
-        assertEquals("🏀", text("edittx"));
+        assertEquals("🏀", host.text("edittx"));
         String[] arrays = {"emoji_activity", "emoji_animals", "characters", "emoji_food", "emoji_object",
                 "emoji_people", "symbols", "emoji_travel", "emoji_flag"};
         for (int i = arrays.length - 1; i >= 0; i--) {
             host.tab("tabScrollable", i);
             int id = app.getResources().getIdentifier(arrays[i], "array", app.getPackageName());
-            assertEquals(app.getResources().getStringArray(id)[0], text("symboltxt"));
+            assertEquals(app.getResources().getStringArray(id)[0], host.text("symboltxt"));
         }
         host.tab("tabScrollable", 1).tap("symboltxt");
-        assertEquals("🏀🐶", text("edittx"));
+        assertEquals("🏀🐶", host.text("edittx"));
         host.tap("copy");
         assertEquals("🏀🐶", clipboard());
         host.tap("close22");
-        assertEquals("🏀", text("edittx"));
+        assertEquals("🏀", host.text("edittx"));
         host.hold("close22");
-        assertEquals("", text("edittx"));
+        assertEquals("", host.text("edittx"));
     }
 
     @Test
@@ -318,11 +314,11 @@ public class TextToolsTest {
         host.tap("linearclick#4").tap("style_copy");
         assertEquals("✿ Ann ✿", clipboard());
         host.back().tap("deco_symbols").tap("rd2").tap("symboltxt#9");
-        assertEquals("Ann💕", text("deco_input"));
+        assertEquals("Ann💕", host.text("deco_input"));
         host.back().tap("deco_close");
-        assertEquals("Ann", text("deco_input"));
+        assertEquals("Ann", host.text("deco_input"));
         host.hold("deco_close");
-        assertEquals("", text("deco_input"));
+        assertEquals("", host.text("deco_input"));
     }
 
     @Test
@@ -336,7 +332,7 @@ public class TextToolsTest {
         host.tap("btn_share#2");
         assertEquals("☠Max☠", shared());
         host.tap("pro_close");
-        assertEquals("Ma", text("pro_input"));
+        assertEquals("Ma", host.text("pro_input"));
         host.hold("pro_close");
         assertEquals("ᴾᴿᴼ乡Player", rows("pro_list", "descriptionTV").get(0));
     }

@@ -78,10 +78,6 @@ public class WhatsAppToolsTest {
         });
     }
 
-    static Intent lastOutside(AppHost host) {
-        return host.external.get(host.external.size() - 1);
-    }
-
     static AppHost openFolder(AppHost host, String mode, String name) {
         host.launch(new Intent(host.app, Activity_WhatsappItemsView.class).putExtra("Strpath", mode).putExtra("Name", name), null, -1);
         return host.settle().waitMs(100);
@@ -103,7 +99,7 @@ public class WhatsAppToolsTest {
         AppHost host = tools().deny().tap("btn_clearcache");
         assertEquals("Activity_Home", host.screenName());
         host.deny();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, lastOutside(host).getAction());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.lastOutside().getAction());
         assertEquals("Activity_Home", host.screenName());
         assertEquals("Activity_SolleRex", host.tap("btn_clearcache").grant().screenName());
     }
@@ -116,11 +112,11 @@ public class WhatsAppToolsTest {
         host.type("phonefield", "09876543210").type("et_textsend", "Hi & bye").tap("watsapp_btn");
         assertTrue(host.external.isEmpty());
         host.install("com.whatsapp").install("com.whatsapp.w4b").tap("watsapp_btn");
-        assertEquals("com.whatsapp", lastOutside(host).getPackage());
-        assertEquals("https://api.whatsapp.com/send?phone=919876543210&text=Hi+%26+bye", lastOutside(host).getDataString());
+        assertEquals("com.whatsapp", host.lastOutside().getPackage());
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210&text=Hi+%26+bye", host.lastOutside().getDataString());
         host.tap("watsappbus_btn");
-        assertEquals("com.whatsapp.w4b", lastOutside(host).getPackage());
-        assertEquals("https://api.whatsapp.com/send?phone=919876543210&text=Hi+%26+bye", lastOutside(host).getDataString());
+        assertEquals("com.whatsapp.w4b", host.lastOutside().getPackage());
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210&text=Hi+%26+bye", host.lastOutside().getDataString());
     }
 
     @Test
@@ -128,14 +124,14 @@ public class WhatsAppToolsTest {
         AppHost host = tools().tap("btn_directchat");
         ((CountryCodePicker) host.view("ccp")).setSelection(0);
         host.type("phonefield", "98765").type("et_textsend", "typed").tap("save_btn");
-        assertEquals(Intent.ACTION_INSERT, lastOutside(host).getAction());
-        assertEquals("+9198765", lastOutside(host).getStringExtra("phone"));
+        assertEquals(Intent.ACTION_INSERT, host.lastOutside().getAction());
+        assertEquals("+9198765", host.lastOutside().getStringExtra("phone"));
         host.tap("clear");
         assertEquals("", ((TextView) host.view("phonefield")).getText().toString());
         assertEquals("", ((TextView) host.view("et_textsend")).getText().toString());
         assertTrue(host.tap("save_btn").texts().contains("Please Enter A Number"));
         host.back().tap("btn_audio");
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, lastOutside(host).getAction());
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, host.lastOutside().getAction());
         assertEquals(100, host.pendingRequestCode);
         host.result(Activity.RESULT_OK, "see you at five");
         assertEquals("see you at five", ((TextView) host.view("et_textsend")).getText().toString());
@@ -205,8 +201,8 @@ public class WhatsAppToolsTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
 
         openFolder(host, "Clear", "WhatsApp Documents").tap("btn_item#1");
-        assertEquals("application/pdf", lastOutside(host).getType());
-        assertTrue(lastOutside(host).getDataString().endsWith("/WhatsApp%20Documents/doc.pdf"));
+        assertEquals("application/pdf", host.lastOutside().getType());
+        assertTrue(host.lastOutside().getDataString().endsWith("/WhatsApp%20Documents/doc.pdf"));
         assertEquals("Activity_FullScreenImage", host.tap("btn_item#2").screenName());
         host.back().tap("btn_del#1").tap("button1");
         assertFalse(pdf.exists());
@@ -231,7 +227,7 @@ public class WhatsAppToolsTest {
         assertEquals(List.of("WhatsApp", "s2.mp4", "s1.jpg"), texts(host, "txtname"));
         assertEquals("s1.jpg", ((TextView) host.tap("imageView#2").view("txtname")).getText().toString());
         host.back().tap("img_share#1");
-        assertEquals(Intent.ACTION_CHOOSER, lastOutside(host).getAction());
+        assertEquals(Intent.ACTION_CHOOSER, host.lastOutside().getAction());
         host.tap("imgDelete#1").tap("button1");
         assertFalse(clip.exists());
         assertEquals(List.of("WhatsApp", "s1.jpg"), texts(host, "txtname"));

@@ -22,7 +22,6 @@ import com.video.downloader.status.downloader.fragments.Fragment_Downloads;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,10 +83,6 @@ public class WhatsappStatusTest {
         return list.getChildAt(i).findViewById(host.app.getResources().getIdentifier(id, "id", host.app.getPackageName()));
     }
 
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
     static String title(AppHost host) {
         return ((TextView) host.view("txt_title")).getText().toString();
     }
@@ -99,7 +94,7 @@ public class WhatsappStatusTest {
         placeStatuses();
         AppHost host = new AppHost().grant().start();
         host.tap("whatsapp").result(Activity.RESULT_OK, "content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%2FMedia%2F.Statuses");
-        assertEquals("You Give Wrong Folder Permission", toast());
+        assertEquals("You Give Wrong Folder Permission", AppHost.toast());
         assertEquals("Activity_Home", host.screenName());
 
         host.tap("whatsapp").result(Activity.RESULT_OK, TREE);
@@ -139,7 +134,7 @@ public class WhatsappStatusTest {
     public void saveCopiesStatusUnderItsNameOnceThenSaysExist() throws Exception {
         AppHost host = openSaver(true);
         row(host, 0, "img_btn_download").performClick();
-        assertEquals("Status Saved", toast());
+        assertEquals("Status Saved", AppHost.toast());
         assertArrayEquals(Files.readAllBytes(new File(STATUSES, "sunset.jpg").toPath()), Files.readAllBytes(new File(SAVED, "sunset.jpg").toPath()));
         assertEquals(View.GONE, row(host, 0, "img_btn_download").getVisibility());
         assertEquals(1, SAVED.list().length);
@@ -147,7 +142,7 @@ public class WhatsappStatusTest {
         // Sharing dance.mp4 keeps a copy; its save icon then finds it.
         row(host, 1, "img_btn_share").performClick();
         row(host, 1, "img_btn_download").performClick();
-        assertEquals("Exist", toast());
+        assertEquals("Exist", AppHost.toast());
         assertEquals(2, SAVED.list().length);
     }
 
@@ -225,7 +220,7 @@ public class WhatsappStatusTest {
         host.back().waitMs(500);
         row(host, 0, "img_btn_download").performClick();
         host.tap("button1");
-        assertEquals("Delete Success", toast());
+        assertEquals("Delete Success", AppHost.toast());
         assertFalse(new File(SAVED, "sunset.jpg").exists());
     }
 
@@ -247,7 +242,7 @@ public class WhatsappStatusTest {
         shadowOf(host.app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         row(host, 2, "img_btn_download").performClick();
         host.tap("tryagain");
-        assertEquals("No Internet Connection", toast());
+        assertEquals("No Internet Connection", AppHost.toast());
         host.back();
         assertTrue(host.dialogs().isEmpty());
         assertFalse(((Activity_Whatsapp_Main) host.top()).mCheck);

@@ -11,6 +11,8 @@ import android.media.MediaPlayer;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -232,7 +234,10 @@ public class WhatsAppToolsTest {
         assertFalse(clip.exists());
         assertEquals(List.of("WhatsApp", "s1.jpg"), texts(host, "txtname"));
 
-        loaded(host.back()).tap("imgDelete#" + (texts(host, "albumTitle").indexOf("WhatsApp") + 1)).tap("button1");
+        // Home rescans on return: wait for that scan's list before deleting.
+        Adapter before = ((AdapterView<?>) host.stack.get(0).controller.get().findViewById(R.id.gridviewDatas)).getAdapter();
+        host.back().until(() -> ((AdapterView<?>) host.view("gridviewDatas")).getAdapter() != before);
+        host.tap("imgDelete#" + (texts(host, "albumTitle").indexOf("WhatsApp") + 1)).tap("button1");
         assertFalse(photo.exists());
         assertEquals(List.of("Facebook_Saver"), texts(host, "albumTitle"));
 

@@ -42,8 +42,8 @@ public final class LoadMediaTask implements Runnable {
                 file = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/" + activity.title + "/");
             } else {
                 // Uses WhatsApp/Media at the storage root when that folder exists, and otherwise
-                // the path under Android/Media.
-                file = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/").exists() ? new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "WhatsApp/Media/" + activity.title + "/") : new File("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/" + activity.title + "/");
+                // the path under Android/media.
+                file = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/").exists() ? new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "WhatsApp/Media/" + activity.title + "/") : new File("/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/" + activity.title + "/");
             }
             activity.folder = file;
             // Matches the folder's last path segment, not the title string. Voice notes sit one

@@ -114,6 +114,10 @@ public class InstagramTest {
         download(POST + "CqVideo2/", "CqVideo2.mp4");
         assertEquals("video two", new String(Files.readAllBytes(new File(SAVED, "CqVideo2.mp4").toPath())));
         assertEquals(3, SAVED.list().length);
+        host.copy(POST + "CqVideo2/").waitMs(300).until(() -> !host.shown("animationView"));
+        put("posts/CqPhoto5.png", PNG);
+        host.copy(POST + "CqPhoto5/");
+        host.until(() -> new File(SAVED, "CqPhoto5.png").exists());
     }
 
     @Test

@@ -39,6 +39,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppToolsTest {
     static final String MEDIA = "WhatsApp/Media/";
+    static final String MEDIA_11 = "Android/media/com.whatsapp/WhatsApp/Media/";
     static final String SAVED = "Download/Video Downloader/";
 
     @Before
@@ -141,11 +142,11 @@ public class WhatsAppToolsTest {
 
     @Test
     public void clearCacheListsMediaFoldersAndEmptiesThemWithSubfolders() throws Exception {
-        File image = place(MEDIA + "WhatsApp Images/a.jpg", 3000, "2024-01-01");
-        File sent = place(MEDIA + "WhatsApp Images/Sent/b.jpg", 2000, "2024-01-01");
-        File note = place(MEDIA + "WhatsApp Voice Notes/202401/p.opus", 1000, "2024-01-01");
-        place(MEDIA + ".Statuses/s.jpg", 500, "2024-01-01");
-        new File(AppHost.SDCARD, MEDIA + "WhatsApp Stickers").mkdirs();
+        File image = place(MEDIA_11 + "WhatsApp Images/a.jpg", 3000, "2024-01-01");
+        File sent = place(MEDIA_11 + "WhatsApp Images/Sent/b.jpg", 2000, "2024-01-01");
+        File note = place(MEDIA_11 + "WhatsApp Voice Notes/202401/p.opus", 1000, "2024-01-01");
+        place(MEDIA_11 + ".Statuses/s.jpg", 500, "2024-01-01");
+        new File(AppHost.SDCARD, MEDIA_11 + "WhatsApp Stickers").mkdirs();
         AppHost host = loaded(tools().tap("btn_clearcache"));
         List<String> titles = texts(host, "albumTitle");
         assertEquals(2, titles.size());
@@ -166,9 +167,9 @@ public class WhatsAppToolsTest {
 
     @Test
     public void folderBrowserListsAFolderAndSortsByNameDateAndSize() throws Exception {
-        place(MEDIA + "WhatsApp Images/b.jpg", 300, "2024-02-01");
-        place(MEDIA + "WhatsApp Images/a.jpg", 9000, "2024-01-01");
-        place(MEDIA + "WhatsApp Images/Sent/c.jpg", 20000, "2024-03-01");
+        place(MEDIA_11 + "WhatsApp Images/b.jpg", 300, "2024-02-01");
+        place(MEDIA_11 + "WhatsApp Images/a.jpg", 9000, "2024-01-01");
+        place(MEDIA_11 + "WhatsApp Images/Sent/c.jpg", 20000, "2024-03-01");
         AppHost host = loaded(tools().tap("btn_clearcache"));
         host.item("gridviewDatas", 0).waitMs(100);
         assertEquals("Activity_WhatsappItemsView", host.screenName());

@@ -183,8 +183,10 @@ public class Fragment_Instagram extends Fragment {
         @Override
         public void onNext(JsonObject jsonElement) {
             Toast makeText;
-            // Items a refused lookup left queued must not be fetched for this post.
+            // Items and URLs an earlier lookup left behind must not decide for this post.
             download_models.clear();
+            mVideoUrl = "";
+            mPhotoUrl = "";
             try {
                 Type type = new TypeToken<Model_Response>() {
                 }.getType();

@@ -110,7 +110,7 @@ public class Activity_SolleRex extends Activity {
                 f = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/");
             } else {
                 // Fall back to the alternate media location
-                f = new File("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/");
+                f = new File("/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/");
             }
             // Null when the directory is missing or unreadable. In that case nothing is listed,
             // totalSize keeps its earlier value and the no-data view is shown.

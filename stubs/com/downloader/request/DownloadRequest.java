@@ -32,8 +32,6 @@ public class DownloadRequest {
     private final String fileName;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
-    private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
 
     DownloadRequest(String url, String dirPath, String fileName) {
@@ -49,13 +47,11 @@ public class DownloadRequest {
 
     /** Kept for the caller's chain; this stand-in never pauses. */
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        onPauseListener = listener;
         return this;
     }
 
     /** Kept for the caller's chain; this stand-in has no cancel call. */
     public DownloadRequest setOnCancelListener(OnCancelListener listener) {
-        onCancelListener = listener;
         return this;
     }
 
@@ -97,8 +93,7 @@ public class DownloadRequest {
                     continue;
                 }
                 if (code < 200 || code >= 300) {
-                    Error error = new Error(true, "HTTP " + code + " for " + location);
-                    mainHandler.post(() -> listener.onError(error));
+                    mainHandler.post(() -> listener.onError(new Error()));
                     return;
                 }
                 break;
@@ -131,8 +126,7 @@ public class DownloadRequest {
             mainHandler.post(listener::onDownloadComplete);
         } catch (Exception e) {
             temp.delete();
-            Error error = new Error(false, String.valueOf(e));
-            mainHandler.post(() -> listener.onError(error));
+            mainHandler.post(() -> listener.onError(new Error()));
         } finally {
             if (connection instanceof HttpURLConnection) {
                 ((HttpURLConnection) connection).disconnect();

@@ -6,8 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * The close button for the audio dialog, and its Back: stops playback and its updates and closes
- * the dialog.
+ * The close button for the audio dialog, which stops playback updates and closes the dialog.
  */
 public final class StopPlayerListener implements View.OnClickListener {
     public final MediaPlayer player;
@@ -21,9 +20,12 @@ public final class StopPlayerListener implements View.OnClickListener {
         Handler handler = this.handler;
         Runnable runnable = this.callback;
         AlertDialog alertDialog = this.dialog;
-        // The player is released and updates are stopped, playing or paused.
-        mediaPlayer.release();
-        handler.removeCallbacks(runnable);
+        // The player is released and updates are stopped only while it is playing. When paused,
+        // only the dialog is dismissed.
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.release();
+            handler.removeCallbacks(runnable);
+        }
         alertDialog.dismiss();
     }
 

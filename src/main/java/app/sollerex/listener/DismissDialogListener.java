@@ -2,8 +2,6 @@ package app.sollerex.listener;
 
 import android.content.DialogInterface;
 
-import com.video.downloader.status.downloader.wclearcatch.Activity_SolleRex;
-
 /**
  * Shared handler for No. It only closes the dialog and changes no data.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        int mode = Activity_SolleRex.CategoryAdapter.DEFAULT_POSITION;
         dialogInterface.dismiss();
     }
 }

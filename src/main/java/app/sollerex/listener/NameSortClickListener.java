@@ -40,7 +40,7 @@ public final class NameSortClickListener implements View.OnClickListener {
             if (baseAdapter == null) {
                 return;
             }
-            // Both branches sort names in descending order.
+            // Both branches sort by file size, largest first.
             Collections.sort(arrayList, NameDescComparatorFour.instance);
             baseAdapter = activity.catalog;
         }

@@ -54,9 +54,9 @@ public class PicturePagerAdapter extends PagerAdapter {
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.playbtn);
         itemsd.addView(inflate);
-        // Any path containing "mp4" or "mp3" shows the play button (VISIBLE, 0). Other paths hide
-        // it (GONE, 8).
-        if (this.items.get(i2).path.contains("mp4") || this.items.get(i2).path.contains("mp3")) {
+        // Any path containing "mp4" shows the play button (VISIBLE, 0). Other paths hide it (GONE,
+        // 8).
+        if (this.items.get(i2).path.contains("mp4")) {
             imageView2.setVisibility(0);
         } else {
             imageView2.setVisibility(8);

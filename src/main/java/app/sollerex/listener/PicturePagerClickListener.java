@@ -6,7 +6,7 @@ import android.view.View;
 import com.video.downloader.status.downloader.wclearcatch.Activity_VideoView;
 
 /**
- * Opens the video player only for paths containing "mp4" or "mp3". Taps on other items do nothing.
+ * Opens the video player only for paths containing "mp4". Taps on other items do nothing.
  */
 public final class PicturePagerClickListener implements View.OnClickListener {
     public final int position;
@@ -21,7 +21,7 @@ public final class PicturePagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PicturePagerAdapter pagerAdapter = this.pagerAdapter;
         int i2 = this.position;
-        if (pagerAdapter.items.get(i2).path.contains("mp4") || pagerAdapter.items.get(i2).path.contains("mp3")) {
+        if (pagerAdapter.items.get(i2).path.contains("mp4")) {
             Intent intent = new Intent(pagerAdapter.context, Activity_VideoView.class);
             // The full path is passed as the "path" extra. position must still index items when
             // the tap happens.

@@ -10,8 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Reads the holder's static field; the value itself is not used.
-        int type = StatusListAdapter.PictureHolder.viewType;
         dialogInterface.dismiss();
     }
 }

@@ -1,17 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdError: a code and a message.
+// Stand-in for the Google Mobile Ads SDK's AdError: an ad failed.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
-    }
 }

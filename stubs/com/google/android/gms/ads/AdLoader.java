@@ -17,7 +17,7 @@ public class AdLoader {
     /** No ad is ever served: onAdFailedToLoad (no fill) is posted on the main looper. */
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill: the ads stand-in serves no ads.")));
+                new LoadAdError()));
     }
 
     public static class Builder {

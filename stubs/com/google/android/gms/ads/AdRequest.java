@@ -1,9 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest: an empty request; ERROR_CODE_NO_FILL is the code every load fails with.
+// Stand-in for the Google Mobile Ads SDK's AdRequest: an empty request.
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private AdRequest() {
     }
 

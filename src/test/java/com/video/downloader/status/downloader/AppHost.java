@@ -79,7 +79,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -650,22 +649,12 @@ public class AppHost {
             CookieManager.getInstance().setCookie(url, cookie.trim());
         }
         List<View> webViews = new ArrayList<>();
-        collectWebViews(top().getWindow().getDecorView(), webViews);
+        find(top().getWindow().getDecorView(), v -> v instanceof WebView, webViews);
         for (View v : webViews) {
             WebView web = (WebView) v;
             shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         }
         return settle();
-    }
-
-    static void collectWebViews(View view, List<View> out) {
-        if (view instanceof WebView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWebViews(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Turns the device's network on or off. */
@@ -923,11 +912,10 @@ public class AppHost {
                 collect(overlay, out);
             }
         }
-        ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-        CharSequence clipped = clip == null ? null : clip.getItemAt(0).getText();
-        if (clipped != null && !clipped.toString().equals(lastClip)) {
+        String clipped = clipboard();
+        if (clipped != null && !clipped.equals(lastClip)) {
             out.add("[clipboard] " + clipped);
-            lastClip = clipped.toString();
+            lastClip = clipped;
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
@@ -935,6 +923,13 @@ public class AppHost {
             lastToast = toast;
         }
         return out;
+    }
+
+    /** The text on the clipboard, or null. */
+    public String clipboard() {
+        ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        CharSequence text = clip == null ? null : clip.getItemAt(0).getText();
+        return text == null ? null : text.toString();
     }
 
     static void collect(View view, List<String> out) {

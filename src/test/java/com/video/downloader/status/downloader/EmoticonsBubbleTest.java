@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -44,10 +42,6 @@ public class EmoticonsBubbleTest {
         return host.tap("ll_tool").tap("btn_styfont");
     }
 
-    String clipboard() {
-        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     List<String> favourites() {
         List<String> out = new ArrayList<>();
         List<EmotiModel> saved = new SharedPreferenceUtils().getFavorites(app);
@@ -73,9 +67,9 @@ public class EmoticonsBubbleTest {
         assertEquals(List.of("(◕‿◕✿)"), favourites());
         assertEquals("grey", host.view("fav_btn#3").getTag());
         host.tap("emoti_copy#2");
-        assertEquals("(｡♥‿♥｡)", clipboard());
+        assertEquals("(｡♥‿♥｡)", host.clipboard());
         host.tap("emoti_share#4");
-        Intent send = host.external.get(host.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = host.lastOutside().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("(✿◠‿◠)", send.getStringExtra(Intent.EXTRA_TEXT));
         host.tap("emoti_text#2").tap("style_copy");
         assertEquals("(｡♥‿♥｡)", host.text("style_text"));
@@ -124,7 +118,7 @@ public class EmoticonsBubbleTest {
         assertFalse(host.shown("nofavtext"));
         assertEquals("┬─┬ノ( º _ ºノ)", host.text("emoti_text#2"));
         host.tap("emoti_copy#2");
-        assertEquals("┬─┬ノ( º _ ºノ)", clipboard());
+        assertEquals("┬─┬ノ( º _ ºノ)", host.clipboard());
         host.tap("fav_btn#1");
         assertEquals(List.of("┬─┬ノ( º _ ºノ)"), favourites());
         assertEquals("┬─┬ノ( º _ ºノ)", host.text("emoti_text#1"));
@@ -137,7 +131,7 @@ public class EmoticonsBubbleTest {
     @Test
     public void bubbleAsksPermissionOpensPanelClosesAndIsRemovedOnTheDeleteIcon() {
         textTools().tap("bubble").tap("floating_open");
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, host.external.get(host.external.size() - 1).getAction());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, host.lastOutside().getAction());
         assertTrue(host.overlays().isEmpty());
         ShadowSettings.setCanDrawOverlays(true);
         host.tap("floating_open");
@@ -153,7 +147,7 @@ public class EmoticonsBubbleTest {
         host.type("floating_input", "Hi 7");
         assertEquals("𝐻𝑖 7", host.text("txt_result#2"));
         host.tap("btn_copy#2");
-        assertEquals("𝐻𝑖 7", clipboard());
+        assertEquals("𝐻𝑖 7", host.clipboard());
         host.tap("floating_panel");
         assertTrue(host.shown("floating_panel"));
         host.tap("floating_outside").tap("floating_bubble").waitMs(200);
@@ -182,6 +176,6 @@ public class EmoticonsBubbleTest {
         assertEquals("Home_Activity", host.screenName());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals("𝑯𝒆𝒍𝒍𝒐 42", shadowOf(chooser).getResultIntent().getStringExtra(Intent.EXTRA_PROCESS_TEXT));
-        assertEquals("𝑯𝒆𝒍𝒍𝒐 42", clipboard());
+        assertEquals("𝑯𝒆𝒍𝒍𝒐 42", host.clipboard());
     }
 }

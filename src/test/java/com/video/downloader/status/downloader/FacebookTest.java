@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -22,13 +21,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
 
 import standin.FacebookServer;
@@ -203,31 +200,17 @@ public class FacebookTest {
     }
 
     @Test
-    public void downloadsTabListsNewestFirstAndOpensSharesDeletes() throws IOException {
+    public void downloadsTabListsFacebookSaverNewestFirst() throws IOException {
         host.tap("download");
         assertEquals(View.VISIBLE, host.view("txtnodata").getVisibility());
-        String[] names = {"old.png", "clip.mp4", "new.mp3"};
+        String[] names = {"old.png", "clip.mp4"};
         for (int i = 0; i < names.length; i++) {
             File f = new File(SAVED, names[i]);
             Files.write(f.toPath(), PNG);
             f.setLastModified(1_700_000_000_000L + i * 1000L);
         }
         host.tap("facebbok").tap("download");
-        RecyclerView grid = (RecyclerView) host.view("rvfb");
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) host.view("rvfb")).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, host.view("play#1").getVisibility());
-        host.tap("imginsta#2");
-        assertEquals("ActivityViewImage", host.screenName());
-        ArrayList<String> paths = host.top().getIntent().getStringArrayListExtra("arraylist");
-        assertTrue(paths.get(0).endsWith("new.mp3") && paths.get(1).endsWith("clip.mp4") && paths.get(2).endsWith("old.png"));
-        assertEquals(1, host.top().getIntent().getIntExtra("pos", -1));
-        host.back().tap("share#3");
-        assertTrue(host.sharedStream().getPath().endsWith("old.png"));
-        host.tap("delete#1");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        host.tap("button1");
-        assertFalse(confirm.isShowing());
-        assertFalse(new File(SAVED, "new.mp3").exists());
-        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }

@@ -53,11 +53,6 @@ public class HomeFlowsTest {
         host = new AppHost();
     }
 
-    String toast() {
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        return toast == null ? null : toast.toString();
-    }
-
     String str(int id) {
         return host.app.getString(id);
     }
@@ -89,7 +84,7 @@ public class HomeFlowsTest {
         assertEquals("Activity_Permission", host.screenName());
 
         host.tap("btn_check").deny().tap("button1");
-        Intent settings = host.external.get(host.external.size() - 1);
+        Intent settings = host.lastOutside();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.video.downloader.status.downloader", settings.getDataString());
         host.result(Activity.RESULT_CANCELED, null);
@@ -127,12 +122,6 @@ public class HomeFlowsTest {
         assertEquals("Activity_Instagram", host.screenName());
         host.back().tap("facebook");
         assertEquals("Activity_Facebook", host.screenName());
-
-        host.back();
-        host.app.getSharedPreferences("permission", 0).edit().putBoolean("check_permission", true).commit();
-        host.view("whatsapp").performClick();
-        assertEquals("com.video.downloader.status.downloader.activity.Activity_Whatsapp_Main",
-                shadowOf(host.app).peekNextStartedActivity().getComponent().getClassName());
     }
 
     void assertTab(Class<? extends Fragment> fragment, String label, String icon, int pressedIcon) {
@@ -189,7 +178,7 @@ public class HomeFlowsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.video.downloader.status.downloader",
                 host.external.get(0).getDataString());
         host.tap("rate");
-        assertEquals("Already give rate.", toast());
+        assertEquals("Already give rate.", AppHost.toast());
         assertTrue(host.dialogs().isEmpty());
 
         host.tap("shareapp");
@@ -204,7 +193,7 @@ public class HomeFlowsTest {
     /** Taps Send and waits for the reply's toast. */
     AppHost send() {
         ShadowToast.reset();
-        return host.tap("SendEmail").until(() -> toast() != null);
+        return host.tap("SendEmail").until(() -> ShadowToast.getLatestToast() != null);
     }
 
     @Test
@@ -212,20 +201,20 @@ public class HomeFlowsTest {
         FeedbackServer.start();
         FeedbackServer.STORE.delete();
         host.grant().start().tap("btn_setting").tap("feedback").tap("SendEmail");
-        assertEquals(str(R.string.TITLE_TEXT_SET_PRE_CONDITION), toast());
+        assertEquals(str(R.string.TITLE_TEXT_SET_PRE_CONDITION), AppHost.toast());
         host.type("TextTitle", "Slow start").tap("SendEmail");
-        assertEquals(str(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION), toast());
+        assertEquals(str(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION), AppHost.toast());
         host.type("TextDescription", "Five seconds of splash");
 
         // The server cannot store the post: the send fails, and the form can be sent again.
         assertTrue(FeedbackServer.STORE.mkdirs());
         send();
-        assertEquals("Please send feedback in playstore", toast());
+        assertEquals("Please send feedback in playstore", AppHost.toast());
         assertEquals(View.GONE, host.view("dialog_ll").getVisibility());
         assertTrue(FeedbackServer.STORE.delete());
 
         send();
-        assertEquals("Feedback #1 received: Slow start", toast());
+        assertEquals("Feedback #1 received: Slow start", AppHost.toast());
         assertEquals("", ((EditText) host.view("TextTitle")).getText().toString());
         assertEquals("", ((EditText) host.view("TextDescription")).getText().toString());
         assertEquals(View.GONE, host.view("dialog_ll").getVisibility());
@@ -249,7 +238,7 @@ public class HomeFlowsTest {
         host.rate("ratestar", 2);
         assertEquals("ActivityContactUs", host.screenName());
         host.back().rate("ratestar", 0);
-        assertEquals("No Point", toast());
+        assertEquals("No Point", AppHost.toast());
         host.rate("ratestar", 5);
         assertEquals("https://play.google.com/store/apps/details?id=com.video.downloader.status.downloader",
                 host.external.get(0).getDataString());

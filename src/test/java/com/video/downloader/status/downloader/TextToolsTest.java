@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -73,13 +71,9 @@ public class TextToolsTest {
         return out;
     }
 
-    String clipboard() {
-        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     /** The text of the last share: a chooser around ACTION_SEND text/plain. */
     String shared() {
-        Intent chooser = host.external.get(host.external.size() - 1);
+        Intent chooser = host.lastOutside();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -133,11 +127,11 @@ public class TextToolsTest {
         assertEquals(List.of("1", "2"), rows("recycle_view_FF", "txt_number").subList(0, 2));
         assertEquals("𝐻𝑒𝑙𝑙𝑜 42", rows("recycle_view_FF", "descriptionTV").get(1));
         host.tap("btn_copy#2");
-        assertEquals("𝐻𝑒𝑙𝑙𝑜 42", clipboard());
+        assertEquals("𝐻𝑒𝑙𝑙𝑜 42", host.clipboard());
         host.tap("btn_share#3");
         assertEquals("𝑯𝒆𝒍𝒍𝒐 42", shared());
         host.tap("linearclick#6").tap("style_copy");
-        assertEquals("ℍ𝕖𝕝𝕝𝕠 𝟜𝟚", clipboard());
+        assertEquals("ℍ𝕖𝕝𝕝𝕠 𝟜𝟚", host.clipboard());
         host.tap("style_share");
         assertEquals("ℍ𝕖𝕝𝕝𝕠 𝟜𝟚", shared());
         host.back().tap("closebtn");
@@ -185,7 +179,7 @@ public class TextToolsTest {
         ((SeekBar) host.view("seekBar")).setProgress(3);
         host.tap("middle").tap("upwards").tap("copy");
         assertEquals(ZalgoClass.generate("Hi you", 0, 5, 5), host.text("preview_text"));
-        assertEquals(host.text("preview_text"), clipboard());
+        assertEquals(host.text("preview_text"), host.clipboard());
         host.tap("share");
         assertEquals(host.text("preview_text"), shared());
     }
@@ -216,11 +210,11 @@ public class TextToolsTest {
         host.type("inputtext_stylish", "20-24");
         assertEquals("②⓪-②④", rows("recycler_view", "descriptionTV").get(0));
         host.tap("btn_copy#3");
-        assertEquals("２０-２４", clipboard());
+        assertEquals("２０-２４", host.clipboard());
         host.tap("btn_share#4");
         assertEquals("𝟐𝟎-𝟐𝟒", shared());
         host.tap("linearclick#2").tap("style_copy");
-        assertEquals("❷⓿-❷❹", clipboard());
+        assertEquals("❷⓿-❷❹", host.clipboard());
         host.back().hold("closebtn");
         assertEquals("⓪①②③④⑤⑥⑦⑧⑨", rows("recycler_view", "descriptionTV").get(0));
         ((RecyclerView) host.view("recycler_view")).scrollToPosition(11);
@@ -238,7 +232,7 @@ public class TextToolsTest {
         host.tap("nLine");
         assertEquals("ab\nab\nab\n", host.text("preview_text"));
         host.tap("copy");
-        assertEquals("ab\nab\nab\n", clipboard());
+        assertEquals("ab\nab\nab\n", host.clipboard());
         host.tap("share");
         assertEquals("ab\nab\nab\n", shared());
         host.type("editText", " ").tap("button");
@@ -253,11 +247,11 @@ public class TextToolsTest {
         assertEquals("¡plɹoM ‘ollǝH", host.text("txt_reverseflip_text"));
         assertEquals("Hǝllo‘ Moɹlp¡", host.text("txt_flip_text"));
         host.tap("btncopy");
-        assertEquals("!dlroW ,olleH", clipboard());
+        assertEquals("!dlroW ,olleH", host.clipboard());
         host.tap("btncopy_flip");
-        assertEquals("Hǝllo‘ Moɹlp¡", clipboard());
+        assertEquals("Hǝllo‘ Moɹlp¡", host.clipboard());
         host.tap("btncopy_reverseflip");
-        assertEquals("¡plɹoM ‘ollǝH", clipboard());
+        assertEquals("¡plɹoM ‘ollǝH", host.clipboard());
         host.tap("btnshare_revrerseflip");
         assertEquals("¡plɹoM ‘ollǝH", shared());
         // The flip table maps each char of normal_text to the char at the same place.
@@ -274,7 +268,7 @@ public class TextToolsTest {
         assertEquals(List.of("1", "2"), rows("textdesignre", "numk").subList(0, 2));
         assertEquals(art.get(0), rows("textdesignre", "text_designs").get(0));
         host.tap("btn_copy6#2");
-        assertEquals(art.get(1), clipboard());
+        assertEquals(art.get(1), host.clipboard());
         host.tap("btn_share6#4");
         assertEquals(art.get(3), shared());
     }
@@ -294,7 +288,7 @@ public class TextToolsTest {
         host.tab("tabScrollable", 1).tap("symboltxt");
         assertEquals("🏀🐶", host.text("edittx"));
         host.tap("copy");
-        assertEquals("🏀🐶", clipboard());
+        assertEquals("🏀🐶", host.clipboard());
         host.tap("close22");
         assertEquals("🏀", host.text("edittx"));
         host.hold("close22");
@@ -308,11 +302,11 @@ public class TextToolsTest {
         host.type("deco_input", "Ann");
         assertEquals("꧁༺ Ann ༻꧂", rows("deco_list", "descriptionTV").get(1));
         host.tap("btn_copy#2");
-        assertEquals("꧁༺ Ann ༻꧂", clipboard());
+        assertEquals("꧁༺ Ann ༻꧂", host.clipboard());
         host.tap("btn_share");
         assertEquals("★彡 Ann 彡★", shared());
         host.tap("linearclick#4").tap("style_copy");
-        assertEquals("✿ Ann ✿", clipboard());
+        assertEquals("✿ Ann ✿", host.clipboard());
         host.back().tap("deco_symbols").tap("rd2").tap("symboltxt#9");
         assertEquals("Ann💕", host.text("deco_input"));
         host.back().tap("deco_close");
@@ -328,7 +322,7 @@ public class TextToolsTest {
         host.type("pro_input", "Max");
         assertEquals("☠Max☠", rows("pro_list", "descriptionTV").get(1));
         host.tap("btn_copy#3");
-        assertEquals("༄Max༄", clipboard());
+        assertEquals("༄Max༄", host.clipboard());
         host.tap("btn_share#2");
         assertEquals("☠Max☠", shared());
         host.tap("pro_close");
@@ -345,11 +339,11 @@ public class TextToolsTest {
         assertEquals("🇭\u200B🇮\u200B 🇾\u200B🇴\u200B🇺\u200B 5", rows.get(0));
         assertEquals("👏 Hi 👏 you 👏 5 👏", rows.get(1));
         host.tap("btn_copy");
-        assertEquals(rows.get(0), clipboard());
+        assertEquals(rows.get(0), host.clipboard());
         host.tap("btn_share#2");
         assertEquals(rows.get(1), shared());
         host.tap("linearclick#3").tap("style_copy");
-        assertEquals(rows.get(2), clipboard());
+        assertEquals(rows.get(2), host.clipboard());
         host.back().hold("emoji_close");
         assertFalse(rows("emoji_list", "descriptionTV").get(1).contains("you"));
     }

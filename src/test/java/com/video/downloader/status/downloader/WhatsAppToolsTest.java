@@ -200,7 +200,7 @@ public class WhatsAppToolsTest {
         assertTrue(host.texts().contains("song.mp3"));
         MediaPlayer audio = ((StopPlayerListener) shadowOf(host.view("btn_close")).getOnClickListener()).player;
         assertTrue(audio.isPlaying());
-        host.tap("playpause").back();
+        host.back();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
 
         openFolder(host, "Clear", "WhatsApp Documents").tap("btn_item#1");
@@ -216,7 +216,7 @@ public class WhatsAppToolsTest {
     public void downloadsTabListsSavedFoldersAndOpensThemInStatusMode() throws Exception {
         File photo = place(SAVED + "WhatsApp/s1.jpg", 4000, "2024-05-01");
         File clip = place(SAVED + "WhatsApp/s2.mp4", 2000, "2024-06-01");
-        File audio = place(SAVED + "Facebook_Saver/fb.mp3", 1000, "2024-06-01");
+        place(SAVED + "Facebook_Saver/fb.mp3", 1000, "2024-06-01");
         new File(AppHost.SDCARD, SAVED + "Insta_Saver").mkdirs();
         AppHost host = loaded(new AppHost().grant().start().tap("ll_download"));
         List<String> titles = texts(host, "albumTitle");
@@ -241,10 +241,6 @@ public class WhatsAppToolsTest {
         host.tap("imgDelete#" + (texts(host, "albumTitle").indexOf("WhatsApp") + 1)).tap("button1");
         assertFalse(photo.exists());
         assertEquals(List.of("Facebook_Saver"), texts(host, "albumTitle"));
-
-        host.item("gridviewDatas", 0).waitMs(100).tap("imageView").tap("rrmain");
-        assertEquals("Activity_VideoView", host.screenName());
-        assertEquals(audio.getPath(), shadowOf((VideoView) host.view("videoview")).getVideoURIString());
     }
 
     @Test

@@ -27,7 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.status.click.FragmentPageList;
 import app.status.click.StatusGridAdapter;
@@ -61,12 +60,8 @@ public class WhatsappStatusTest {
         }
         AppHost host = new AppHost().grant().start();
         host.tap("whatsapp").result(Activity.RESULT_OK, TREE);
-        until(host, () -> host.view("rv_status").getVisibility() != View.VISIBLE || grid(host) != null);
-        return until(host, () -> host.view("llhelp").getVisibility() == View.VISIBLE || rows(host, "rv_status") == 3);
-    }
-
-    static AppHost until(AppHost host, BooleanSupplier done) {
-        return host.until(done);
+        host.until(() -> host.view("rv_status").getVisibility() != View.VISIBLE || grid(host) != null);
+        return host.until(() -> host.view("llhelp").getVisibility() == View.VISIBLE || rows(host, "rv_status") == 3);
     }
 
     static StatusGridAdapter grid(AppHost host) {
@@ -103,7 +98,7 @@ public class WhatsappStatusTest {
         assertTrue(host.app.getSharedPreferences("permission", 0).getBoolean("check_permission", false));
         assertEquals(Uri.parse(TREE), host.app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals("all", AppState.statusType);
-        until(host, () -> grid(host) != null && rows(host, "rv_status") == 3);
+        host.until(() -> grid(host) != null && rows(host, "rv_status") == 3);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             names.add(new File(Uri.parse(StatusGridAdapter.statuses.get(i).getFull_path()).getLastPathSegment()).getName());
@@ -127,7 +122,7 @@ public class WhatsappStatusTest {
         host.tap("txt_saved");
         Activity_Whatsapp_Main main = (Activity_Whatsapp_Main) host.top();
         Fragment_Downloads saved = (Fragment_Downloads) ((FragmentPageList) main.mWhatsappPager.getAdapter()).fragments.get(1);
-        until(host, () -> saved.layout_help != null && saved.layout_help.getVisibility() == View.VISIBLE);
+        host.until(() -> saved.layout_help != null && saved.layout_help.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -151,7 +146,7 @@ public class WhatsappStatusTest {
         AppHost host = openSaver(true);
         row(host, 2, "img_btn_share").performClick();
         host.settle();
-        Intent chooser = host.external.get(host.external.size() - 1);
+        Intent chooser = host.lastOutside();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", send.getType());
@@ -178,7 +173,7 @@ public class WhatsappStatusTest {
         assertTrue(new File(SAVED, "dance.mp4").exists());
         assertEquals(View.VISIBLE, host.view("delete").getVisibility());
         host.tap("re_post");
-        Intent repost = host.external.get(host.external.size() - 1);
+        Intent repost = host.lastOutside();
         assertEquals("com.whatsapp", repost.getPackage());
         host.tap("delete").tap("button1");
         assertFalse(new File(SAVED, "dance.mp4").exists());
@@ -208,10 +203,10 @@ public class WhatsappStatusTest {
         AppHost host = openSaver(true);
         row(host, 0, "img_btn_download").performClick();
         host.tap("txt_saved");
-        until(host, () -> StatusListAdapter.statuses != null && rows(host, "rv_status") == 1);
+        host.until(() -> StatusListAdapter.statuses != null && rows(host, "rv_status") == 1);
         row(host, 0, "img_btn_share").performClick();
         host.settle();
-        Intent send = host.external.get(host.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = host.lastOutside().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/WhatsApp/sunset.jpg"));
         row(host, 0, "card_view_order_cancel").performClick();
         host.settle();
@@ -258,7 +253,7 @@ public class WhatsappStatusTest {
         host.tap("txt_submit");
         assertTrue(host.app.getSharedPreferences("rateing", 0).getBoolean("rates", false));
         assertEquals("https://play.google.com/store/apps/details?id=com.video.downloader.status.downloader",
-                host.external.get(host.external.size() - 1).getDataString());
+                host.lastOutside().getDataString());
         // Once rated, the next 7 asks no more.
         row(host, 1, "img_btn_download").performClick();
         assertTrue(host.dialogs().isEmpty());

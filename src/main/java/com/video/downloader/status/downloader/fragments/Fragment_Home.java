@@ -33,6 +33,7 @@ import com.video.downloader.status.downloader.model.Model_Status;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Grid of status files. onResume picks loadData for every type, or loadData1 for a single suffix,
@@ -50,6 +51,7 @@ public class Fragment_Home extends Fragment {
 
     private String namedataprefs;
     public static final int DEFAULT_POS = 0;
+    private static final Comparator<DocumentFile> NEWEST_FIRST = (a, b) -> Long.compare(b.lastModified(), a.lastModified());
 
     // Lists the children of the status folder granted through the storage access framework
     private DocumentFile[] getFromSdcard() {
@@ -141,7 +143,7 @@ public class Fragment_Home extends Fragment {
                            else{
                                try {
                                    DocumentFile[] files = getFromSdcard();
-                                   Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                                   Arrays.sort(files, NEWEST_FIRST);
                                    for (DocumentFile file : files) {
                                        // On this path the title is the full document URI string.
                                        // Every child except .nomedia entries is accepted, whatever
@@ -247,7 +249,7 @@ public class Fragment_Home extends Fragment {
                       }else{
                               try {
                                   DocumentFile[] files = getFromSdcard();
-                                  Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                                  Arrays.sort(files, NEWEST_FIRST);
                                   for (DocumentFile file : files) {
                                       if (!file.getUri().toString().contains(".nomedia") && !file.getUri().toString().equals("")) {
                                           // The suffix is matched against the last path segment of

@@ -9,11 +9,9 @@ import io.reactivex.observers.DisposableObserver;
  * request, so it is never subscribed directly.
  */
 public class InstagramResponseConsumer<T> implements Observer<T> {
-    public final InstagramApiClient client;
     public final DisposableObserver<T> observer;
 
     public InstagramResponseConsumer(InstagramApiClient client, DisposableObserver<T> observer) {
-        this.client = client;
         this.observer = observer;
     }
 

@@ -15,9 +15,7 @@ public final class IntervalCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActivityContactUs activityContactUs = this.activity;
         int i = activityContactUs.intervalcount;
-        activityContactUs.intervalcount = i + 1;
-        // Saves the count from before the increment: a count of 4 stores 4 and leaves 5 in the
-        // field.
+        // Saves the count as it is; onBackPressed then advances it once, so a count of 4 stores 5.
         activityContactUs.mEditor.putInt("INTERVAL", i);
         activityContactUs.mEditor.apply();
         activityContactUs.onBackPressed();

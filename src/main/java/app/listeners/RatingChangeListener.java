@@ -41,8 +41,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 activity_Exit.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity_Exit.getPackageName())));
                 return;
             } catch (ActivityNotFoundException e) {
-                // On ActivityNotFoundException the same URL is built again and started below,
-                // outside any try.
+                // On ActivityNotFoundException the same URL is built again and tried once more
+                // below.
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(TextBuilderUtils.builderOf("https://play.google.com/store/apps/details?id=").append(activity_Exit.getPackageName()).toString()));
             }
         } else if (rating == 5) {
@@ -59,6 +59,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             Toast.makeText(activity_Exit.getApplicationContext(), "No Point", 0).show();
             return;
         }
-        activity_Exit.startActivity(intent);
+        try {
+            activity_Exit.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

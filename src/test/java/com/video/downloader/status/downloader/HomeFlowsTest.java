@@ -226,6 +226,12 @@ public class HomeFlowsTest {
         assertEquals("com.video.downloader.status.downloader", post.get("package_name"));
         assertEquals(str(R.string.app_name), post.get("app_name"));
         assertEquals("35", post.get("android_version"));
+
+        // Each time the user leaves the form, with Back or its own back button, counts once.
+        host.back();
+        assertEquals(1, host.app.getSharedPreferences("RemoteChanges", 0).getInt("INTERVAL", 0));
+        host.tap("feedback").tap("Goback");
+        assertEquals(2, host.app.getSharedPreferences("RemoteChanges", 0).getInt("INTERVAL", 0));
     }
 
     @Test

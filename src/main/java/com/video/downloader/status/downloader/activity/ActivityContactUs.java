@@ -44,8 +44,7 @@ public class ActivityContactUs extends AppCompatActivity {
     private void PostFeedback(String version,String appname,String ostype, String osversion,
                             String androidversion, String devicename, String description) {
 
-        // One request at a time. The flag is cleared on a 200 result or a failure, so after another
-        // code every later tap shows the toast below.
+        // One request at a time. The flag is cleared when the server answers or the request fails.
         if (!isFatching) {
 
             progress_layout.setVisibility(View.VISIBLE);
@@ -62,17 +61,16 @@ public class ActivityContactUs extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
-                            // Any value other than 200 leaves the flag set and the progress layout
-                            // visible.
+                            // Any answer ends the request: the flag is cleared and the progress
+                            // layout hidden.
+                            isFatching = false;
+                            progress_layout.setVisibility(View.GONE);
                             if (response.code() == 200) {
-                                isFatching = false;
-                                // On a false status the fields are kept and the progress layout
-                                // stays visible.
+                                // On a false status the fields are kept.
                                 if (response.body().getStatus()) {
                                     Toast.makeText(ActivityContactUs.this, TextBuilderUtils.builderOf("").append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                                     mEdtDescription.setText("");
                                     mEdtTitle.setText("");
-                                    progress_layout.setVisibility(View.GONE);
                                 }
 
 
@@ -144,8 +142,8 @@ public class ActivityContactUs extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Stores the counter, then increments the in-memory value
-        mEditor.putInt("INTERVAL", intervalcount++);
+        // Advances the counter, then stores it
+        mEditor.putInt("INTERVAL", ++intervalcount);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so finishing right after it keeps the value.
         mEditor.apply();

@@ -294,7 +294,7 @@ public class Activity_Home extends AppCompatActivity {
      */
     public void getGameData() {
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        String url = "http://games.example/api/";
+        String url = "https://games.example/api/";
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(converterFactory);

@@ -176,6 +176,9 @@ public class Activity_Splash extends AppCompatActivity {
                     // Kept true while the interstitial is up; the dismiss and failed-show
                     // callbacks clear it.
                     MyApplicationClass.appOpenManager.isShowingAd = true;
+                } else {
+                    // No interstitial is shown, so app-open ads may show again.
+                    MyApplicationClass.appOpenManager.isShowingAd = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,7 +5,7 @@ import retrofit2.http.GET;
 
 public interface Game_Interface {
     //Server URL
-    String Base_Url = "http://service.example/api/";
+    String Base_Url = "https://service.example/api/";
 
     /**
      * Retrofit resolves this relative path against the base URL the client is built with.

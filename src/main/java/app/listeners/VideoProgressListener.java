@@ -16,9 +16,11 @@ public final class VideoProgressListener implements OnProgressListener {
         Activity_VideoPlay context = this.activity;
 
         // Whole percent, truncated. For example, 250 of 1000 bytes gives 25, and 999 of 1000 gives
-        // 99.
-        long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
-        context.dialog.setMessage("Downloading..." + progressPercent + "%");
+        // 99. With no known total the message stays as it is.
+        if (progress.totalBytes > 0) {
+            long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
+            context.dialog.setMessage("Downloading..." + progressPercent + "%");
+        }
 
     }
 }

@@ -160,7 +160,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(StoryAdapter.this.context, "Download Complete", 0).show();
+                Toast.makeText(StoryAdapter.this.context, "Download Failed...", 0).show();
             }
         });
     }

@@ -25,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import app.video.downloader.core.common.utils.AppPreferencesHolder;
 import standin.InstagramServer;
@@ -108,16 +111,38 @@ public class InstagramTest {
         assertEquals("Downloading, Please Wait...", shadowOf(progress).getMessage().toString());
         assertEquals(2, progress.getMax());
         assertEquals(View.VISIBLE, host.view("play").getVisibility());
+        // A child missing from the folder is fetched again though the last video is there.
         new File(SAVED, "a_green.png").delete();
+        host.tap("login_btn1");
+        host.until(() -> new File(SAVED, "a_green.png").exists() && host.text("txtname").equals("a_green.png"));
         host.tap("login_btn1");
         host.until(() -> AppHost.toast().equals("Already Downloaded"));
         download(POST + "CqVideo2/", "CqVideo2.mp4");
         assertEquals("video two", new String(Files.readAllBytes(new File(SAVED, "CqVideo2.mp4").toPath())));
-        assertEquals(3, SAVED.list().length);
+        assertEquals(4, SAVED.list().length);
         host.copy(POST + "CqVideo2/").waitMs(300).until(() -> !host.shown("animationView"));
         put("posts/CqPhoto5.png", PNG);
         host.copy(POST + "CqPhoto5/");
         host.until(() -> new File(SAVED, "CqPhoto5.png").exists());
+    }
+
+    @Test
+    public void downloadsTheServerRefusesSayWhyAndShowNoFile() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        host.type("et_text", POST + "CqPhoto1/").tap("login_btn1").until(() -> held.size() == 1);
+        new File(media.getRoot(), "posts/CqPhoto1.png").delete();
+        held.remove(0).run();
+        host.until(() -> host.dialogs().isEmpty());
+        assertEquals("Server returned HTTP 404 Not Found", AppHost.toast());
+        assertEquals(View.GONE, host.view("dialog").getVisibility());
+
+        ShadowToast.reset();
+        host.type("et_text", POST + "CqAlbum3/").tap("login_btn1").until(() -> held.size() == 1);
+        new File(media.getRoot(), "posts/CqAlbum3/a_green.png").delete();
+        held.remove(0).run();
+        host.until(() -> host.dialogs().isEmpty());
+        assertEquals("Server returned HTTP 404 Not Found", AppHost.toast());
     }
 
     @Test
@@ -199,6 +224,14 @@ public class InstagramTest {
         login();
         host.tap("RLStoryLayout#1");
         host.until(() -> rows("RVStories") == 2);
+        File sun = new File(media.getRoot(), "stories/Jane Doe/1_sun.png");
+        File aside = new File(media.getRoot(), "1_sun.png");
+        assertTrue(sun.renameTo(aside));
+        host.tap("tv_download#1");
+        host.until(() -> host.dialogs().isEmpty());
+        assertEquals("Download Failed...", AppHost.toast());
+        assertFalse(new File(SAVED, "story_1_1.png").exists());
+        assertTrue(aside.renameTo(sun));
         host.tap("tv_download#1");
         host.until(() -> new File(SAVED, "story_1_1.png").exists() && host.dialogs().isEmpty());
         assertEquals("Download Complete", AppHost.toast());

@@ -83,9 +83,12 @@ public class Activity_ViewImage extends AppCompatActivity {
                 .setOnCancelListener(new ViewImageCancelListener(this))
                 .setOnProgressListener(progress -> {
                     // Multiplying before dividing keeps the percentage from truncating to 0. For
-                    // example, 512000 of 2048000 bytes gives 51200000 / 2048000 = 25.
-                    long onProgress = progress.currentBytes * 100 / progress.totalBytes;
-                    dialog.setMessage("Downloading..." + onProgress + "%");
+                    // example, 512000 of 2048000 bytes gives 51200000 / 2048000 = 25. With no
+                    // known total the message stays as it is.
+                    if (progress.totalBytes > 0) {
+                        long onProgress = progress.currentBytes * 100 / progress.totalBytes;
+                        dialog.setMessage("Downloading..." + onProgress + "%");
+                    }
                 }).start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {

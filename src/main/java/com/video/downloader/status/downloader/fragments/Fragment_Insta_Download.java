@@ -115,7 +115,8 @@ public class Fragment_Insta_Download extends Fragment implements InstaDownloadLi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // A pager may make the page visible before its view exists; onCreateView loads it then.
+        if (isVisibleToUser && mTxtNoData != null) {
             // The no-data view is set from the current list first, and getdata then sets it again
             // after reloading.
             mTxtNoData.setVisibility(stringArrayList.size() == 0 ? View.VISIBLE : View.GONE);

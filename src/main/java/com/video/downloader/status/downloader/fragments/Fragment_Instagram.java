@@ -243,9 +243,10 @@ public class Fragment_Instagram extends Fragment {
                         File mFile3 = new File(FileInsta, photoname(mPhotoUrl));
                         File mFile4 = new File(FileInsta, videoname(mVideoUrl));
                         // An empty mVideoUrl means no video was seen, so the photo file decides.
-                        // When both kinds appear, only the video file is checked.
+                        // When both kinds appear, the video file is checked. Either way the post
+                        // counts as downloaded only when no child is left in the queue.
                         if (mVideoUrl.equals("")) {
-                            if (mFile3.exists()) {
+                            if (mFile3.exists() && download_models.isEmpty()) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 // alreadyNotified allows one "Already Downloaded" toast per tap of
                                 // the download button, which sets it to false. Once it is true
@@ -269,7 +270,7 @@ public class Fragment_Instagram extends Fragment {
                                 }
                                 makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                             }
-                        } else if (mFile4.exists()) {
+                        } else if (mFile4.exists() && download_models.isEmpty()) {
                             lottieAnimationView.setVisibility(View.GONE);
                             if (!AppState.alreadyNotified) {
                                 AppState.alreadyNotified = true;
@@ -547,7 +548,7 @@ public class Fragment_Instagram extends Fragment {
                     try {
                         // Items run in queue order. A non-OK status or an exception stops the
                         // whole batch and returns a message, leaving later items unfetched.
-                        // onPostExecute does not read the returned string.
+                        // onPostExecute shows the message.
                         URL url = new URL(download_models.get(i).getPath());
                         URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                         connection = (HttpURLConnection) openConnection;
@@ -685,6 +686,9 @@ public class Fragment_Instagram extends Fragment {
                 mVideoUrl = "";
             }
             AppState.alreadyNotified = true;
+            if (str != null) {
+                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+            }
             try {
                 if (!getActivity().isFinishing()) {
                     ProgressDialog progressDialog = dialog;
@@ -767,13 +771,13 @@ public class Fragment_Instagram extends Fragment {
             try {
                 try {
                     // Only the first queued item is fetched. An empty queue makes get(0) throw,
-                    // and the outer catch returns null.
+                    // and the outer catch returns its message.
                     URL url = new URL(download_models.get(0).getPath());
                     URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.connect();
                     if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        return null;
+                        return "Server returned HTTP " + httpURLConnection.getResponseCode() + " " + httpURLConnection.getResponseMessage();
                     }
                     int contentLength = httpURLConnection.getContentLength();
                     inputStream = httpURLConnection.getInputStream();
@@ -820,8 +824,8 @@ public class Fragment_Instagram extends Fragment {
                         httpURLConnection.disconnect();
                     }
                 }
-            } catch (Exception unused3) {
-                return null;
+            } catch (Exception e) {
+                return e.toString();
             }
         }
 
@@ -839,6 +843,11 @@ public class Fragment_Instagram extends Fragment {
             } catch (Exception unused) {
             }
             AppState.alreadyNotified = true;
+            // A failed download says why and keeps the card as it was.
+            if (str != null) {
+                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mPath + mName))));
                 if (!Fragment_Instagram.this.mName.equals("")) {

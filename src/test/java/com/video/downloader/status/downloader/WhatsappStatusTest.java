@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +121,9 @@ public class WhatsappStatusTest {
         AppHost host = openSaver(false);
         assertEquals(View.VISIBLE, host.view("llhelp").getVisibility());
         assertEquals(View.GONE, host.view("img_select_all").getVisibility());
+        // A plain file where the saved folder belongs lists as empty.
+        SAVED.getParentFile().mkdirs();
+        assertTrue(SAVED.createNewFile());
         host.tap("txt_saved");
         Activity_Whatsapp_Main main = (Activity_Whatsapp_Main) host.top();
         Fragment_Downloads saved = (Fragment_Downloads) ((FragmentPageList) main.mWhatsappPager.getAdapter()).fragments.get(1);
@@ -179,6 +184,9 @@ public class WhatsappStatusTest {
         assertFalse(new File(SAVED, "dance.mp4").exists());
         host.back();
         assertEquals("Activity_Whatsapp_Main", host.screenName());
+        // The player's seek bar updates end with the viewer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -65,6 +65,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public VideoView view;
     public ProgressBar bar;
     public String mDel;
+    /** Runs the seek bar's one-second updates. */
+    private final Handler handler = new Handler();
     public LinearLayout mDelete, mImgShare, mImgDownload, mViewDownload;
     public ViewPager mViewPager;
     public TextView mTxtName;
@@ -201,7 +203,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
 
         // The listener below is registered after setCurrentItem, so the first page gets no
         // onPageSelected call; this block sets the name and buttons for it instead.
-        if (modelStatusArrayList != null && modelStatusArrayList.size() != 0 && !mDel.equals("")) {
+        if (modelStatusArrayList != null && modelStatusArrayList.size() != 0 && mDel != null && !mDel.equals("")) {
             if (mDel.equals("del")) {
                 File currentFile = new File(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
                 mTxtName.setText(currentFile.getName());
@@ -250,7 +252,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 if (modelStatusArrayList == null || modelStatusArrayList.size() == 0) {
                     return;
                 }
-                if (mDel.equals("del")) {
+                if ("del".equals(mDel)) {
                     File selectedFile = new File(modelStatusArrayList.get(position).getFull_path());
                     mTxtName.setText(selectedFile.getName());
 
@@ -319,6 +321,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
 
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (view.getVisibility() == View.VISIBLE) {
             view.stopPlayback();
         }
@@ -402,9 +405,10 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         mTxtCurrent.setText(timeConversion(mCurrentPos));
         mSeekBar.setMax(mTotalDuration);
 
-        final Handler handler = new Handler();
         // The runnable reposts itself every second. An IllegalStateException from the player skips
-        // the repost and ends the loop. Each call to this method starts another loop.
+        // the repost and ends the loop. Each call to this method replaces the running loop, and
+        // onDestroy ends it.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             public void run() {
                 try {

@@ -61,7 +61,9 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
         File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/");
 
         if (file.exists()) {
-            final File[] files = file.listFiles();
+            // A folder that cannot be listed counts as empty.
+            File[] listed = file.listFiles();
+            final File[] files = listed == null ? new File[0] : listed;
             // Sorted on the calling thread before the task starts, so the grid follows the
             // comparator's order.
             Arrays.sort(files, DownloadsNewestFirstComparator.instance);
@@ -138,7 +140,9 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
         File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/");
 
         if (file.exists()) {
-            final File[] files = file.listFiles();
+            // A folder that cannot be listed counts as empty.
+            File[] listed = file.listFiles();
+            final File[] files = listed == null ? new File[0] : listed;
             Arrays.sort(files, DownloadsNewestFirstComparatorAlt.instance);
             final String[] path = {""};
             new AsyncTask<Void, Void, Void>() {

@@ -20,12 +20,9 @@ public final class StopPlayerListener implements View.OnClickListener {
         Handler handler = this.handler;
         Runnable runnable = this.callback;
         AlertDialog alertDialog = this.dialog;
-        // The player is released and updates are stopped only while it is playing. When paused,
-        // only the dialog is dismissed.
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.release();
-            handler.removeCallbacks(runnable);
-        }
+        // The player is released and updates are stopped, whether playing or paused.
+        mediaPlayer.release();
+        handler.removeCallbacks(runnable);
         alertDialog.dismiss();
     }
 

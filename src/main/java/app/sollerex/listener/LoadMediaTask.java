@@ -97,7 +97,7 @@ public final class LoadMediaTask implements Runnable {
                     activity.gridView.setAdapter(creationAdapter);
                     instance = DateDescComparatorTwo.instance;
                     Collections.sort(Activity_WhatsappItemsView.items, instance);
-                    activity.catalog.notifyDataSetChanged();
+                    creationAdapter.notifyDataSetChanged();
                 } else if (activity.folder.isDirectory()) {
                     File[] listFiles4 = activity.folder.listFiles();
                     for (int i4 = 0; i4 < listFiles4.length; i4++) {

@@ -24,6 +24,13 @@ public class VideoUrlHandler extends JsonHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] obj, String throwable, Throwable throwable2) {
         super.onFailure(statusCode, obj, throwable, throwable2);
+        videoView.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] obj, Throwable throwable, JSONObject jSONObject) {
+        super.onFailure(statusCode, obj, throwable, jSONObject);
+        videoView.progressDialog.dismiss();
     }
 
     @Override
@@ -39,12 +46,13 @@ public class VideoUrlHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] str, JSONObject jSONObject) {
         super.onSuccess(statusCode, str, jSONObject);
-        // Expects the graphql.shortcode_media.video_url path. If any key is missing, the error is
-        // only printed and the player source is not set.
+        // Expects the graphql.shortcode_media.video_url path. If any key is missing, the player
+        // source is not set and the loading dialog is dismissed.
         try {
             videoView.videoView.setVideoURI(Uri.parse(jSONObject.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")));
         } catch (JSONException e2) {
             e2.printStackTrace();
+            videoView.progressDialog.dismiss();
         }
     }
 }

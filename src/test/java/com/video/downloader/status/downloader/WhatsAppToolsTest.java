@@ -2,6 +2,7 @@ package com.video.downloader.status.downloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -146,6 +148,7 @@ public class WhatsAppToolsTest {
         File sent = place(MEDIA_11 + "WhatsApp Images/Sent/b.jpg", 2000, "2024-01-01");
         File note = place(MEDIA_11 + "WhatsApp Voice Notes/202401/p.opus", 1000, "2024-01-01");
         place(MEDIA_11 + ".Statuses/s.jpg", 500, "2024-01-01");
+        place(MEDIA_11 + ".nomedia", 0, "2024-01-01");
         new File(AppHost.SDCARD, MEDIA_11 + "WhatsApp Stickers").mkdirs();
         AppHost host = loaded(tools().tap("btn_clearcache"));
         List<String> titles = texts(host, "albumTitle");
@@ -202,6 +205,11 @@ public class WhatsAppToolsTest {
         assertTrue(audio.isPlaying());
         host.back();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
+        openFolder(host, "Clear", "WhatsApp Audio").tap("btn_item").tap("playpause");
+        audio = ((StopPlayerListener) shadowOf(host.view("btn_close")).getOnClickListener()).player;
+        assertFalse(audio.isPlaying());
+        host.tap("btn_close");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
 
         openFolder(host, "Clear", "WhatsApp Documents").tap("btn_item#1");
         assertEquals("application/pdf", host.lastOutside().getType());
@@ -217,6 +225,7 @@ public class WhatsAppToolsTest {
         File photo = place(SAVED + "WhatsApp/s1.jpg", 4000, "2024-05-01");
         File clip = place(SAVED + "WhatsApp/s2.mp4", 2000, "2024-06-01");
         place(SAVED + "Facebook_Saver/fb.mp3", 1000, "2024-06-01");
+        place(SAVED + "readme", 100, "2024-06-01");
         new File(AppHost.SDCARD, SAVED + "Insta_Saver").mkdirs();
         AppHost host = loaded(new AppHost().grant().start().tap("ll_download"));
         List<String> titles = texts(host, "albumTitle");
@@ -249,5 +258,13 @@ public class WhatsAppToolsTest {
         AppHost host = loaded(new AppHost().grant().start().tap("ll_download"));
         assertTrue(texts(host, "albumTitle").isEmpty());
         assertEquals(View.VISIBLE, host.view("no_data").getVisibility());
+
+        // Closing the app before the tab's scan ends.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        host.tap("ll_download").back().back().waitMs(2100).tap("exit");
+        held.forEach(Runnable::run);
+        host.settle();
+        assertNull(host.top());
     }
 }

@@ -100,8 +100,8 @@ public class Activity_Creation extends Fragment {
                     FilePathStrings[i] = files[i].getAbsolutePath();
                     if (files[i].getAbsolutePath().length() != 0) {
                         // Keeps only non-empty folders whose name contains neither "Media" nor
-                        // ".". That rules out plain files with an extension.
-                        if (!(readableFileSize(getFolderSize(new File(FilePathStrings[i]))).equals("0")) && !files[i].getName().contains("Media") && !files[i].getName().contains(".")) {
+                        // ".".
+                        if (files[i].isDirectory() && !(readableFileSize(getFolderSize(new File(FilePathStrings[i]))).equals("0")) && !files[i].getName().contains("Media") && !files[i].getName().contains(".")) {
                             AlbumEntry folder = new AlbumEntry();
                             folder.path = files[i].getAbsolutePath();
                             folder.name = files[i].getName();
@@ -119,6 +119,10 @@ public class Activity_Creation extends Fragment {
 
         @Override
         public void onPostExecute(String s) {
+            // The fragment may have left its activity while the scan ran.
+            if (getActivity() == null) {
+                return;
+            }
             totalsize.setText(readableFileSize(sum));
             if ((folder_items.size()) == 0)
                 no_data.setVisibility(View.VISIBLE);

@@ -84,11 +84,10 @@ public class Activity_DirectChat extends Activity {
     private void send(String app) {
         try {
 
-            // The regex replaces any run of zeros at the start, or after a non-digit, with the
-            // code, consuming that non-digit too. With code 91, "00123" becomes "91123" and "0123
-            // 045" becomes "911239145".
+            // The regex replaces the run of zeros at the start with the code. With code 91,
+            // "00123" becomes "91123" and "0123 045" becomes "91123 045".
             if (mStrNumber.charAt(0) == '0') {
-                String str = "(^|[^0-9])0+";
+                String str = "^0+";
                 mStrNumberWithCountryCode = mStrNumber.replaceAll(str, CodeCountry);
             } else {
                 // With code 91, "98765" becomes "9198765". No "+" is added.

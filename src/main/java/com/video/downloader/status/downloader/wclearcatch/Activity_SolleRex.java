@@ -60,13 +60,13 @@ public class Activity_SolleRex extends Activity {
         this.gridView.setOnItemClickListener(new SolleRexItemClickListener(this));
     }
    /**
-    * Recursively sums file lengths. Every folder reached must be a listable directory, because
-    * listFiles() returns null otherwise.
+    * Recursively sums file lengths. A plain file or an unreadable folder lists as null and counts
+    * 0.
     */
    public final long getFolderSize(File folder) {
         long length = 0;
         File[] files = folder.listFiles();
-        int count = files.length;
+        int count = files == null ? 0 : files.length;
         for (int i = 0; i < count; i++) {
             if (files[i].isFile()) {
                 length += files[i].length();

@@ -138,13 +138,12 @@ public class Activity_WhatsappItemsView extends AppCompatActivity {
     }
 
     /**
-     * Every folder reached must be a listable directory, because listFiles() returns null
-     * otherwise.
+     * A plain file or an unreadable folder lists as null and counts 0.
      */
     public final long getFolderSize(File folder) {
         long length = 0;
         File[] files = folder.listFiles();
-        int count = files.length;
+        int count = files == null ? 0 : files.length;
         for (int i = 0; i < count; i++) {
             if (files[i].isFile()) {
                 length += files[i].length();

@@ -661,7 +661,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 // items are deleted in the download folder. On 29 and below the plain file name is
                 // used in the download folder.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                    if (mDel.equals("del")) {
+                    if ("del".equals(mDel)) {
                         file = new File(str_name_delete);
                     } else {
                         file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str_name_delete);

@@ -1,7 +1,6 @@
 package com.video.downloader.status.downloader.wclearcatch;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -33,32 +32,27 @@ public class Activity_MyPhotoAlbum extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myphotoalbumfragment);
 
-        Intent intent = this.getIntent();
-
         // Required extra. It must be a valid index into the list chosen below.
-        position = intent.getExtras().getInt("position");
+        position = getIntent().getExtras().getInt("position");
 
 
-        String intentclass = getIntent().getExtras().getString("intclass");
+        String intentClass = getIntent().getExtras().getString("intclass");
         // "intclass" equal to "Creation" selects CreationAdapter.items, and any other value
         // selects PhotoAdapter.items. Only the reference is assigned, so both names share one
         // list.
-        if (intentclass.equals("Creation")) {
+        if (intentClass.equals("Creation")) {
             photos = CreationAdapter.items;
         } else {
             photos = PhotoAdapter.items;
         }
-        this.viewPager = (ViewPager) findViewById(R.id.vp1);
-        this.nameView = (TextView) findViewById(R.id.txtname);
+        this.viewPager = findViewById(R.id.vp1);
+        this.nameView = findViewById(R.id.txtname);
         File f = new File(photos.get(position).path);
         this.nameView.setText(f.getName());
         findViewById(R.id.back).setOnClickListener(new MyPhotoAlbumBackListener(this));
-        ArrayList<MediaItem> arrayList = photos;
-        int i = position;
         this.viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
-        PicturePagerAdapter picturePagerAdapter = new PicturePagerAdapter(arrayList, this);
-        this.viewPager.setAdapter(picturePagerAdapter);
+        this.viewPager.setAdapter(new PicturePagerAdapter(photos, this));
         // Set after setAdapter so that the page at this index exists.
-        this.viewPager.setCurrentItem(i);
+        this.viewPager.setCurrentItem(position);
     }
 }

@@ -47,8 +47,8 @@ public class Activity_SolleRex extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sollerex_activity);
         this.items = new ArrayList<>();
-        this.gridView = (GridView) findViewById(R.id.gridviewDatas);
-        this.noDataView = (TextView) findViewById(R.id.no_data);
+        this.gridView = findViewById(R.id.gridviewDatas);
+        this.noDataView = findViewById(R.id.no_data);
         findViewById(R.id.progressbar).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.toptv)).setText("Clear Cache");
         findViewById(R.id.sizell).setVisibility(View.VISIBLE);
@@ -83,11 +83,11 @@ public class Activity_SolleRex extends Activity {
      * index is 1 and the result is "1.5 KB". Long.MAX_VALUE gives index 6, so "EB" is the largest
      * unit reached. Values below 1 give "0", and the scan compares against that string.
      */
-    public String formatSize(long v) {
-        if (v < 1) return "0";
+    public String formatSize(long size) {
+        if (size < 1) return "0";
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB", "PB", "EB"};
-        int digitGroups = (int) (Math.log10(v) / Math.log10(1024));
-        return new DecimalFormat("#,##0.#").format(v / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     /**
@@ -131,13 +131,13 @@ public class Activity_SolleRex extends Activity {
                         // Only non-empty entries without a dot in their name are listed
                         if (!Activity_SolleRex.this.formatSize(Activity_SolleRex.this.getFolderSize(new File(Activity_SolleRex.this.paths[i]))).equals("0")) {
                             if (!folderFiles[i].getName().contains(".")) {
-                                AlbumEntry ett = new AlbumEntry();
-                                ett.path = folderFiles[i].getAbsolutePath();
-                                ett.name = folderFiles[i].getName();
+                                AlbumEntry entry = new AlbumEntry();
+                                entry.path = folderFiles[i].getAbsolutePath();
+                                entry.name = folderFiles[i].getName();
                                 // type holds the formatted size string, which the adapter shows as
                                 // the row's size.
-                                ett.type = Activity_SolleRex.this.formatSize(Activity_SolleRex.this.getFolderSize(new File(Activity_SolleRex.this.paths[i])));
-                                Activity_SolleRex.this.items.add(ett);
+                                entry.type = Activity_SolleRex.this.formatSize(Activity_SolleRex.this.getFolderSize(new File(Activity_SolleRex.this.paths[i])));
+                                Activity_SolleRex.this.items.add(entry);
                             }
                         }
                     }
@@ -147,7 +147,7 @@ public class Activity_SolleRex extends Activity {
         }
 
         @Override
-        public void onPostExecute(String s) {
+        public void onPostExecute(String result) {
             ((TextView) Activity_SolleRex.this.findViewById(R.id.totalsize)).setText(Activity_SolleRex.this.formatSize(Activity_SolleRex.this.totalSize));
             if (Activity_SolleRex.this.items.size() == 0) {
                 Activity_SolleRex.this.noDataView.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class Activity_SolleRex extends Activity {
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -198,34 +198,34 @@ public class Activity_SolleRex extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = this.inflater.inflate(R.layout.item_c_mainlist, null, false);
 
-            ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imageView);
-            ImageView imgDelete = (ImageView) convertView.findViewById(R.id.imgDelete);
-            TextView tvAlbumTitle = (TextView) convertView.findViewById(R.id.albumTitle);
-            TextView tvSize = (TextView) convertView.findViewById(R.id.datasize);
-            TextView tvTotalImage =  convertView.findViewById(R.id.totalImage);
+            ImageView imgThumb = convertView.findViewById(R.id.imageView);
+            ImageView imgDelete = convertView.findViewById(R.id.imgDelete);
+            TextView tvAlbumTitle = convertView.findViewById(R.id.albumTitle);
+            TextView tvSize = convertView.findViewById(R.id.datasize);
+            TextView tvTotalImage = convertView.findViewById(R.id.totalImage);
             tvTotalImage.setVisibility(View.GONE);
 
             // The thumbnail is chosen by exact folder name. Profile Photos and any unmatched name
             // use the image icon.
             String realName = this.items.get(position).name;
             if (realName.equals("WhatsApp Audio")) {
-                Glide.with(this.activity).load((int) R.drawable.img_audio).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_audio).into(imgThumb);
             } else if (realName.equals("WhatsApp Voice Notes")) {
-                Glide.with(this.activity).load((int) R.drawable.img_voicenote).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_voicenote).into(imgThumb);
             } else if (realName.equals("WhatsApp Documents")) {
-                Glide.with(this.activity).load((int) R.drawable.img_documents).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_documents).into(imgThumb);
             } else if (realName.equals("WhatsApp Animated Gifs")) {
-                Glide.with(this.activity).load((int) R.drawable.img_gif).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_gif).into(imgThumb);
             } else if (realName.equals("WhatsApp Images")) {
-                Glide.with(this.activity).load((int) R.drawable.img_image).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_image).into(imgThumb);
             } else if (realName.equals("WhatsApp Profile Photos")) {
-                Glide.with(this.activity).load((int) R.drawable.img_image).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_image).into(imgThumb);
             } else if (realName.equals("WhatsApp Stickers")) {
-                Glide.with(this.activity).load((int) R.drawable.img_stickers).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_stickers).into(imgThumb);
             } else if (realName.equals("WhatsApp Video")) {
-                Glide.with(this.activity).load((int) R.drawable.img_videos).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_videos).into(imgThumb);
             } else {
-                Glide.with(this.activity).load((int) R.drawable.img_image).into(imgThumb);
+                Glide.with(this.activity).load(R.drawable.img_image).into(imgThumb);
             }
 
             tvAlbumTitle.setText(realName);

@@ -38,8 +38,8 @@ public class Activity_VideoView extends AppCompatActivity {
         if (this.mediaController == null) {
             this.mediaController = new MediaController(this);
         }
-        this.videoView = (VideoView) findViewById(R.id.videoview);
-        this.textView = (TextView) findViewById(R.id.text);
+        this.videoView = findViewById(R.id.videoview);
+        this.textView = findViewById(R.id.text);
 
         findViewById(R.id.bakvideo).setOnClickListener(new VideoCloseListener(this));
         this.progressDialog = new ProgressDialog(this);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,14 +61,14 @@ public class Activity_WhatsappItemsView extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.my_photo_activity);
+        setContentView(R.layout.my_photo_activity);
         getSupportActionBar().hide();
-        this.gridView = (GridView) findViewById(R.id.gridView);
-        this.noDataView = (TextView) findViewById(R.id.no_data);
-        this.nameButton = (TextView) findViewById(R.id.btn_name);
-        this.sizeButton = (TextView) findViewById(R.id.btn_size);
-        this.dateButton = (TextView) findViewById(R.id.btn_date);
-        this.modifierLayout = (LinearLayout) findViewById(R.id.llmodi);
+        this.gridView = findViewById(R.id.gridView);
+        this.noDataView = findViewById(R.id.no_data);
+        this.nameButton = findViewById(R.id.btn_name);
+        this.sizeButton = findViewById(R.id.btn_size);
+        this.dateButton = findViewById(R.id.btn_date);
+        this.modifierLayout = findViewById(R.id.llmodi);
         this.gridView.setEmptyView(this.noDataView);
         this.title = getIntent().getStringExtra("Name");
         // Required extra. The value "Status" hides the sort bar.
@@ -113,8 +114,8 @@ public class Activity_WhatsappItemsView extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only the home/up item (android.R.id.home) is handled. Every other item returns false.
-        if (item.getItemId() != 16908332) {
+        // Only the home/up item is handled. Every other item returns false.
+        if (item.getItemId() != android.R.id.home) {
             return false;
         }
         onBackPressed();
@@ -123,8 +124,8 @@ public class Activity_WhatsappItemsView extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        // 128 is FLAG_KEEP_SCREEN_ON. It is cleared when the activity stops.
-        getWindow().clearFlags(128);
+        // The keep-screen-on flag is cleared when the activity stops.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
     /**
@@ -158,10 +159,10 @@ public class Activity_WhatsappItemsView extends AppCompatActivity {
     /**
      * For example, 2048 gives index 1 and "2 KB". Values below 1 give "0".
      */
-    public String formatSize(long v) {
-        if (v < 1) return "0";
+    public String formatSize(long size) {
+        if (size < 1) return "0";
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB", "PB", "EB"};
-        int digitGroups = (int) (Math.log10(v) / Math.log10(1024));
-        return new DecimalFormat("#,##0.#").format(v / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 }

@@ -25,15 +25,12 @@ public class ClientVideoStatus {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(AuthHeaderInterceptor.instance);
-            TimeUnit unit = TimeUnit.SECONDS;
-            httpClient.connectTimeout(100L, unit);
-            httpClient.readTimeout(100L, unit);
+            httpClient.connectTimeout(100L, TimeUnit.SECONDS);
+            httpClient.readTimeout(100L, TimeUnit.SECONDS);
 
             retrofitBuilder.client(httpClient.build());
 
-            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-
-            retrofitBuilder.addConverterFactory(gsonConverterFactory);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             retrofitfeedback = retrofitBuilder.build();
         }
 

@@ -23,20 +23,19 @@ public final class ViewImageRepostClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        Activity_ViewImage context = this.activity;
         try {
-            Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
-                    new File(context.mImgpah));
+            Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
+                    new File(activity.mImgpah));
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            shareIntent.setDataAndType(contentUri, context.getContentResolver().getType(contentUri));
+            shareIntent.setDataAndType(contentUri, activity.getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             shareIntent.setPackage("com.whatsapp");
-            context.startActivity(shareIntent);
+            activity.startActivity(shareIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, "Can't find Whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Can't find Whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,16 +22,15 @@ public final class ViewImageShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity_ViewImage context = this.activity;
-        Intent shareintent = new Intent(Intent.ACTION_SEND);
-        shareintent.setType("image/*");
-        Uri photoURI = FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
-                new File(context.mImgpah));
-        shareintent.putExtra(Intent.EXTRA_TEXT, ("Get more status with this app \n" +
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
+                new File(activity.mImgpah));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, ("Get more status with this app \n" +
                 "Download Now \n" +
-                "https://play.google.com/store/apps/details?id=") + context.getPackageName());
-        shareintent.putExtra(Intent.EXTRA_STREAM, photoURI);
-        shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(shareintent, "Share via"));
+                "https://play.google.com/store/apps/details?id=") + activity.getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 }

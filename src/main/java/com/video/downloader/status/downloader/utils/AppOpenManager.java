@@ -88,14 +88,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /** LifecycleObserver methods */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        String activityName =""+currentActivity;
             if (!isSplashDisplayed) {
 
                 // isShowingAd is static, shared by every instance.
                 if (!isShowingAd && appOpenAd != null) {
-                    d_2 fullScreenContentCallback =
-                            new d_2(this);
-                    appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                    appOpenAd.setFullScreenContentCallback(new d_2(this));
                     appOpenAd.show(currentActivity);
                 } else {
                     // Also reached while an ad is showing; loadAd then returns early because one

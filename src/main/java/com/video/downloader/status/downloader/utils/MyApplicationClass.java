@@ -32,8 +32,8 @@ public class MyApplicationClass extends Application {
         editor.putString("Admob_native_Id", nativeId).commit();
     }
 
-    public static void setOpenId(String open) {
-        editor.putString("Admob_open_Id", open).commit();
+    public static void setOpenId(String openId) {
+        editor.putString("Admob_open_Id", openId).commit();
     }
 
     @Override

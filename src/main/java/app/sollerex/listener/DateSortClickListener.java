@@ -34,19 +34,19 @@ public final class DateSortClickListener implements View.OnClickListener {
         TextBuilderUtils.applyColor(activity_WhatsappItemsView, R.color.black, activity_WhatsappItemsView.nameButton);
         TextBuilderUtils.applyColor(activity_WhatsappItemsView, R.color.black, activity_WhatsappItemsView.sizeButton);
         // The static items list is sorted newest first. Then the present adapter is told to
-        // redraw, with the grid adapter taking priority. With no adapter at all, the list stays
+        // redraw, with the document adapter taking priority. With no adapter at all, the list stays
         // unsorted.
-        BaseAdapter baseAdapter = activity_WhatsappItemsView.gridAdapter;
+        BaseAdapter baseAdapter = activity_WhatsappItemsView.documentAdapter;
         if (baseAdapter != null) {
             Collections.sort(arrayList, DateDescComparator.instance);
-            baseAdapter = activity_WhatsappItemsView.gridAdapter;
+            baseAdapter = activity_WhatsappItemsView.documentAdapter;
         } else {
-            baseAdapter = activity_WhatsappItemsView.catalog;
+            baseAdapter = activity_WhatsappItemsView.photoAdapter;
             if (baseAdapter == null) {
                 return;
             }
             Collections.sort(arrayList, DateDescComparatorThree.instance);
-            baseAdapter = activity_WhatsappItemsView.catalog;
+            baseAdapter = activity_WhatsappItemsView.photoAdapter;
         }
         baseAdapter.notifyDataSetChanged();
     }

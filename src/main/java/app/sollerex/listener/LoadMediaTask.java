@@ -70,14 +70,14 @@ public final class LoadMediaTask implements Runnable {
                 }
                 // Voice notes get a single-column document list.
                 DocumentAdapter documentAdapter = new DocumentAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
-                activity.gridAdapter = documentAdapter;
+                activity.documentAdapter = documentAdapter;
                 activity.gridView.setAdapter(documentAdapter);
                 activity.gridView.setNumColumns(1);
                 instance = NameDescComparatorSix.instance;
                 // The list is sorted after the adapter is attached, and notifyDataSetChanged then
                 // redraws the rows in sorted order.
                 Collections.sort(Activity_WhatsappItemsView.items, instance);
-                activity.gridAdapter.notifyDataSetChanged();
+                activity.documentAdapter.notifyDataSetChanged();
             } else {
                 // Status folders are listed flat, with no descent into subfolders.
                 if (activity.sourcePath.equals("Status")) {
@@ -131,28 +131,28 @@ public final class LoadMediaTask implements Runnable {
                     // Picture and video categories use the two-column photo grid.
                     if (activity.title.equals("WhatsApp Video") || activity.title.equals("WhatsApp Images") || activity.title.equals("WhatsApp Stickers") || activity.title.equals("WallPaper") || activity.title.equals("WhatsApp Profile Photos") || activity.title.equals("WhatsApp Animated Gifs")) {
                         PhotoAdapter photoAdapter = new PhotoAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
-                        activity.catalog = photoAdapter;
+                        activity.photoAdapter = photoAdapter;
                         activity.gridView.setNumColumns(2);
-                        activity.gridView.setAdapter(activity.catalog);
+                        activity.gridView.setAdapter(activity.photoAdapter);
                         instance = NameDescComparatorFive.instance;
                         Collections.sort(Activity_WhatsappItemsView.items, instance);
-                        activity.catalog.notifyDataSetChanged();
+                        activity.photoAdapter.notifyDataSetChanged();
                     } else if (activity.title.equals("WhatsApp Audio") || activity.title.equals("WhatsApp Documents") || activity.title.equals("WhatsApp Voice Notes")) {
                         DocumentAdapter documentAdapter2 = new DocumentAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
-                        activity.gridAdapter = documentAdapter2;
+                        activity.documentAdapter = documentAdapter2;
                         activity.gridView.setAdapter(documentAdapter2);
                         activity.gridView.setNumColumns(1);
                         instance = NameDescComparatorTwo.instance;
                         Collections.sort(Activity_WhatsappItemsView.items, instance);
-                        activity.gridAdapter.notifyDataSetChanged();
+                        activity.documentAdapter.notifyDataSetChanged();
                     } else {
                         PhotoAdapter photoAdapter2 = new PhotoAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
-                        activity.catalog = photoAdapter2;
+                        activity.photoAdapter = photoAdapter2;
                         activity.gridView.setNumColumns(2);
-                        activity.gridView.setAdapter(activity.catalog);
+                        activity.gridView.setAdapter(activity.photoAdapter);
                         instance = NameDescComparatorThree.instance;
                         Collections.sort(Activity_WhatsappItemsView.items, instance);
-                        activity.catalog.notifyDataSetChanged();
+                        activity.photoAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -29,20 +29,20 @@ public final class NameSortClickListener implements View.OnClickListener {
         if (arrayList.size() == 0) {
             return;
         }
-        // The grid adapter takes priority. The catalog is sorted only when no grid adapter exists,
+        // The document adapter takes priority. The photo adapter is sorted only when no document adapter exists,
         // and with neither adapter nothing is sorted.
-        BaseAdapter baseAdapter = this.activity.gridAdapter;
+        BaseAdapter baseAdapter = this.activity.documentAdapter;
         if (baseAdapter != null) {
             Collections.sort(arrayList, NameDescComparator.instance);
-            baseAdapter = activity.gridAdapter;
+            baseAdapter = activity.documentAdapter;
         } else {
-            baseAdapter = activity.catalog;
+            baseAdapter = activity.photoAdapter;
             if (baseAdapter == null) {
                 return;
             }
             // Both branches sort by file size, largest first.
             Collections.sort(arrayList, NameDescComparatorFour.instance);
-            baseAdapter = activity.catalog;
+            baseAdapter = activity.photoAdapter;
         }
         baseAdapter.notifyDataSetChanged();
     }

@@ -33,21 +33,21 @@ public final class TitleSortClickListener implements View.OnClickListener {
         TextBuilderUtils.applyColor(activity_WhatsappItemsView, R.color.topbg, activity_WhatsappItemsView.nameButton);
         TextBuilderUtils.applyColor(activity_WhatsappItemsView, R.color.black, activity_WhatsappItemsView.dateButton);
         TextBuilderUtils.applyColor(activity_WhatsappItemsView, R.color.black, activity_WhatsappItemsView.sizeButton);
-        // The grid adapter takes priority over the catalog. If neither exists, the method returns
+        // The document adapter takes priority over the photo adapter. If neither exists, the method returns
         // without sorting.
-        BaseAdapter baseAdapter = activity_WhatsappItemsView.gridAdapter;
+        BaseAdapter baseAdapter = activity_WhatsappItemsView.documentAdapter;
         if (baseAdapter != null) {
             // Ascending by title, while the name and date sorts are descending. Both branches use
             // this same order, and a null title throws.
             Collections.sort(arrayList, Comparator.comparing(ItemFieldExtractor.instance));
-            baseAdapter = activity_WhatsappItemsView.gridAdapter;
+            baseAdapter = activity_WhatsappItemsView.documentAdapter;
         } else {
-            baseAdapter = activity_WhatsappItemsView.catalog;
+            baseAdapter = activity_WhatsappItemsView.photoAdapter;
             if (baseAdapter == null) {
                 return;
             }
             Collections.sort(arrayList, Comparator.comparing(ItemFieldExtractor.instance));
-            baseAdapter = activity_WhatsappItemsView.catalog;
+            baseAdapter = activity_WhatsappItemsView.photoAdapter;
         }
         baseAdapter.notifyDataSetChanged();
     }

@@ -38,9 +38,9 @@ public class Activity_WhatsappItemsView extends AppCompatActivity {
     public String title;
     public ProgressDialog progressDialog;
 
-    public PhotoAdapter catalog;
+    public PhotoAdapter photoAdapter;
 
-    public DocumentAdapter gridAdapter;
+    public DocumentAdapter documentAdapter;
 
     public TextView nameButton;
     

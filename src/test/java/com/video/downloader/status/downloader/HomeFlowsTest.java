@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import c.h.a.a.a.g.d_2;
+import c.h.a.a.a.g.AppOpenAdContentCallback;
 import standin.FeedbackServer;
 
 /** Splash, permission screen, Home and its bottom bar, settings, feedback, exit and the app-open ad, from the start. */
@@ -280,7 +280,7 @@ public class HomeFlowsTest {
         };
         host.away();
         assertEquals(host.top(), shownOn[0]);
-        assertTrue(callback[0] instanceof d_2);
+        assertTrue(callback[0] instanceof AppOpenAdContentCallback);
         callback[0].onAdShowedFullScreenContent();
         assertTrue(AppOpenManager.isShowingAd);
         callback[0].onAdDismissedFullScreenContent();

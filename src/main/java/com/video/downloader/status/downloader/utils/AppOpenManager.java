@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import c.h.a.a.a.g.d_2;
+import c.h.a.a.a.g.AppOpenAdContentCallback;
 
 import com.video.downloader.status.downloader.R;
 
@@ -93,8 +93,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 // isShowingAd is static, shared by every instance.
                 if (!isShowingAd && appOpenAd != null) {
-                    d_2 fullScreenContentCallback =
-                            new d_2(this);
+                    AppOpenAdContentCallback fullScreenContentCallback =
+                            new AppOpenAdContentCallback(this);
                     appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                     appOpenAd.show(currentActivity);
                 } else {

@@ -16,8 +16,8 @@ public final class CopySymbolClick implements View.OnClickListener {
         utils.copy(text);
     }
 
-    public CopySymbolClick(CopyHandlerUtils copyHandlerUtils, String str) {
+    public CopySymbolClick(CopyHandlerUtils copyHandlerUtils, String text) {
         this.utils = copyHandlerUtils;
-        this.text = str;
+        this.text = text;
     }
 }

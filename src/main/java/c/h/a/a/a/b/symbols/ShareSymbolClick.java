@@ -16,8 +16,8 @@ public final class ShareSymbolClick implements View.OnClickListener {
         utils.Share(text);
     }
 
-    public ShareSymbolClick(CopyHandlerUtils copyHandlerUtils, String str) {
+    public ShareSymbolClick(CopyHandlerUtils copyHandlerUtils, String text) {
         this.utils = copyHandlerUtils;
-        this.text = str;
+        this.text = text;
     }
 }

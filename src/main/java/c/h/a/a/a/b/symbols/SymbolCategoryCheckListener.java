@@ -20,52 +20,52 @@ public final class SymbolCategoryCheckListener implements RadioGroup.OnCheckedCh
     public final EditText editText;
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each radio button shows its own symbol set in the list
-        if (i == R.id.rd1) {
+        if (checkedId == R.id.rd1) {
             // Only rd1 and rd10 insert at the cursor. Every other set appends to the end of
             // editText.
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM1)), new InsertSymbolAtCursorAlt(editText)));
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM1)), new InsertStarSymbolAtCursor(editText)));
         }
         // These are separate ifs, but the ids are distinct, so at most one adapter is set per
         // change. An id matching none of them, such as -1 after the group is cleared, keeps the
         // current list.
-        if (i == R.id.rd2) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM2)), new AppendSymbolItemI(editText)));
+        if (checkedId == R.id.rd2) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM2)), new AppendHeartSymbol(editText)));
         }
-        if (i == R.id.rd3) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM3)), new AppendSymbolItemE(editText)));
+        if (checkedId == R.id.rd3) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM3)), new AppendArrowSymbol(editText)));
         }
-        if (i == R.id.rd4) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM4)), new AppendSymbolItemC(editText)));
+        if (checkedId == R.id.rd4) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM4)), new AppendBracketSymbol(editText)));
         }
-        if (i == R.id.rd5) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM5)), new AppendSymbolItemL(editText)));
+        if (checkedId == R.id.rd5) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM5)), new AppendMathSymbol(editText)));
         }
-        if (i == R.id.rd6) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM6)), new AppendSymbolItemN(editText)));
+        if (checkedId == R.id.rd6) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM6)), new AppendCurrencySymbol(editText)));
         }
-        if (i == R.id.rd7) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM7)), new AppendSymbolItemF(editText)));
+        if (checkedId == R.id.rd7) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM7)), new AppendFlowerSymbol(editText)));
         }
-        if (i == R.id.rd8) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM8)), new AppendSymbolItemK(editText)));
+        if (checkedId == R.id.rd8) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM8)), new AppendMusicSymbol(editText)));
         }
-        if (i == R.id.rd9) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM9)), new AppendSymbolItemR(editText)));
+        if (checkedId == R.id.rd9) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM9)), new AppendWeatherSymbol(editText)));
         }
-        if (i == R.id.rd10) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM10)), new InsertSymbolAtCursor(editText)));
+        if (checkedId == R.id.rd10) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM10)), new InsertShapeSymbolAtCursor(editText)));
         }
-        if (i == R.id.rd11) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM11)), new AppendSymbolItemO(editText)));
+        if (checkedId == R.id.rd11) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM11)), new AppendChessSymbol(editText)));
         }
-        if (i == R.id.rd12) {
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM12)), new AppendSymbolItemP(editText)));
+        if (checkedId == R.id.rd12) {
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM12)), new AppendZodiacSymbol(editText)));
         }
-        if (i == R.id.rd13) {
+        if (checkedId == R.id.rd13) {
             // To add a set, give it a radio id, a string resource and a listener here.
-            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM13)), new AppendSymbolItemD(editText)));
+            recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM13)), new AppendMiscSymbol(editText)));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.a.a.a.b.symbols.AppendSymbolItemM;
+import c.h.a.a.a.b.symbols.AppendStarSymbol;
 import c.h.a.a.a.b.symbols.BackspaceSymbolClick;
 import c.h.a.a.a.b.symbols.ClearSymbolClick;
 import c.h.a.a.a.b.symbols.CopySymbolClick;
@@ -41,7 +41,7 @@ public class BottomSheetUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_symbols, null);
         RecyclerView recyclerView = view.findViewById(R.id.symbol_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 6));
-        recyclerView.setAdapter(new Sheet_Adapter(context, getSymbols(context.getString(R.string.SYM1)), new AppendSymbolItemM(editText)));
+        recyclerView.setAdapter(new Sheet_Adapter(context, getSymbols(context.getString(R.string.SYM1)), new AppendStarSymbol(editText)));
         RadioGroup radioGroup = view.findViewById(R.id.symbol_group);
         radioGroup.setOnCheckedChangeListener(new SymbolCategoryCheckListener(recyclerView, context, editText));
         view.findViewById(R.id.symbol_backspace).setOnClickListener(new BackspaceSymbolClick(editText));

@@ -4,16 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemM implements RecyclerViewItemInterface {
+public final class AppendChessSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
-        // Always adds the tapped symbol at the end of the text, ignoring the cursor position.
+        // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
+        // SYM11 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemM(EditText editText) {
+    public AppendChessSymbol(EditText editText) {
         this.editText = editText;
     }
 }

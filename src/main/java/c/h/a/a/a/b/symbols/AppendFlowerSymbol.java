@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemE implements RecyclerViewItemInterface {
+public final class AppendFlowerSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM3 set.
+        // SYM7 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemE(EditText editText) {
+    public AppendFlowerSymbol(EditText editText) {
         this.editText = editText;
     }
 }

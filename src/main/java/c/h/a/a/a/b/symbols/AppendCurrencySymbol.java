@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemK implements RecyclerViewItemInterface {
+public final class AppendCurrencySymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM8 set.
+        // SYM6 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemK(EditText editText) {
+    public AppendCurrencySymbol(EditText editText) {
         this.editText = editText;
     }
 }

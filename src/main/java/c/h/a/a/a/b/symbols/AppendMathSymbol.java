@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemL implements RecyclerViewItemInterface {
+public final class AppendMathSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
@@ -14,7 +14,7 @@ public final class AppendSymbolItemL implements RecyclerViewItemInterface {
         editText.append(value);
     }
 
-    public AppendSymbolItemL(EditText editText) {
+    public AppendMathSymbol(EditText editText) {
         this.editText = editText;
     }
 }

@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemR implements RecyclerViewItemInterface {
+public final class AppendMusicSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM9 set.
+        // SYM8 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemR(EditText editText) {
+    public AppendMusicSymbol(EditText editText) {
         this.editText = editText;
     }
 }

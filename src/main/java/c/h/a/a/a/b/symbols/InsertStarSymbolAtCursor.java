@@ -4,19 +4,16 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-/**
- * Used for the SYM10 set. Selected text is kept and the symbol goes in before it.
- */
-public final class InsertSymbolAtCursor implements RecyclerViewItemInterface {
+public final class InsertStarSymbolAtCursor implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
-        // Insert at the cursor, or at the start when there is no selection
+        // getSelectionStart is -1 without a cursor. Clamping to 0 keeps the insert index in range.
         editText.getEditableText().insert(Math.max(editText.getSelectionStart(), 0), value);
     }
 
-    public InsertSymbolAtCursor(EditText editText) {
+    public InsertStarSymbolAtCursor(EditText editText) {
         this.editText = editText;
     }
 }

@@ -4,16 +4,19 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class InsertSymbolAtCursorAlt implements RecyclerViewItemInterface {
+/**
+ * Used for the SYM10 set. Selected text is kept and the symbol goes in before it.
+ */
+public final class InsertShapeSymbolAtCursor implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
-        // getSelectionStart is -1 without a cursor. Clamping to 0 keeps the insert index in range.
+        // Insert at the cursor, or at the start when there is no selection
         editText.getEditableText().insert(Math.max(editText.getSelectionStart(), 0), value);
     }
 
-    public InsertSymbolAtCursorAlt(EditText editText) {
+    public InsertShapeSymbolAtCursor(EditText editText) {
         this.editText = editText;
     }
 }

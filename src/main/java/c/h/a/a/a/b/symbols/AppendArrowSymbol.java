@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemP implements RecyclerViewItemInterface {
+public final class AppendArrowSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM12 set.
+        // SYM3 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemP(EditText editText) {
+    public AppendArrowSymbol(EditText editText) {
         this.editText = editText;
     }
 }

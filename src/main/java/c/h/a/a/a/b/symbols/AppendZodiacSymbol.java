@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemO implements RecyclerViewItemInterface {
+public final class AppendZodiacSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM11 set.
+        // SYM12 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemO(EditText editText) {
+    public AppendZodiacSymbol(EditText editText) {
         this.editText = editText;
     }
 }

@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemD implements RecyclerViewItemInterface {
+public final class AppendWeatherSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM13 set.
+        // SYM9 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemD(EditText editText) {
+    public AppendWeatherSymbol(EditText editText) {
         this.editText = editText;
     }
 }

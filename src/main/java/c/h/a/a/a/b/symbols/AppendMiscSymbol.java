@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemF implements RecyclerViewItemInterface {
+public final class AppendMiscSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM7 set.
+        // SYM13 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemF(EditText editText) {
+    public AppendMiscSymbol(EditText editText) {
         this.editText = editText;
     }
 }

@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemI implements RecyclerViewItemInterface {
+public final class AppendBracketSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM2 set.
+        // SYM4 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemI(EditText editText) {
+    public AppendBracketSymbol(EditText editText) {
         this.editText = editText;
     }
 }

@@ -4,17 +4,16 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemC implements RecyclerViewItemInterface {
+public final class AppendStarSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
-        // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM4 set.
+        // Always adds the tapped symbol at the end of the text, ignoring the cursor position.
         editText.append(value);
     }
 
-    public AppendSymbolItemC(EditText editText) {
+    public AppendStarSymbol(EditText editText) {
         this.editText = editText;
     }
 }

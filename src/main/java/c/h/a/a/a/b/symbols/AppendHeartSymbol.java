@@ -4,17 +4,17 @@ import android.widget.EditText;
 
 import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
 
-public final class AppendSymbolItemN implements RecyclerViewItemInterface {
+public final class AppendHeartSymbol implements RecyclerViewItemInterface {
     public final EditText editText;
 
     @Override
     public final void onItemClick(int position, String value) {
         // Appends to the end regardless of the cursor. SymbolCategoryCheckListener uses it for the
-        // SYM6 set.
+        // SYM2 set.
         editText.append(value);
     }
 
-    public AppendSymbolItemN(EditText editText) {
+    public AppendHeartSymbol(EditText editText) {
         this.editText = editText;
     }
 }

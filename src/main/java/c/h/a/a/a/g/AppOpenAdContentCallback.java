@@ -8,10 +8,10 @@ import com.video.downloader.status.downloader.utils.AppOpenManager;
  * Full-screen callback of the app-open ad: a closed or failed ad is dropped and a new one is
  * loaded; a shown ad blocks further app-open ads while it is up.
  */
-public class d_2 extends FullScreenContentCallback {
+public class AppOpenAdContentCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
-    public d_2(AppOpenManager appOpenManager) {
+    public AppOpenAdContentCallback(AppOpenManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
 

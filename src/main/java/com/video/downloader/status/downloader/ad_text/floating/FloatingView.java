@@ -38,8 +38,8 @@ import com.video.downloader.status.downloader.ad_text.adapters.Floating_Adapter;
  * panel closes it. Dragging the bubble shows the delete icon; dropping it there removes the bubble.
  */
 public class FloatingView extends Service implements TextWatcher {
-    public static String mACTION_OPEN = "com.video.downloader.status.downloader.floating.ACTION_OPEN";
-    public final int mCLOSE_ANIMATION_DISTANCE = 200;
+    public static String ACTION_OPEN = "com.video.downloader.status.downloader.floating.ACTION_OPEN";
+    public final int CLOSE_ANIMATION_DISTANCE = 200;
     public final Point wiggle = new Point();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public View rootView;
@@ -99,7 +99,7 @@ public class FloatingView extends Service implements TextWatcher {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && mACTION_OPEN.equals(intent.getAction()) && !isViewOpen) {
+        if (intent != null && ACTION_OPEN.equals(intent.getAction()) && !isViewOpen) {
             bubble.setVisibility(View.VISIBLE);
         }
         return START_NOT_STICKY;
@@ -147,10 +147,10 @@ public class FloatingView extends Service implements TextWatcher {
         }
     }
 
-    /** The delete icon slides up from mCLOSE_ANIMATION_DISTANCE below its place. */
+    /** The delete icon slides up from CLOSE_ANIMATION_DISTANCE below its place. */
     private void showDeleteIcon() {
         wiggle.set(0, 0);
-        deleteIconHolder.setTranslationY(mCLOSE_ANIMATION_DISTANCE);
+        deleteIconHolder.setTranslationY(CLOSE_ANIMATION_DISTANCE);
         deleteIconHolder.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(200);

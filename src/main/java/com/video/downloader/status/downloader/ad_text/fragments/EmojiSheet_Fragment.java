@@ -13,18 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragment.listeners.EmojiSheetActivityItemClick;
+import app.fragment.listeners.EmojiSheetAnimalsItemClick;
 import app.fragment.listeners.EmojiSheetBackspaceListener;
+import app.fragment.listeners.EmojiSheetCharactersItemClick;
 import app.fragment.listeners.EmojiSheetClearListener;
 import app.fragment.listeners.EmojiSheetCopyListener;
-import app.fragment.listeners.EmojiSheetItemClickListener;
-import app.fragment.listeners.EmojiSheetItemClickListener2;
-import app.fragment.listeners.EmojiSheetItemClickListener3;
-import app.fragment.listeners.EmojiSheetItemClickListener4;
-import app.fragment.listeners.EmojiSheetItemClickListener5;
-import app.fragment.listeners.EmojiSheetItemClickListener6;
-import app.fragment.listeners.EmojiSheetItemClickListener7;
-import app.fragment.listeners.EmojiSheetItemClickListener8;
-import app.fragment.listeners.EmojiSheetItemClickListener9;
+import app.fragment.listeners.EmojiSheetFlagItemClick;
+import app.fragment.listeners.EmojiSheetFoodItemClick;
+import app.fragment.listeners.EmojiSheetObjectItemClick;
+import app.fragment.listeners.EmojiSheetPeopleItemClick;
+import app.fragment.listeners.EmojiSheetSymbolsItemClick;
+import app.fragment.listeners.EmojiSheetTravelItemClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.video.downloader.status.downloader.R;
@@ -46,7 +46,7 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
     }
 
     public void click(View v) {
-        tabLayout.addOnTabSelectedListener(new EmojiSheetItemListener(this) {
+        tabLayout.addOnTabSelectedListener(new EmojiSheetTabListener(this) {
             // Reload the emoji grid with the category of whichever tab is selected
             @Override
             public void onTabSelected(TabLayout.Tab tabs) {
@@ -56,47 +56,47 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
                 // Their order in the layout must match these arrays.
                 if (Objects.requireNonNull(tabLayout.getTabAt(0)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.emoji_activity);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener5(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetActivityItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(1)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.emoji_animals);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener3(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetAnimalsItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(2)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.characters);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener7(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetCharactersItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(3)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.emoji_food);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener8(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetFoodItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(4)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.emoji_object);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener2(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetObjectItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(5)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.emoji_people);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener9(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetPeopleItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(6)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.symbols);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener4(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetSymbolsItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(7)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.emoji_travel);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener6(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetTravelItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
                 if (Objects.requireNonNull(tabLayout.getTabAt(8)).isSelected()) {
                     mArrayStrings = getResources().getStringArray(R.array.emoji_flag);
-                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetItemClickListener(this));
+                    styler_adapter = new Styler_Adapter(mArrayStrings, new EmojiSheetFlagItemClick(this));
                     recyclerView.setAdapter(styler_adapter);
                 }
             }
@@ -128,7 +128,7 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
         // The grid has five emoji per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         // The first grid shows emoji_activity, the same array as tab 0, but its item clicks go to
-        // this fragment's onItemClick instead of a numbered listener.
+        // this fragment's onItemClick instead of a tab's item listener.
         styler_adapter = new Styler_Adapter(mArrayStrings, this);
         recyclerView.setAdapter(styler_adapter);
     }

@@ -22,7 +22,7 @@ public class FloatingStylishOpenShortCut_Activity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
         } else {
-            startService(new Intent(this, FloatingView.class).setAction(FloatingView.mACTION_OPEN));
+            startService(new Intent(this, FloatingView.class).setAction(FloatingView.ACTION_OPEN));
         }
         finish();
     }

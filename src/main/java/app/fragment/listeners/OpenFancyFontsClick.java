@@ -7,20 +7,20 @@ import com.video.downloader.status.downloader.ad_text.activity.Activity_Show;
 import com.video.downloader.status.downloader.ad_text.fragments.StylishText_Fragment;
 
 /**
- * Opens Activity_Show with "Home" set to 9, storing the intent in the fragment's shared field and
- * overwriting any earlier one.
+ * Opens the Fancy Fonts tool: Activity_Show with "Home" set to 1. The intent is stored in the
+ * fragment's shared field, overwriting any earlier one.
  */
-public final class OpenShowActivityHome9Click implements View.OnClickListener {
+public final class OpenFancyFontsClick implements View.OnClickListener {
     public final StylishText_Fragment fragment;
 
     @Override
     public final void onClick(View view) {
         fragment.intent = new Intent(fragment.activity, Activity_Show.class);
-        fragment.intent.putExtra("Home", 9);
+        fragment.intent.putExtra("Home", 1);
         fragment.startActivity(fragment.intent);
     }
 
-    public OpenShowActivityHome9Click(StylishText_Fragment fragment) {
+    public OpenFancyFontsClick(StylishText_Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -7,20 +7,20 @@ import com.video.downloader.status.downloader.ad_text.activity.Activity_Show;
 import com.video.downloader.status.downloader.ad_text.fragments.StylishText_Fragment;
 
 /**
- * Opens Activity_Show with "Home" set to 5, storing the intent in the fragment's shared field and
- * overwriting any earlier one.
+ * Opens the Emoji Sheet tool: Activity_Show with "Home" set to 9. The intent is stored in the
+ * fragment's shared field, overwriting any earlier one.
  */
-public final class OpenShowActivityHome5Click implements View.OnClickListener {
+public final class OpenEmojiSheetClick implements View.OnClickListener {
     public final StylishText_Fragment fragment;
 
     @Override
     public final void onClick(View view) {
         fragment.intent = new Intent(fragment.activity, Activity_Show.class);
-        fragment.intent.putExtra("Home", 5);
+        fragment.intent.putExtra("Home", 9);
         fragment.startActivity(fragment.intent);
     }
 
-    public OpenShowActivityHome5Click(StylishText_Fragment fragment) {
+    public OpenEmojiSheetClick(StylishText_Fragment fragment) {
         this.fragment = fragment;
     }
 }

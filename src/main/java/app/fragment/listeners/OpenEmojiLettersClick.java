@@ -7,20 +7,20 @@ import com.video.downloader.status.downloader.ad_text.activity.Activity_Show;
 import com.video.downloader.status.downloader.ad_text.fragments.StylishText_Fragment;
 
 /**
- * Opens Activity_Show with "Home" set to 8, storing the intent in the fragment's shared field and
- * overwriting any earlier one.
+ * Opens the Emoji Letters tool: Activity_Show with "Home" set to 10. The intent is stored in the
+ * fragment's shared field, overwriting any earlier one.
  */
-public final class OpenShowActivityHome8Click implements View.OnClickListener {
+public final class OpenEmojiLettersClick implements View.OnClickListener {
     public final StylishText_Fragment fragment;
 
     @Override
     public final void onClick(View view) {
         fragment.intent = new Intent(fragment.activity, Activity_Show.class);
-        fragment.intent.putExtra("Home", 8);
+        fragment.intent.putExtra("Home", 10);
         fragment.startActivity(fragment.intent);
     }
 
-    public OpenShowActivityHome8Click(StylishText_Fragment fragment) {
+    public OpenEmojiLettersClick(StylishText_Fragment fragment) {
         this.fragment = fragment;
     }
 }

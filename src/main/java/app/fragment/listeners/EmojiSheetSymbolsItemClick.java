@@ -1,0 +1,18 @@
+package app.fragment.listeners;
+
+import com.video.downloader.status.downloader.ad_text.fragments.EmojiSheetTabListener;
+import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewItemInterface;
+
+public final class EmojiSheetSymbolsItemClick implements RecyclerViewItemInterface {
+    public final EmojiSheetTabListener tabListener;
+
+    public EmojiSheetSymbolsItemClick(final EmojiSheetTabListener tabListener) {
+        this.tabListener = tabListener;
+    }
+
+    @Override
+    public final void onItemClick(final int position, final String item) {
+        // Appends item at the text end, not at the cursor position. The item position plays no part.
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+    }
+}

@@ -16,8 +16,8 @@ public final class RepeatCopyOutputListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Uses copysi rather than the copy() call the other copy buttons make. The text is read
-        // from mTextOutput on each click.
-        this.copyHandler.copysi(this.fragment.mTextOutput.getText().toString());
+        // Uses copyIfNotEmpty rather than the copy() call the other copy buttons make. The text is
+        // read from mTextOutput on each click.
+        this.copyHandler.copyIfNotEmpty(this.fragment.mTextOutput.getText().toString());
     }
 }

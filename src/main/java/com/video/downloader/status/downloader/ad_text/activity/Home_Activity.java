@@ -3,12 +3,12 @@ package com.video.downloader.status.downloader.ad_text.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdError;
@@ -56,10 +56,9 @@ public class Home_Activity extends AppCompatActivity {
         findViewById(R.id.rr_main).setVisibility(View.VISIBLE);
         if (fragment != null) {
             try {
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                beginTransaction.replace(R.id.container, fragment);
-                beginTransaction.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, fragment);
+                transaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,10 +75,9 @@ public class Home_Activity extends AppCompatActivity {
         findViewById(R.id.rr_main).setVisibility(View.GONE);
         if (fragment != null) {
             try {
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                beginTransaction.replace(R.id.frmfav, fragment);
-                beginTransaction.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frmfav, fragment);
+                transaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -92,9 +90,7 @@ public class Home_Activity extends AppCompatActivity {
      * app-open manager's adShowing flag is cleared on failure, dismissal or a failed show.
      */
     public void LoadAds() {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest build = builder.build();
-        InterstitialAd.load(this, MyApplicationClass.getInterstitialId(), build, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, MyApplicationClass.getInterstitialId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Home_Activity.this.mInterstitialAd = null;
@@ -133,12 +129,10 @@ public class Home_Activity extends AppCompatActivity {
      * the fragment from the latest tab click is targeted.
      */
     public void finish_fragment() {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.remove(this.fragment);
         transaction.commit();
-        FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        supportFragmentManager2.popBackStack();
+        getSupportFragmentManager().popBackStack();
         findViewById(R.id.frmfav).setVisibility(View.GONE);
         findViewById(R.id.rr_main).setVisibility(View.VISIBLE);
     }
@@ -149,12 +143,11 @@ public class Home_Activity extends AppCompatActivity {
         // showing the ad or finishing.
         if (findViewById(R.id.frmfav).getVisibility() == View.VISIBLE) {
             Window window = getWindow();
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Puts a white status bar back before leaving the favourites pane.
             window.setStatusBarColor(getColor(R.color.white));
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(this.fragment);
             transaction.commit();
             getSupportFragmentManager().popBackStackImmediate();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists font-styled strings. Each row shows a 1-based number and has copy, share and row-tap
  * actions, all bound to the displayed text.
  */
-public class Font_Adapter extends RecyclerView.Adapter<com.video.downloader.status.downloader.ad_text.adapters.Font_Adapter.MyViewHolder> {
+public class Font_Adapter extends RecyclerView.Adapter<Font_Adapter.MyViewHolder> {
 
     public final Context context;
     public final ArrayList<String> strings;

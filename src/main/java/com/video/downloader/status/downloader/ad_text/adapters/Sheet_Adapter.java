@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows symbol strings in a sheet. Tapping a row hands this adapter, its holder and the bound
  * position to SheetItemClickListener.
  */
-public class Sheet_Adapter extends RecyclerView.Adapter<com.video.downloader.status.downloader.ad_text.adapters.Sheet_Adapter.MyViewHolder> {
+public class Sheet_Adapter extends RecyclerView.Adapter<Sheet_Adapter.MyViewHolder> {
 
     public final Context context;
     public final RecyclerViewItemInterface interface_recyclerViewItem;

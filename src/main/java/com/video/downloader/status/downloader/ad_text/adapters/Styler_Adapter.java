@@ -17,7 +17,7 @@ import com.video.downloader.status.downloader.ad_text.interfaces.RecyclerViewIte
  * Fixed-size list of style names taken from an array. It shares the item_sheet layout and its
  * symboltxt view with Sheet_Adapter.
  */
-public class Styler_Adapter extends RecyclerView.Adapter<com.video.downloader.status.downloader.ad_text.adapters.Styler_Adapter.StylersViewHolder> {
+public class Styler_Adapter extends RecyclerView.Adapter<Styler_Adapter.StylersViewHolder> {
 
     public final String[] mArrayItems;
     public final RecyclerViewItemInterface interface_recyclerViewItem;
@@ -34,11 +34,11 @@ public class Styler_Adapter extends RecyclerView.Adapter<com.video.downloader.st
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StylersViewHolder holder, int i) {
-        holder.txt_content.setText(this.mArrayItems[i]);
+    public void onBindViewHolder(@NonNull StylersViewHolder holder, int position) {
+        holder.txt_content.setText(this.mArrayItems[position]);
         // The index is captured at bind time and passed with the holder to
         // StylerItemClickListener.
-        holder.itemView.setOnClickListener(new StylerItemClickListener(this, holder, i));
+        holder.itemView.setOnClickListener(new StylerItemClickListener(this, holder, position));
     }
 
     @NonNull

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists styled text designs from ListModel entries. Each row has a 1-based number plus copy and
  * share buttons.
  */
-public class Text_Adapter extends RecyclerView.Adapter<com.video.downloader.status.downloader.ad_text.adapters.Text_Adapter.MyViewHolder> {
+public class Text_Adapter extends RecyclerView.Adapter<Text_Adapter.MyViewHolder> {
 
     public final Activity activity;
 

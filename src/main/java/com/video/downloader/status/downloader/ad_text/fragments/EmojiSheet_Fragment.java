@@ -49,7 +49,7 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
         tabLayout.addOnTabSelectedListener(new EmojiSheetTabListener(this) {
             // Reload the emoji grid with the category of whichever tab is selected
             @Override
-            public void onTabSelected(TabLayout.Tab tabs) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Inside this anonymous class, this is the tab listener, not the fragment, so
                 // every item listener below is built around the tab listener. Each check calls
                 // getTabAt with a fixed index, so tabs 0 to 8 must exist or requireNonNull throws.
@@ -120,9 +120,9 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
     }
 
     private void init(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.rv_styles);
-        editText = (EditText) v.findViewById(R.id.edittx);
-        tabLayout = (TabLayout) v.findViewById(R.id.tabScrollable);
+        recyclerView = v.findViewById(R.id.rv_styles);
+        editText = v.findViewById(R.id.edittx);
+        tabLayout = v.findViewById(R.id.tabScrollable);
         mImgClose = v.findViewById(R.id.close22);
         mArrayStrings = getResources().getStringArray(R.array.emoji_activity);
         // The grid has five emoji per row.
@@ -155,7 +155,7 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
     }
 
     @Override
-    public void onItemClick(int p, String item) {
+    public void onItemClick(int position, String item) {
         // The item always goes at the end of the text, wherever the cursor is.
         editText.getEditableText().append(item);
     }

@@ -36,7 +36,7 @@ public class Giltch_Fragment extends Fragment {
     public ImageButton mImgCopy;
     public ImageButton mImgShare;
     public CheckBox mCheckUp;
-    public CheckBox mCheckId;
+    public CheckBox mCheckMiddle;
     public CheckBox mCheckDown;
     public Activity activity;
 
@@ -105,7 +105,7 @@ public class Giltch_Fragment extends Fragment {
 
             // Copy and share call makeZalgo again instead of reading the preview, so they get the
             // bare text without the preview_text wrapper.
-            utils.copysi(makeZalgo());
+            utils.copyIfNotEmpty(makeZalgo());
 
         });
         mImgShare.setOnClickListener(view ->
@@ -116,7 +116,7 @@ public class Giltch_Fragment extends Fragment {
         });
 
         mCheckUp.setOnCheckedChangeListener((buttonView, isChecked) -> updatePreview());
-        mCheckId.setOnCheckedChangeListener((buttonView, isChecked) -> updatePreview());
+        mCheckMiddle.setOnCheckedChangeListener((buttonView, isChecked) -> updatePreview());
         mCheckDown.setOnCheckedChangeListener((buttonView, isChecked) -> updatePreview());
         mImgClose.setOnClickListener(new GlitchBackspaceListener(this));
         mImgClose.setOnLongClickListener(new GlitchClearListener(this));
@@ -133,7 +133,7 @@ public class Giltch_Fragment extends Fragment {
         mImgCopy = view.findViewById(R.id.copy);
         mImgShare = view.findViewById(R.id.share);
         mCheckUp = view.findViewById(R.id.upwards);
-        mCheckId = view.findViewById(R.id.middle);
+        mCheckMiddle = view.findViewById(R.id.middle);
         mCheckDown = view.findViewById(R.id.downwards);
 
         // Up and down start on and middle starts off. These are set before click() attaches
@@ -150,13 +150,13 @@ public class Giltch_Fragment extends Fragment {
         int zalgoIntensity = seekBar.getProgress() + 2;
 
         int up = 0;
-        int mb = 0;
-        int da = 0;
+        int middle = 0;
+        int down = 0;
         if (mCheckUp.isChecked()) up = zalgoIntensity;
-        if (mCheckId.isChecked()) mb = zalgoIntensity;
-        if (mCheckDown.isChecked()) da = zalgoIntensity;
+        if (mCheckMiddle.isChecked()) middle = zalgoIntensity;
+        if (mCheckDown.isChecked()) down = zalgoIntensity;
 
-        return ZalgoClass.generate(input, up, mb, da);
+        return ZalgoClass.generate(input, up, middle, down);
     }
 
     private void updatePreview() {

@@ -49,14 +49,14 @@ public class TextPlay_Fragment extends Fragment {
             // deleted text is handled the same way as typed text.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mResultReverse.setText(revrsetext(mEdtInputText.getText().toString()));
+                mResultReverse.setText(reverseText(mEdtInputText.getText().toString()));
                 mTxtReverseFlipText.setText(convertString(mEdtInputText.getText().toString()));
 
                 // convertString already reverses its result, so reversing again puts the flipped
                 // characters back in typed order. For "abc", result_reverse shows "cba", the
                 // reverse-flip view shows the mapped "cba", and the flip view shows the mapped
                 // "abc".
-                mTxtFlipText.setText(revrsetext(convertString(mEdtInputText.getText().toString())));
+                mTxtFlipText.setText(reverseText(convertString(mEdtInputText.getText().toString())));
             }
 
             @Override
@@ -88,14 +88,14 @@ public class TextPlay_Fragment extends Fragment {
      * StringBuffer.reverse keeps surrogate pairs together, so characters outside the basic plane
      * are not split apart.
      */
-    public String revrsetext(String text) {
+    public String reverseText(String text) {
         StringBuffer strBuffer = new StringBuffer(text);
         strBuffer.reverse();
         return String.valueOf(strBuffer);
     }
 
     // Replaces each character found in normal_text with the one at the same index in fliped_text, then reverses the result
-    public String convertString(String str) {
+    public String convertString(String text) {
         String reverse = "";
         // getString needs the fragment to be attached. It is called only from the text watcher
         // while the view exists.
@@ -105,8 +105,8 @@ public class TextPlay_Fragment extends Fragment {
         // indexOf returns the first match, so a character listed twice in normal_text always uses
         // the first mapping. fliped_text must be at least as long as normal_text, or charAt
         // throws. Characters not found in normal_text are kept unchanged.
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
             int pos = strNormal.indexOf(c);
             if (pos != -1) {
                 c = strFlip.charAt(pos);

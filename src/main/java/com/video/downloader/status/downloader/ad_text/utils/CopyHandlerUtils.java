@@ -26,7 +26,7 @@ public class CopyHandlerUtils {
     /**
      * Copy for the output screens, whose output may still be empty.
      */
-    public void copysi(String text) {
+    public void copyIfNotEmpty(String text) {
         if (text == null || text.isEmpty()) {
             Toast.makeText(context, "Nothing to copy", Toast.LENGTH_SHORT).show();
             return;

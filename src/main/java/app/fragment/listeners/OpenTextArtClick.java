@@ -7,8 +7,8 @@ import com.video.downloader.status.downloader.ad_text.activity.Activity_Show;
 import com.video.downloader.status.downloader.ad_text.fragments.StylishText_Fragment;
 
 /**
- * Opens the Text Art tool: Activity_Show with "Home" set to 8. The intent is stored in the
- * fragment's shared field, overwriting any earlier one.
+ * Opens Activity_Show with "Home" set to 8, storing the intent in the fragment's shared field and
+ * overwriting any earlier one.
  */
 public final class OpenTextArtClick implements View.OnClickListener {
     public final StylishText_Fragment fragment;

@@ -47,95 +47,95 @@ public class StylishText_Fragment extends Fragment {
 
         // The ids item1 to item11 must all exist in fragment_home_ad_text. If one is missing,
         // findViewById returns null for it and that null is passed to attach.
-        ScaleAnimator item1Animator = ScaleAnimator.attach(view.findViewById(R.id.item1));
-        item1Animator.configure(1, 10f);
-        item1Animator.downDuration = 50L;
-        item1Animator.upDuration = 125L;
-        item1Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item1Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item1Animator.setClickListener(new OpenFancyFontsClick(this));
+        ScaleAnimator scaleAnimator10 = ScaleAnimator.attach(view.findViewById(R.id.item1));
+        scaleAnimator10.configure(1, 10f);
+        scaleAnimator10.downDuration = 50L;
+        scaleAnimator10.upDuration = 125L;
+        scaleAnimator10.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator10.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator10.setClickListener(new OpenFancyFontsClick(this));
 
-        ScaleAnimator item2Animator = ScaleAnimator.attach(view.findViewById(R.id.item2));
-        item2Animator.configure(1, 10f);
-        item2Animator.downDuration = 50L;
-        item2Animator.upDuration = 125L;
-        item2Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item2Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item2Animator.setClickListener(new OpenGlitchTextClick(this));
+        ScaleAnimator scaleAnimator20 = ScaleAnimator.attach(view.findViewById(R.id.item2));
+        scaleAnimator20.configure(1, 10f);
+        scaleAnimator20.downDuration = 50L;
+        scaleAnimator20.upDuration = 125L;
+        scaleAnimator20.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator20.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator20.setClickListener(new OpenGlitchTextClick(this));
 
-        ScaleAnimator item3Animator = ScaleAnimator.attach(view.findViewById(R.id.item3));
-        item3Animator.configure(1, 10f);
-        item3Animator.downDuration = 50L;
-        item3Animator.upDuration = 125L;
-        item3Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item3Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        ScaleAnimator scaleAnimator30 = ScaleAnimator.attach(view.findViewById(R.id.item3));
+        scaleAnimator30.configure(1, 10f);
+        scaleAnimator30.downDuration = 50L;
+        scaleAnimator30.upDuration = 125L;
+        scaleAnimator30.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator30.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         // Tile three opens the emoticon grid, not Activity_Show, so no "Home" 3 is sent.
-        item3Animator.setClickListener(new OpenEmoticonGridClick(this));
+        scaleAnimator30.setClickListener(new OpenEmoticonGridClick(this));
 
-        ScaleAnimator item4Animator = ScaleAnimator.attach(view.findViewById(R.id.item4));
-        item4Animator.configure(1, 10f);
-        item4Animator.downDuration = 50L;
-        item4Animator.upDuration = 125L;
-        item4Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item4Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item4Animator.setClickListener(new OpenNumberStyleClick(this));
+        ScaleAnimator scaleAnimator40 = ScaleAnimator.attach(view.findViewById(R.id.item4));
+        scaleAnimator40.configure(1, 10f);
+        scaleAnimator40.downDuration = 50L;
+        scaleAnimator40.upDuration = 125L;
+        scaleAnimator40.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator40.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator40.setClickListener(new OpenNumberStyleClick(this));
 
-        ScaleAnimator item5Animator = ScaleAnimator.attach(view.findViewById(R.id.item5));
-        item5Animator.configure(1, 10f);
-        item5Animator.downDuration = 50L;
-        item5Animator.upDuration = 125L;
-        item5Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item5Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item5Animator.setClickListener(new OpenRepeatTextClick(this));
+        ScaleAnimator scaleAnimator50 = ScaleAnimator.attach(view.findViewById(R.id.item5));
+        scaleAnimator50.configure(1, 10f);
+        scaleAnimator50.downDuration = 50L;
+        scaleAnimator50.upDuration = 125L;
+        scaleAnimator50.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator50.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator50.setClickListener(new OpenRepeatTextClick(this));
 
-        ScaleAnimator item6Animator = ScaleAnimator.attach(view.findViewById(R.id.item6));
-        item6Animator.configure(1, 10f);
-        item6Animator.downDuration = 50L;
-        item6Animator.upDuration = 125L;
-        item6Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item6Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        ScaleAnimator scaleAnimator60 = ScaleAnimator.attach(view.findViewById(R.id.item6));
+        scaleAnimator60.configure(1, 10f);
+        scaleAnimator60.downDuration = 50L;
+        scaleAnimator60.upDuration = 125L;
+        scaleAnimator60.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator60.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         // Like every tile but the third, tile six sends its own number as the "Home" extra.
-        item6Animator.setClickListener(new OpenDecorationClick(this));
+        scaleAnimator60.setClickListener(new OpenDecorationClick(this));
 
-        ScaleAnimator item7Animator = ScaleAnimator.attach(view.findViewById(R.id.item7));
-        item7Animator.configure(1, 10f);
-        item7Animator.downDuration = 50L;
-        item7Animator.upDuration = 125L;
-        item7Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item7Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item7Animator.setClickListener(new OpenFlipTextClick(this));
+        ScaleAnimator scaleAnimator70 = ScaleAnimator.attach(view.findViewById(R.id.item7));
+        scaleAnimator70.configure(1, 10f);
+        scaleAnimator70.downDuration = 50L;
+        scaleAnimator70.upDuration = 125L;
+        scaleAnimator70.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator70.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator70.setClickListener(new OpenFlipTextClick(this));
 
-        ScaleAnimator item8Animator = ScaleAnimator.attach(view.findViewById(R.id.item8));
-        item8Animator.configure(1, 10f);
-        item8Animator.downDuration = 50L;
-        item8Animator.upDuration = 125L;
-        item8Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item8Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item8Animator.setClickListener(new OpenTextArtClick(this));
+        ScaleAnimator scaleAnimator80 = ScaleAnimator.attach(view.findViewById(R.id.item8));
+        scaleAnimator80.configure(1, 10f);
+        scaleAnimator80.downDuration = 50L;
+        scaleAnimator80.upDuration = 125L;
+        scaleAnimator80.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator80.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator80.setClickListener(new OpenTextArtClick(this));
 
-        ScaleAnimator item9Animator = ScaleAnimator.attach(view.findViewById(R.id.item9));
-        item9Animator.configure(1, 10f);
-        item9Animator.downDuration = 50L;
-        item9Animator.upDuration = 125L;
-        item9Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item9Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item9Animator.setClickListener(new OpenEmojiSheetClick(this));
+        ScaleAnimator scaleAnimator90 = ScaleAnimator.attach(view.findViewById(R.id.item9));
+        scaleAnimator90.configure(1, 10f);
+        scaleAnimator90.downDuration = 50L;
+        scaleAnimator90.upDuration = 125L;
+        scaleAnimator90.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator90.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator90.setClickListener(new OpenEmojiSheetClick(this));
 
-        ScaleAnimator item10Animator = ScaleAnimator.attach(view.findViewById(R.id.item10));
-        item10Animator.configure(1, 10f);
-        item10Animator.downDuration = 50L;
-        item10Animator.upDuration = 125L;
-        item10Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item10Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item10Animator.setClickListener(new OpenEmojiLettersClick(this));
+        ScaleAnimator scaleAnimator100 = ScaleAnimator.attach(view.findViewById(R.id.item10));
+        scaleAnimator100.configure(1, 10f);
+        scaleAnimator100.downDuration = 50L;
+        scaleAnimator100.upDuration = 125L;
+        scaleAnimator100.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator100.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator100.setClickListener(new OpenEmojiLettersClick(this));
 
-        ScaleAnimator item11Animator = ScaleAnimator.attach(view.findViewById(R.id.item11));
-        item11Animator.configure(1, 10f);
-        item11Animator.downDuration = 50L;
-        item11Animator.upDuration = 125L;
-        item11Animator.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item11Animator.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        item11Animator.setClickListener(new OpenProNameClick(this));
+        ScaleAnimator scaleAnimator110 = ScaleAnimator.attach(view.findViewById(R.id.item11));
+        scaleAnimator110.configure(1, 10f);
+        scaleAnimator110.downDuration = 50L;
+        scaleAnimator110.upDuration = 125L;
+        scaleAnimator110.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator110.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
+        scaleAnimator110.setClickListener(new OpenProNameClick(this));
 
 
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import c.h.a.a.a.g.d_2;
+import c.h.a.a.a.g.AppOpenAdContentCallback;
 
 import com.video.downloader.status.downloader.R;
 
@@ -92,7 +92,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 // isShowingAd is static, shared by every instance.
                 if (!isShowingAd && appOpenAd != null) {
-                    appOpenAd.setFullScreenContentCallback(new d_2(this));
+                    appOpenAd.setFullScreenContentCallback(new AppOpenAdContentCallback(this));
                     appOpenAd.show(currentActivity);
                 } else {
                     // Also reached while an ad is showing; loadAd then returns early because one

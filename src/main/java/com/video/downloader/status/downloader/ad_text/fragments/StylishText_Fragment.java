@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.fragment.listeners.OpenDecorationClick;
+import app.fragment.listeners.OpenEmojiLettersClick;
+import app.fragment.listeners.OpenEmojiSheetClick;
 import app.fragment.listeners.OpenEmoticonGridClick;
-import app.fragment.listeners.OpenShowActivityHome10Click;
-import app.fragment.listeners.OpenShowActivityHome11Click;
-import app.fragment.listeners.OpenShowActivityHome1Click;
-import app.fragment.listeners.OpenShowActivityHome2Click;
-import app.fragment.listeners.OpenShowActivityHome4Click;
-import app.fragment.listeners.OpenShowActivityHome5Click;
-import app.fragment.listeners.OpenShowActivityHome7Click;
-import app.fragment.listeners.OpenShowActivityHome8Click;
-import app.fragment.listeners.OpenShowActivityHome9Click;
-import app.fragment.listeners.StylishTextOpenActivityListener;
+import app.fragment.listeners.OpenFancyFontsClick;
+import app.fragment.listeners.OpenFlipTextClick;
+import app.fragment.listeners.OpenGlitchTextClick;
+import app.fragment.listeners.OpenNumberStyleClick;
+import app.fragment.listeners.OpenProNameClick;
+import app.fragment.listeners.OpenRepeatTextClick;
+import app.fragment.listeners.OpenTextArtClick;
 import app.touchscale.ScaleAnimator;
 
 import com.video.downloader.status.downloader.R;
@@ -53,7 +53,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator10.upDuration = 125L;
         scaleAnimator10.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator10.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator10.setClickListener(new OpenShowActivityHome1Click(this));
+        scaleAnimator10.setClickListener(new OpenFancyFontsClick(this));
 
         ScaleAnimator scaleAnimator20 = ScaleAnimator.attach(view.findViewById(R.id.item2));
         scaleAnimator20.configure(1, 10f);
@@ -61,7 +61,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator20.upDuration = 125L;
         scaleAnimator20.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator20.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator20.setClickListener(new OpenShowActivityHome2Click(this));
+        scaleAnimator20.setClickListener(new OpenGlitchTextClick(this));
 
         ScaleAnimator scaleAnimator30 = ScaleAnimator.attach(view.findViewById(R.id.item3));
         scaleAnimator30.configure(1, 10f);
@@ -69,7 +69,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator30.upDuration = 125L;
         scaleAnimator30.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator30.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        // Tile three opens the emoticon grid, so no numbered Home3 listener is used.
+        // Tile three opens the emoticon grid, not Activity_Show, so no "Home" 3 is sent.
         scaleAnimator30.setClickListener(new OpenEmoticonGridClick(this));
 
         ScaleAnimator scaleAnimator40 = ScaleAnimator.attach(view.findViewById(R.id.item4));
@@ -78,7 +78,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator40.upDuration = 125L;
         scaleAnimator40.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator40.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator40.setClickListener(new OpenShowActivityHome4Click(this));
+        scaleAnimator40.setClickListener(new OpenNumberStyleClick(this));
 
         ScaleAnimator scaleAnimator50 = ScaleAnimator.attach(view.findViewById(R.id.item5));
         scaleAnimator50.configure(1, 10f);
@@ -86,7 +86,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator50.upDuration = 125L;
         scaleAnimator50.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator50.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator50.setClickListener(new OpenShowActivityHome5Click(this));
+        scaleAnimator50.setClickListener(new OpenRepeatTextClick(this));
 
         ScaleAnimator scaleAnimator60 = ScaleAnimator.attach(view.findViewById(R.id.item6));
         scaleAnimator60.configure(1, 10f);
@@ -94,9 +94,8 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator60.upDuration = 125L;
         scaleAnimator60.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator60.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        // Tile six uses StylishTextOpenActivityListener. Every other tile uses the Home listener
-        // whose number matches its own.
-        scaleAnimator60.setClickListener(new StylishTextOpenActivityListener(this));
+        // Like every tile but the third, tile six sends its own number as the "Home" extra.
+        scaleAnimator60.setClickListener(new OpenDecorationClick(this));
 
         ScaleAnimator scaleAnimator70 = ScaleAnimator.attach(view.findViewById(R.id.item7));
         scaleAnimator70.configure(1, 10f);
@@ -104,7 +103,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator70.upDuration = 125L;
         scaleAnimator70.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator70.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator70.setClickListener(new OpenShowActivityHome7Click(this));
+        scaleAnimator70.setClickListener(new OpenFlipTextClick(this));
 
         ScaleAnimator scaleAnimator80 = ScaleAnimator.attach(view.findViewById(R.id.item8));
         scaleAnimator80.configure(1, 10f);
@@ -112,7 +111,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator80.upDuration = 125L;
         scaleAnimator80.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator80.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator80.setClickListener(new OpenShowActivityHome8Click(this));
+        scaleAnimator80.setClickListener(new OpenTextArtClick(this));
 
         ScaleAnimator scaleAnimator90 = ScaleAnimator.attach(view.findViewById(R.id.item9));
         scaleAnimator90.configure(1, 10f);
@@ -120,7 +119,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator90.upDuration = 125L;
         scaleAnimator90.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator90.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator90.setClickListener(new OpenShowActivityHome9Click(this));
+        scaleAnimator90.setClickListener(new OpenEmojiSheetClick(this));
 
         ScaleAnimator scaleAnimator100 = ScaleAnimator.attach(view.findViewById(R.id.item10));
         scaleAnimator100.configure(1, 10f);
@@ -128,7 +127,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator100.upDuration = 125L;
         scaleAnimator100.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator100.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator100.setClickListener(new OpenShowActivityHome10Click(this));
+        scaleAnimator100.setClickListener(new OpenEmojiLettersClick(this));
 
         ScaleAnimator scaleAnimator110 = ScaleAnimator.attach(view.findViewById(R.id.item11));
         scaleAnimator110.configure(1, 10f);
@@ -136,7 +135,7 @@ public class StylishText_Fragment extends Fragment {
         scaleAnimator110.upDuration = 125L;
         scaleAnimator110.downInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
         scaleAnimator110.upInterpolator = ScaleAnimator.DEFAULT_INTERPOLATOR;
-        scaleAnimator110.setClickListener(new OpenShowActivityHome11Click(this));
+        scaleAnimator110.setClickListener(new OpenProNameClick(this));
 
 
     }

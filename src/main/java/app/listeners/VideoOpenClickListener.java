@@ -16,17 +16,17 @@ import java.io.File;
  * Activity_VideoPlay and "mp3" paths go to an external audio viewer. Any other path does nothing.
  */
 public final class VideoOpenClickListener implements View.OnClickListener {
-    public final ActivityViewImage.PagerAdapetr pager;
+    public final ActivityViewImage.ImagePagerAdapter pager;
     public final int position;
 
-    public VideoOpenClickListener(ActivityViewImage.PagerAdapetr pager, int position) {
+    public VideoOpenClickListener(ActivityViewImage.ImagePagerAdapter pager, int position) {
         this.pager = pager;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        ActivityViewImage.PagerAdapetr context = this.pager;
+        ActivityViewImage.ImagePagerAdapter context = this.pager;
         final int position = this.position;
 
         // contains matches anywhere in the path, not only the extension. Because "mp4" is tested
@@ -35,9 +35,9 @@ public final class VideoOpenClickListener implements View.OnClickListener {
             if (context.allImages.size() == 0) {
             } else {
                 // The player receives the raw file path under the "path" extra.
-                Intent intent1 = new Intent(context.animeContx, Activity_VideoPlay.class);
+                Intent intent1 = new Intent(context.context, Activity_VideoPlay.class);
                 intent1.putExtra("path", context.allImages.get(position));
-                context.animeContx.startActivity(intent1);
+                context.context.startActivity(intent1);
             }
         } else if (context.allImages.get(position).contains("mp3")) {
 
@@ -49,13 +49,13 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                 File file = new File(context.allImages.get(position));
                 // Another app gets a content URI from the "<package>.provider" authority instead
                 // of the file path. The added flag lets it read that URI.
-                Uri outputFileUris = FileProvider.getUriForFile(context.animeContx,
-                        context.animeContx.getPackageName() + ".provider", file);
+                Uri outputFileUris = FileProvider.getUriForFile(context.context,
+                        context.context.getPackageName() + ".provider", file);
                 intent.setDataAndType(outputFileUris,
                         "audio/*");
                 // FLAG_GRANT_READ_URI_PERMISSION
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.animeContx.startActivity(intent);
+                context.context.startActivity(intent);
             }
         }
     }

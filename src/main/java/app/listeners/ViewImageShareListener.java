@@ -31,7 +31,7 @@ public final class ViewImageShareListener implements View.OnClickListener {
         // index must be within strings. The authority "<package>.provider" must match the
         // FileProvider declared for the app, and the file must lie under its configured paths, or
         // getUriForFile throws.
-        File file = new File(context.strings.get(context.index));
+        File file = new File(context.paths.get(context.index));
         Uri photoURI = FileProvider.getUriForFile(context,
                 context.getPackageName() + ".provider",
                 file);

@@ -36,26 +36,26 @@ public class ActivityContactUs extends AppCompatActivity {
 
     public LinearLayout progress_layout;
     public EditText mEdtTitle, mEdtDescription;
-    private boolean isFatching = false;
+    private boolean isFetching = false;
     public int intervalcount;
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor mEditor;
 
-    private void PostFeedback(String version,String appname,String ostype, String osversion,
-                            String androidversion, String devicename, String description) {
+    private void postFeedback(String version, String appName, String androidVersion, String deviceName,
+                            String packageName, String title, String description) {
 
         // One request at a time. The flag is cleared when the server answers or the request fails.
-        if (!isFatching) {
+        if (!isFetching) {
 
             progress_layout.setVisibility(View.VISIBLE);
 
             // Set before the asynchronous call so that a second tap during the request takes the
             // else branch.
-            isFatching = true;
+            isFetching = true;
             ClientVideoStatus
                     .getClientfeedback()
                     .create(ServiceVideoStatus.class)
-                    .sendfeedback(appname, androidversion, devicename, description, osversion, ostype, version)
+                    .sendfeedback(appName, packageName, title, description, deviceName, androidVersion, version)
                     .enqueue(new Callback<ModelFeedback>() {
 
 
@@ -63,7 +63,7 @@ public class ActivityContactUs extends AppCompatActivity {
                         public void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
                             // Any answer ends the request: the flag is cleared and the progress
                             // layout hidden.
-                            isFatching = false;
+                            isFetching = false;
                             progress_layout.setVisibility(View.GONE);
                             if (response.code() == 200) {
                                 // On a false status the fields are kept.
@@ -79,7 +79,7 @@ public class ActivityContactUs extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ModelFeedback> call, Throwable throwable) {
-                            isFatching = false;
+                            isFetching = false;
                             progress_layout.setVisibility(View.GONE);
                             Toast.makeText(ActivityContactUs.this, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
                         }
@@ -111,12 +111,12 @@ public class ActivityContactUs extends AppCompatActivity {
                     e.printStackTrace();
                 }
                  String version = pInfo.versionName;
-                String ostype = getResources().getString(R.string.app_name);
-                int osversion = Build.VERSION.SDK_INT;
-                String androidversion = Build.MODEL;
-                String dvicename = getPackageName();
+                String appName = getResources().getString(R.string.app_name);
+                int androidVersion = Build.VERSION.SDK_INT;
+                String deviceName = Build.MODEL;
+                String packageName = getPackageName();
 
-                PostFeedback(version, ostype, String.valueOf(osversion), androidversion, dvicename, mEdtTitle.getText().toString(), mEdtDescription.getText().toString());
+                postFeedback(version, appName, String.valueOf(androidVersion), deviceName, packageName, mEdtTitle.getText().toString(), mEdtDescription.getText().toString());
             }
         });
     }
@@ -155,8 +155,9 @@ public class ActivityContactUs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        sharedPreferences = getApplicationContext().getSharedPreferences("RemoteChanges", 0);
-        // Defaults to 0 on first launch. Mode 0 is MODE_PRIVATE.
+        sharedPreferences = getApplicationContext().getSharedPreferences("RemoteChanges", MODE_PRIVATE);
+        // Defaults to 0 on first launch.
+
         intervalcount = sharedPreferences.getInt("INTERVAL", 0);
         mEditor = sharedPreferences.edit();
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class ActivityViewImage extends AppCompatActivity {
 
     public ViewPager pager;
-    public ArrayList<String> strings = new ArrayList<>();
+    public ArrayList<String> paths = new ArrayList<>();
     public int index = 0;
     public TextView mTxtName;
     public TextView mTxtTotal;
@@ -45,32 +45,32 @@ public class ActivityViewImage extends AppCompatActivity {
         this.mTxtTotal = findViewById(R.id.total);
         // The "arraylist" extra must be present, and "pos" must be within its range, or the get()
         // below throws.
-        this.strings = getIntent().getStringArrayListExtra("arraylist");
+        this.paths = getIntent().getStringArrayListExtra("arraylist");
         this.index = getIntent().getIntExtra("pos", 0);
         this.findViewById(R.id.back).setOnClickListener(new ViewImageBackListener(ActivityViewImage.this));
         findViewById(R.id.share).setOnClickListener(new ViewImageShareListener(ActivityViewImage.this));
-        this.mTxtName.setText(new File(strings.get(index)).getName());
-        PagerAdapetr mainPagerAdapter = new PagerAdapetr(strings, this, getSupportFragmentManager());
+        this.mTxtName.setText(new File(paths.get(index)).getName());
+        ImagePagerAdapter mainPagerAdapter = new ImagePagerAdapter(paths, this, getSupportFragmentManager());
         this.pager.setAdapter(mainPagerAdapter);
         // This must come after setAdapter. With no adapter set, ViewPager ignores the requested
         // position.
         this.pager.setCurrentItem(index);
         // The opening label uses the raw index with no spaces. For example, pos 2 of 5 reads
         // "2/5", while scrolling later gives the 1-based "3 / 5".
-        this.mTxtTotal.setText(String.valueOf(index) + "/" + String.valueOf(strings.size()));
+        this.mTxtTotal.setText(String.valueOf(index) + "/" + String.valueOf(paths.size()));
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll frame, not just once per page change. The name, the counter
                 // and index all follow the position the pager reports.
-                mTxtName.setText(new File(strings.get(i)).getName());
-                mTxtTotal.setText(String.valueOf(i + 1) + " / " + String.valueOf(strings.size()));
-                index = i;
+                mTxtName.setText(new File(paths.get(position)).getName());
+                mTxtTotal.setText(String.valueOf(position + 1) + " / " + String.valueOf(paths.size()));
+                index = position;
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
         });
     }
@@ -83,8 +83,8 @@ public class ActivityViewImage extends AppCompatActivity {
 
     }
 
-    public static class PagerAdapetr extends PagerAdapter {
-        public final Context animeContx;
+    public static class ImagePagerAdapter extends PagerAdapter {
+        public final Context context;
         public final ArrayList<String> allImages;
         public final FragmentManager manager;
 
@@ -92,58 +92,59 @@ public class ActivityViewImage extends AppCompatActivity {
             return allImages.size();
         }
 
-        public Object instantiateItem(ViewGroup containr, int i) {
-            final View inflate = ((LayoutInflater) containr.getContext().getSystemService("layout_inflater")).inflate(R.layout.picture_browser_pager, containr, false);
-            final ImageView imageView = inflate.findViewById(R.id.img);
-            RelativeLayout rl = inflate.findViewById(R.id.rrmain);
-            ImageView playbtn = inflate.findViewById(R.id.playbtn);
+        public Object instantiateItem(ViewGroup container, int position) {
+            final View page = ((LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picture_browser_pager, container, false);
+            final ImageView imageView = page.findViewById(R.id.img);
+            RelativeLayout mainLayout = page.findViewById(R.id.rrmain);
+            ImageView playButton = page.findViewById(R.id.playbtn);
             // The inflated view is both added here and returned as the page key. destroyItem
             // removes that same object, and isViewFromObject compares by identity.
-            containr.addView(inflate);
+            container.addView(page);
 
             // Matches "mp4" or "mp3" anywhere in the path, not only as the extension.
-            if (allImages.get(i).contains("mp4") || allImages.get(i).contains("mp3")) {
-                playbtn.setVisibility(View.VISIBLE);
+            if (allImages.get(position).contains("mp4") || allImages.get(position).contains("mp3")) {
+                playButton.setVisibility(View.VISIBLE);
             } else {
-                playbtn.setVisibility(View.GONE);
+                playButton.setVisibility(View.GONE);
             }
 
 
             // Audio gets a fixed headphone image. Every other path is handed to Glide to load
             // directly.
-            if (allImages.get(i).contains(".mp3")) {
-                Glide.with(animeContx).load(animeContx.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().fitCenter()).into(imageView);
+            if (allImages.get(position).contains(".mp3")) {
+                Glide.with(context).load(context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().fitCenter()).into(imageView);
             } else {
-                Glide.with(animeContx).load(allImages.get(i)).apply(new RequestOptions().fitCenter()).into(imageView);
+                Glide.with(context).load(allImages.get(position)).apply(new RequestOptions().fitCenter()).into(imageView);
             }
 
 
-            rl.setOnClickListener(new VideoOpenClickListener(PagerAdapetr.this, i));
+            mainLayout.setOnClickListener(new VideoOpenClickListener(ImagePagerAdapter.this, position));
 
-            return inflate;
+            return page;
         }
 
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
-        public boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
-         * Returns the list position, or -2 (POSITION_NONE) when obj is not in the list, which
+         * Returns the list position, or POSITION_NONE when object is not in the list, which
          * makes the pager drop that page on refresh.
          */
-        public int getItemPosition(Object obj) {
-            int indexOf = allImages.indexOf(obj);
-            return indexOf == -1 ? -2 : indexOf;
+        public int getItemPosition(Object object) {
+            int indexOf = allImages.indexOf(object);
+            return indexOf == -1 ? POSITION_NONE : indexOf;
         }
 
-        public PagerAdapetr(ArrayList<String> arr, Context context, FragmentManager fragmentManager) {
+        public ImagePagerAdapter(ArrayList<String> paths, Context context, FragmentManager fragmentManager) {
             // Keeps the caller's list itself, so the activity and the adapter share one list.
-            allImages = arr;
-            animeContx = context;
+            allImages = paths;
+            this.context = context;
+
             manager = fragmentManager;
         }
     }

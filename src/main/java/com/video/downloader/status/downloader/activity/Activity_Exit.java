@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.video.downloader.status.downloader.R;
@@ -125,7 +124,7 @@ public class Activity_Exit extends AppCompatActivity {
      * call-to-action is made INVISIBLE so its space is kept, while a missing icon is GONE.
      */
     private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         TextView headlineView = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headlineView);
@@ -165,9 +164,9 @@ public class Activity_Exit extends AppCompatActivity {
      */
     public void loadNativeAds(final FrameLayout frameLayout) {
         try {
-            String adUnitid = MyApplicationClass.getNativeId();
+            String adUnitId = MyApplicationClass.getNativeId();
 
-            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitid);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
 
             // The ad is kept in the field so onDestroy can release it. Clearing the frame
             // first leaves at most one ad view in it.
@@ -183,8 +182,9 @@ public class Activity_Exit extends AppCompatActivity {
             });
             AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    super.onAdFailedToLoad(errorCode);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+
                     rlayout_ad.setVisibility(View.GONE);
                 }
 

@@ -39,9 +39,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // Insta_Saver. A null source throws here and is caught, so no download
                     // starts.
                     if (AppState.source.equals("fb")) {
-                        context.downloaddate(path, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Facebook_Saver", AppState.fileName);
+                        context.downloadFile(path, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Facebook_Saver", AppState.fileName);
                     } else {
-                        context.downloaddate(path, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Insta_Saver", AppState.fileName);
+                        context.downloadFile(path, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Insta_Saver", AppState.fileName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,9 +13,9 @@ public final class ViewImageSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity_ViewImage activity = this.activity;
-        // Hands downloaddate the image path, a folder under external storage at Download/Video
+        // Hands downloadFile the image path, a folder under external storage at Download/Video
         // Downloader/Insta_Saver, and the shared AppState file name.
-        activity.downloaddate(activity.mImgpah, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Insta_Saver", AppState.fileName);
+        activity.downloadFile(activity.mImgPath, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Insta_Saver", AppState.fileName);
     }
 
     public ViewImageSaveClickListener(Activity_ViewImage activityViewImage) {

@@ -157,7 +157,6 @@ public class ActivityContactUs extends AppCompatActivity {
 
         sharedPreferences = getApplicationContext().getSharedPreferences("RemoteChanges", MODE_PRIVATE);
         // Defaults to 0 on first launch.
-
         intervalcount = sharedPreferences.getInt("INTERVAL", 0);
         mEditor = sharedPreferences.edit();
 

@@ -144,7 +144,6 @@ public class ActivityViewImage extends AppCompatActivity {
             // Keeps the caller's list itself, so the activity and the adapter share one list.
             allImages = paths;
             this.context = context;
-
             manager = fragmentManager;
         }
     }

@@ -82,7 +82,6 @@ public class Activity_Creation extends Fragment {
             File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/Video Downloader");
             if (!downloadFolder.exists())
                 downloadFolder.mkdir();
-
             File[] files = downloadFolder.listFiles();
 
             long subfoldersize = 0;
@@ -214,7 +213,6 @@ public class Activity_Creation extends Fragment {
             holder.imgDelete.setOnClickListener(new AlbumDeleteClickListener(MyAlbumAdapter.this, pos));
 
             return row;
-
         }
 
         public class Holder {

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.speech.RecognizerIntent;
-
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;

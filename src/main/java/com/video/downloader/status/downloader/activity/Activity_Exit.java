@@ -184,7 +184,6 @@ public class Activity_Exit extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-
                     rlayout_ad.setVisibility(View.GONE);
                 }
 

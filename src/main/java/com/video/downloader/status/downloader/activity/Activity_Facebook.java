@@ -57,9 +57,8 @@ public class Activity_Facebook extends AppCompatActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        // Per the parameter name, 1 means only the visible page is resumed.
         Activity_Facebook.ViewPagerAdapter adapter = new Activity_Facebook.ViewPagerAdapter(getSupportFragmentManager(),
-                1);
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new Fragment_Facebook(), getResources().getString(R.string.fb_main));
         adapter.addFragment(new Fragment_Fb_Download(), getResources().getString(R.string.insta_download));
         viewPager.setAdapter(adapter);
@@ -105,10 +104,10 @@ public class Activity_Facebook extends AppCompatActivity {
         });
     }
 
-    public void OpenApp(Context context, String packagename) {
-        if (Build.VERSION.SDK_INT <= 29) {
+    public void OpenApp(Context context, String packageName) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             Intent intent = context.getPackageManager().
-                    getLaunchIntentForPackage(packagename);
+                    getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 context.startActivity(intent);
             } else {
@@ -116,9 +115,9 @@ public class Activity_Facebook extends AppCompatActivity {
             }
         } else {
             try {
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse("android-app://" + packagename));
-                context.startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("android-app://" + packageName));
+                context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(context, "App not found", Toast.LENGTH_SHORT).show();
@@ -139,7 +138,7 @@ public class Activity_Facebook extends AppCompatActivity {
         mTxtDownload.setOnClickListener(new DownloadTabListener(this));
 
         // Uses the same API-29 cut-off as OpenApp.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             findViewById(R.id.txt_sposored).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.txt_sposored).setVisibility(View.GONE);
@@ -155,8 +154,8 @@ public class Activity_Facebook extends AppCompatActivity {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ViewPagerAdapter(FragmentManager manager, int behaviourResumeOnlyCurrentFragment) {
-            super(manager, behaviourResumeOnlyCurrentFragment);
+        public ViewPagerAdapter(FragmentManager manager, int behavior) {
+            super(manager, behavior);
         }
 
         @Override

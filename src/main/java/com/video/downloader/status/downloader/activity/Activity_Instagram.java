@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,32 +43,32 @@ public class Activity_Instagram extends AppCompatActivity {
      * tabs by index alone.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), 1);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new Fragment_Instagram(), getResources().getString(R.string.insta_main));
         adapter.addFragment(new Fragment_Insta_Download(), getResources().getString(R.string.insta_download));
         viewPager.setAdapter(adapter);
         // Keeps every page alive so neither fragment is rebuilt on swipe. With 2 pages this gives
         // 1, and it never drops below 1.
         viewPager.setOffscreenPageLimit(adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
-        // Initial styling for page 0. It mirrors the i == 0 branch below, so change both together.
+        // Initial styling for page 0. It mirrors the position == 0 branch below, so change both together.
         mTxtInsta.setTextColor(Color.parseColor("#ffffff"));
         mTxtDownload.setTextColor(Color.parseColor("#000000"));
         mTxtInsta.setBackground(getResources().getDrawable(R.drawable.select_rec_insta));
         mTxtDownload.setBackground(getResources().getDrawable(R.drawable.unselect_rec_insta));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             @SuppressLint("ResourceAsColor")
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Any index other than 0 is treated as the download tab.
-                if (i == 0) {
+                if (position == 0) {
                     mTxtInsta.setTextColor(Color.parseColor("#ffffff"));
                     mTxtDownload.setTextColor(Color.parseColor("#000000"));
                     mTxtInsta.setBackground(getResources().getDrawable(R.drawable.select_rec_insta));
@@ -83,50 +84,47 @@ public class Activity_Instagram extends AppCompatActivity {
     }
 
     /**
-     * Shows a Toast only when nothing was launched. Each failure path sets str2 before falling
+     * Shows a Toast only when nothing was launched. Each failure path sets message before falling
      * through.
      */
-    public void OpenApp(Context context, String str) {
-        String str2;
+    public void OpenApp(Context context, String packageName) {
+        String message;
         // Up to SDK 29, getLaunchIntentForPackage returns null when the package has no launchable
         // activity, which is reported as not installed.
-        if (Build.VERSION.SDK_INT <= 29) {
-            Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntentForPackage != null) {
                 context.startActivity(launchIntentForPackage);
                 return;
             }
-            str2 = "App Not Installed";
+            message = "App Not Installed";
         } else {
             try {
-                StringBuilder sb = new StringBuilder();
-                sb.append("android-app://");
-                sb.append(str);
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(sb.toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("android-app://" + packageName));
                 context.startActivity(intent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
-                str2 = "App not found";
+                message = "App not found";
             }
         }
-        Toast.makeText(context, str2, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public void init() {
         // Views must be bound before setupViewPager, which styles mTxtInsta and mTxtDownload right
         // away.
-        this.mInstaPager = (ViewPager) findViewById(R.id.instavp);
-        this.mTxtDownload = (TextView) findViewById(R.id.download);
-        this.mTxtInsta = (TextView) findViewById(R.id.insta);
+        this.mInstaPager = findViewById(R.id.instavp);
+        this.mTxtDownload = findViewById(R.id.download);
+        this.mTxtInsta = findViewById(R.id.insta);
         setupViewPager(this.mInstaPager);
         findViewById(R.id.instaback).setOnClickListener(new InstaBackClickListener(this));
         findViewById(R.id.LLOpenInstagram).setOnClickListener(new OpenInstagramClickListener(this));
         this.mTxtInsta.setOnClickListener(new InstaTabClickListener(this));
         this.mTxtDownload.setOnClickListener(new InstaTabClickListener2(this));
         // Uses the same SDK 29 boundary as OpenApp.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             findViewById(R.id.txt_sposored).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.txt_sposored).setVisibility(View.GONE);
@@ -139,14 +137,14 @@ public class Activity_Instagram extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setContentView must come before init, since init looks up views in this layout.
         setContentView(R.layout.activity_instagram);
         Window window = getWindow();
         // Draw system bar backgrounds and drop the translucent status bar flag
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.statusbar_main));
         init();
     }
@@ -156,16 +154,16 @@ public class Activity_Instagram extends AppCompatActivity {
          * Parallel lists: a fragment and its title share an index. addFragment is the only writer,
          * so the lists stay the same length.
          */
-        private final List<Fragment> mFragmentList = new ArrayList();
-        private final List<String> mFragmentTitleList = new ArrayList();
+        private final List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ViewPagerAdapter(FragmentManager fragmentManager, int i) {
-            super(fragmentManager, i);
+        public ViewPagerAdapter(FragmentManager fragmentManager, int behavior) {
+            super(fragmentManager, behavior);
         }
 
-        public void addFragment(Fragment fragment, String str) {
+        public void addFragment(Fragment fragment, String title) {
             this.mFragmentList.add(fragment);
-            this.mFragmentTitleList.add(str);
+            this.mFragmentTitleList.add(title);
         }
 
         @Override
@@ -174,14 +172,14 @@ public class Activity_Instagram extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Throws IndexOutOfBoundsException for an index outside the added pages.
-            return (Fragment) this.mFragmentList.get(i);
+            return this.mFragmentList.get(position);
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return (CharSequence) this.mFragmentTitleList.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.mFragmentTitleList.get(position);
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.video.downloader.status.downloader.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -17,13 +20,14 @@ import com.video.downloader.status.downloader.R;
 
 public class Activity_Permission extends AppCompatActivity {
     public static final int defaultResult = 0;
-    private final String[] mPermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private final String[] mPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
-     * isAboveLollipop always returns true, so the result depends only on the check returning 0.
+     * isAboveLollipop always returns true, so the result depends only on the permission being
+     * granted.
      */
-    private boolean hasPermission(String str) {
-        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, str) == 0;
+    private boolean hasPermission(String permission) {
+        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void init() {
@@ -35,7 +39,7 @@ public class Activity_Permission extends AppCompatActivity {
     }
 
     public static void openSettings(Activity activity) {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", "com.video.downloader.status.downloader", null));
         // Request code 101 must match the check in onActivityResult.
         activity.startActivityForResult(intent, 101);
@@ -51,11 +55,11 @@ public class Activity_Permission extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Both permissions are required. If either is still missing, the user stays on this
         // screen.
-        if (i == 101 && hasPermission(this.mPermissions[0]) && hasPermission(this.mPermissions[1])) {
+        if (requestCode == 101 && hasPermission(this.mPermissions[0]) && hasPermission(this.mPermissions[1])) {
             startActivity(new Intent(this, Activity_Home.class));
             finish();
         }
@@ -67,17 +71,17 @@ public class Activity_Permission extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.permission_activity);
         init();
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for request code 120 are handled here.
-        if (i == 120) {
+        if (requestCode == 120) {
             if (hasPermission(this.mPermissions[0]) && hasPermission(this.mPermissions[1])) {
                 startActivity(new Intent(this, Activity_Home.class));
                 finish();
@@ -94,7 +98,7 @@ public class Activity_Permission extends AppCompatActivity {
         // this screen off the back stack.
         if (hasPermission(this.mPermissions[0]) && hasPermission(this.mPermissions[1])) {
             Intent intent = new Intent(this, Activity_Home.class);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
             finish();
         }

@@ -3,10 +3,12 @@ package com.video.downloader.status.downloader.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.RatingBar;
 
 import app.listeners.RateDialogListener;
@@ -29,19 +31,19 @@ public class Activity_Setting extends Activity {
     private void ShowDialog() {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog);
         // requestWindowFeature has to run before setContentView, or the window throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_how_to_use);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Copying the current attributes keeps everything except the width, height and gravity set
         // below.
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
-        // Colour 0 is fully transparent and replaces the theme's window background.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
+        // The transparent colour replaces the theme's window background.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setAttributes(layoutParams);
-        ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DialogDismissClickListener(dialog));
+        dialog.findViewById(R.id.ok).setOnClickListener(new DialogDismissClickListener(dialog));
         dialog.show();
     }
 
@@ -60,7 +62,7 @@ public class Activity_Setting extends Activity {
 
     private void init() {
         // Changing this file name opens a different, empty preferences file.
-        this.preferences = getSharedPreferences("rateing", 0);
+        this.preferences = getSharedPreferences("rateing", MODE_PRIVATE);
         this.mEditor = this.preferences.edit();
     }
 
@@ -69,22 +71,22 @@ public class Activity_Setting extends Activity {
      */
     private void show_new_dailog() {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.whats_new_dailog);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setAttributes(layoutParams);
-        ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(R.id.ok).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_setting);
         // init runs first so preferences and mEditor exist before any click handler can fire.
         init();
@@ -95,13 +97,13 @@ public class Activity_Setting extends Activity {
         Dialog dialog = new Dialog(this);
         // Only the window background is set before requestWindowFeature. The feature request
         // itself still precedes setContentView.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rating_dailog);
         // Back presses and outside touches do not close this dialog, so only its two buttons can
         // act on it.
         dialog.setCancelable(false);
-        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingbar);
+        RatingBar ratingBar = dialog.findViewById(R.id.ratingbar);
         dialog.findViewById(R.id.txt_notnow).setOnClickListener(new SettingsDismissListener(dialog));
         dialog.findViewById(R.id.txt_submit).setOnClickListener(new RateDialogListener(this, dialog, ratingBar));
         dialog.show();

@@ -55,8 +55,7 @@ public class Activity_Splash extends AppCompatActivity {
      * Requests one interstitial with the id MyApplicationClass holds at the moment of the call.
      */
     public void LoadAds() {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, MyApplicationClass.getInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
@@ -64,7 +63,7 @@ public class Activity_Splash extends AppCompatActivity {
                         // With no ad loaded, the delayed navigation just opens the next screen;
                         // the flag set in onCreate is cleared here.
                         mInterstitialAd = null;
-                        MyApplicationClass.appOpenManager.isShowingAd = Boolean.valueOf(false);
+                        MyApplicationClass.appOpenManager.isShowingAd = false;
                     }
 
                     @Override
@@ -73,13 +72,13 @@ public class Activity_Splash extends AppCompatActivity {
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                MyApplicationClass.appOpenManager.isShowingAd = Boolean.valueOf(false);
+                                MyApplicationClass.appOpenManager.isShowingAd = false;
                                 mInterstitialAd = null;
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                MyApplicationClass.appOpenManager.isShowingAd = Boolean.valueOf(false);
+                                MyApplicationClass.appOpenManager.isShowingAd = false;
                             }
 
                             @Override
@@ -99,13 +98,12 @@ public class Activity_Splash extends AppCompatActivity {
      * return falls back to the ids in string resources.
      */
     public void getAdsData() {
-        Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl("https://ads-management.example/api/");
-        GsonConverterFactory interceptor = GsonConverterFactory.create();
-        retrofit.addConverterFactory(interceptor);
-        Retrofit retrofit1 = retrofit.build();
-        APIInterFace APIInterface = retrofit1.create(APIInterFace.class);
-        APIInterface.getads(20).enqueue(new Callback<AdsModel>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://ads-management.example/api/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
+        APIInterFace api = retrofit.create(APIInterFace.class);
+        api.getads(20).enqueue(new Callback<AdsModel>() {
 
             @Override
             public void onResponse(Call<AdsModel> call, Response<AdsModel> response) {
@@ -114,11 +112,11 @@ public class Activity_Splash extends AppCompatActivity {
                     if (responseModel != null) {
                         if (responseModel.isStatus()) {
                             if (response.body().getData() != null) {
-                                int publisher_id = response.body().getData().getPublisher_id();
+                                int publisherId = response.body().getData().getPublisher_id();
                                 // Committed synchronously, so the read just below returns this
                                 // publisher id; the default 3 applies only if the write did not
                                 // land.
-                                MyApplicationClass.editor.putInt("adsInt", publisher_id).commit();
+                                MyApplicationClass.editor.putInt("adsInt", publisherId).commit();
                                 if (response.body().getData().getPublishers() != null) {
                                     int adsInt = MyApplicationClass.preferences.getInt("adsInt", 3);
                                     // Only publisher id 1 uses the remote ids. For example, 2
@@ -204,7 +202,7 @@ public class Activity_Splash extends AppCompatActivity {
     }
 
     private boolean isAboveLollipop() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     @Override
@@ -217,7 +215,7 @@ public class Activity_Splash extends AppCompatActivity {
     private void setUpAnimation() {
         RelativeLayout relativeLayout = new RelativeLayout(this);
         ProgressBar progressBar = new ProgressBar(this);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#FF001C"), android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#FF001C"), PorterDuff.Mode.MULTIPLY);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -34,7 +34,7 @@ public class Activity_VideoPlay extends AppCompatActivity {
      * Downloads uri into dir as videoName behind a dialog that cannot be cancelled; only the
      * complete and error callbacks close it.
      */
-    public void downloaddate(String uri, String dir, String videoName) {
+    public void downloadFile(String uri, String dir, String videoName) {
         dialog = new ProgressDialog(Activity_VideoPlay.this);
         dialog.setMessage("Downloading...");
         dialog.setCancelable(false);
@@ -89,11 +89,11 @@ public class Activity_VideoPlay extends AppCompatActivity {
             // Reached only with a non-null path, so this branch only catches the empty string; the
             // download listener is still attached below.
             if (!TextUtils.isEmpty(path)) {
-                JCVideoPlayerStandard StdVideo = findViewById(R.id.videoplayer);
-                StdVideo.setUp(path, 0, "");
+                JCVideoPlayerStandard videoPlayer = findViewById(R.id.videoplayer);
+                videoPlayer.setUp(path, 0, "");
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
-                StdVideo.thumbImageView.setImageBitmap(bitmap);
-                StdVideo.startVideo();
+                videoPlayer.thumbImageView.setImageBitmap(bitmap);
+                videoPlayer.startVideo();
             } else {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }

@@ -28,7 +28,7 @@ import com.video.downloader.status.downloader.R;
 public class Activity_ViewImage extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public String mImgpah = "";
+    public String mImgPath = "";
     public LinearLayout mShareImg, mRepost;
     public ImageView  mDownload;
     private ProgressDialog dialog;
@@ -39,10 +39,10 @@ public class Activity_ViewImage extends AppCompatActivity {
         mRepost = findViewById(R.id.repost);
         mDownload = findViewById(R.id.download);
         // The "path" extra must not be null: the check below is outside the try.
-        mImgpah = getIntent().getStringExtra("path");
+        mImgPath = getIntent().getStringExtra("path");
         // Matches "Video Downloader" anywhere in the path, without the trailing slash the video
         // screen uses.
-        if (mImgpah.contains("Video Downloader")) {
+        if (mImgPath.contains("Video Downloader")) {
             mDownload.setVisibility(View.GONE);
         } else {
             mDownload.setVisibility(View.VISIBLE);
@@ -60,8 +60,8 @@ public class Activity_ViewImage extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageView mImageView = findViewById(R.id.img);
-        Glide.with(this).load(mImgpah).into(mImageView);
+        ImageView imageView = findViewById(R.id.img);
+        Glide.with(this).load(mImgPath).into(imageView);
         findViewById(R.id.back).setOnClickListener(new ViewImageBackClickListener(this));
         mShareImg.setOnClickListener(new ViewImageShareClickListener(this));
         mRepost.setOnClickListener(new ViewImageRepostClickListener(this));
@@ -71,7 +71,7 @@ public class Activity_ViewImage extends AppCompatActivity {
     /**
      * Same flow as the video screen, but the dialog also shows the percentage downloaded.
      */
-    public void downloaddate(String uri, String dir, String videoName) {
+    public void downloadFile(String uri, String dir, String videoName) {
         dialog = new ProgressDialog(Activity_ViewImage.this);
         dialog.setMessage("Downloading...");
         dialog.setCancelable(false);
@@ -86,8 +86,8 @@ public class Activity_ViewImage extends AppCompatActivity {
                     // example, 512000 of 2048000 bytes gives 51200000 / 2048000 = 25. With no
                     // known total the message stays as it is.
                     if (progress.totalBytes > 0) {
-                        long onProgress = progress.currentBytes * 100 / progress.totalBytes;
-                        dialog.setMessage("Downloading..." + onProgress + "%");
+                        long percent = progress.currentBytes * 100 / progress.totalBytes;
+                        dialog.setMessage("Downloading..." + percent + "%");
                     }
                 }).start(new OnDownloadListener() {
                     @Override

@@ -26,7 +26,7 @@ public final class ViewImageRepostClickListener implements View.OnClickListener 
         Activity_ViewImage context = this.activity;
         try {
             Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
-                    new File(context.mImgpah));
+                    new File(context.mImgPath));
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

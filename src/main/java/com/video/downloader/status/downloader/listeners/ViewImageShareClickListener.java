@@ -26,7 +26,7 @@ public final class ViewImageShareClickListener implements View.OnClickListener {
         Intent shareintent = new Intent(Intent.ACTION_SEND);
         shareintent.setType("image/*");
         Uri photoURI = FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
-                new File(context.mImgpah));
+                new File(context.mImgPath));
         shareintent.putExtra(Intent.EXTRA_TEXT, ("Get more status with this app \n" +
                 "Download Now \n" +
                 "https://play.google.com/store/apps/details?id=") + context.getPackageName());

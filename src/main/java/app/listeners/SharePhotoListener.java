@@ -15,8 +15,8 @@ public final class SharePhotoListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActivityShowImage activityShowImage = this.activity;
         // Playback is paused first, then the item is shared to "com.whatsapp".
-        if (activityShowImage.view.isPlaying()) {
-            activityShowImage.view.pause();
+        if (activityShowImage.videoView.isPlaying()) {
+            activityShowImage.videoView.pause();
         }
         activityShowImage.sharePhoto("com.whatsapp");
     }

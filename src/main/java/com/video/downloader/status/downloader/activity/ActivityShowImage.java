@@ -62,7 +62,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public ImageView mImgPause;
     public int mCurrentPos;
     public int mTotalDuration;
-    public VideoView view;
+    public VideoView videoView;
     public ProgressBar bar;
     public String mDel;
     /** Runs the seek bar's one-second updates. */
@@ -75,7 +75,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public int mPosition;
     private ArrayList<Model_Status> modelStatusArrayList = new ArrayList<>();
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.viewmultiimages_activity);
@@ -92,7 +92,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         mViewDownload = findViewById(R.id.view_download);
         mTxtName = findViewById(R.id.txtname);
         mDelete = findViewById(R.id.delete);
-        view = findViewById(R.id.videoview);
+        videoView = findViewById(R.id.videoview);
         mLayoutVideo = findViewById(R.id.llvideo);
         mShowProgress = findViewById(R.id.llseek);
         mSeekBar = findViewById(R.id.seekbar);
@@ -143,8 +143,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         mImgShare.setOnClickListener(view -> {
             try {
                 if (modelStatusArrayList != null && modelStatusArrayList.size() != 0) {
-                    String extension = getMimeType(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
-                    shareVia(extension, modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
+                    String mimeType = getMimeType(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
+                    shareVia(mimeType, modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -221,10 +221,10 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             } else {
                 // The name is whatever follows the last "%2F" (an encoded '/'): "a%2Fb.jpg" gives
                 // "b.jpg". A path with no "%2F" is used whole.
-                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
-                String str_name1 = arrsplit[arrsplit.length - 1];
-                mTxtName.setText(str_name1);
-                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name1);
+                String[] pathParts = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
+                String fileName = pathParts[pathParts.length - 1];
+                mTxtName.setText(fileName);
+                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
                 if (destinationFile.exists()) {
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
@@ -236,11 +236,11 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         }
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -265,11 +265,11 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                         mImgDownload.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String[] arrsplit = modelStatusArrayList.get(position).getFull_path().split("%2F");
-                    String str_name = arrsplit[arrsplit.length - 1];
-                    mTxtName.setText(str_name);
+                    String[] pathParts = modelStatusArrayList.get(position).getFull_path().split("%2F");
+                    String fileName = pathParts[pathParts.length - 1];
+                    mTxtName.setText(fileName);
 
-                    File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name);
+                    File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
 
                     if (destinationFile.exists()) {
                         mDelete.setVisibility(View.VISIBLE);
@@ -322,8 +322,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        if (view.getVisibility() == View.VISIBLE) {
-            view.stopPlayback();
+        if (videoView.getVisibility() == View.VISIBLE) {
+            videoView.stopPlayback();
         }
     }
 
@@ -334,13 +334,13 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public void onBackPressed() {
         if (mLayoutVideo.getVisibility() == View.VISIBLE) {
             mLayoutVideo.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             mViewPager.setVisibility(View.VISIBLE);
             mViewDownload.setVisibility(View.VISIBLE);
             mShowProgress.setVisibility(View.GONE);
 
-            if (view.isPlaying()) {
-                view.stopPlayback();
+            if (videoView.isPlaying()) {
+                videoView.stopPlayback();
             }
         } else {
             AppState.clickCount++;
@@ -354,12 +354,12 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      */
     public void onItemClick(String path) {
         mLayoutVideo.setVisibility(View.VISIBLE);
-        view.setVisibility(View.VISIBLE);
+        videoView.setVisibility(View.VISIBLE);
         mShowProgress.setVisibility(View.VISIBLE);
         mViewPager.setVisibility(View.GONE);
         mViewDownload.setVisibility(View.GONE);
-        view.setVideoPath(path);
-        view.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setVideoPath(path);
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
         playVideo(path);
     }
 
@@ -373,9 +373,9 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      */
     public void onResume() {
         super.onResume();
-        if (view.getVisibility() == View.VISIBLE) {
+        if (videoView.getVisibility() == View.VISIBLE) {
             mImgPause.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
-            view.start();
+            videoView.start();
         }
     }
 
@@ -385,8 +385,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
 
     private void playVideo(String path) {
         try {
-            view.setVideoURI(Uri.parse(path));
-            view.start();
+            videoView.setVideoURI(Uri.parse(path));
+            videoView.start();
             mImgPause.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
         } catch (Exception e) {
             e.printStackTrace();
@@ -397,8 +397,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      * The seek bar range is the duration in milliseconds, so progress and seekTo share units.
      */
     public void setVideoProgress() {
-        mCurrentPos = view.getCurrentPosition();
-        mTotalDuration = view.getDuration();
+        mCurrentPos = videoView.getCurrentPosition();
+        mTotalDuration = videoView.getDuration();
 
         TextView textView = findViewById(R.id.total);
         textView.setText(timeConversion(mTotalDuration));
@@ -412,7 +412,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         handler.postDelayed(new Runnable() {
             public void run() {
                 try {
-                    mCurrentPos = view.getCurrentPosition();
+                    mCurrentPos = videoView.getCurrentPosition();
                     mTxtCurrent.setText(timeConversion(mCurrentPos));
                     mSeekBar.setProgress(mCurrentPos);
                     handler.postDelayed(this, 1000);
@@ -429,10 +429,10 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             // Seeks only when the drag ends, not on every progress change.
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mCurrentPos = seekBar.getProgress();
-                view.seekTo(mCurrentPos);
+                videoView.seekTo(mCurrentPos);
             }
 
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
         });
     }
@@ -499,12 +499,9 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             File dst = new File(dstDir, src.getName());
 
             if (src.isDirectory()) {
-                String files[] = src.list();
-                int filesLength = files.length;
-                for (int i = 0; i < filesLength; i++) {
-                    String src1 = (new File(src, files[i]).getPath());
-                    String dst1 = dst.getPath();
-                    copyFileOrDirectory(src1, dst1);
+                String[] files = src.list();
+                for (int i = 0; i < files.length; i++) {
+                    copyFileOrDirectory(new File(src, files[i]).getPath(), dst.getPath());
                 }
             } else {
                 copyFile(src, dst);
@@ -518,55 +515,50 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      * Above API 29 the shared file is the copy in the download folder, made first if it does not
      * exist yet. On 29 and below the original path is shared.
      */
-    public void shareVia(String str_ex, String str_path) {
+    public void shareVia(String mimeType, String path) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            String[] arrsplit = str_path.split("%2F");
-            String result = arrsplit[arrsplit.length - 1];
+            String[] pathParts = path.split("%2F");
+            String fileName = pathParts[pathParts.length - 1];
             try {
-                if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", result).exists()) {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType(str_ex);
-                    File fileWithinMyDir = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + result);
-                    Uri photoURI = FileProvider.getUriForFile(this,
-                            getPackageName() + ".provider", fileWithinMyDir);
+                if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName).exists()) {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType(mimeType);
+                    File savedFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
+                    Uri contentUri = FileProvider.getUriForFile(this,
+                            getPackageName() + ".provider", savedFile);
 
-                    String link = "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName();
-                    intent2.putExtra(Intent.EXTRA_TEXT, link);
-                    intent2.putExtra(Intent.EXTRA_STREAM, photoURI);
-                    Intent chooser2 = Intent.createChooser(intent2, "Share via");
-                    startActivity(chooser2);
+                    intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                    intent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                    startActivity(Intent.createChooser(intent, "Share via"));
 
                 } else {
-                    moveFile(ActivityShowImage.this, str_path);
+                    moveFile(ActivityShowImage.this, path);
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
 
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType(str_ex);
-                    File fileWithinMyDir = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + result);
-                    Uri photoURI = FileProvider.getUriForFile(this,
-                            getPackageName() + ".provider", fileWithinMyDir);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType(mimeType);
+                    File savedFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
+                    Uri contentUri = FileProvider.getUriForFile(this,
+                            getPackageName() + ".provider", savedFile);
 
-                    String link = "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName();
-                    intent2.putExtra(Intent.EXTRA_TEXT, link);
-                    intent2.putExtra(Intent.EXTRA_STREAM, photoURI);
-                    Intent chooser2 = Intent.createChooser(intent2, "Share via");
-                    startActivity(chooser2);
+                    intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                    intent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                    startActivity(Intent.createChooser(intent, "Share via"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str_ex);
-            File fileWithinMyDir = new File(str_path);
-            Uri photoURI = FileProvider.getUriForFile(this,
-                    getPackageName() + ".provider", fileWithinMyDir);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType(mimeType);
+            File file = new File(path);
+            Uri contentUri = FileProvider.getUriForFile(this,
+                    getPackageName() + ".provider", file);
             intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            intent.putExtra(Intent.EXTRA_STREAM, photoURI);
+            intent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
-            Intent chooser = Intent.createChooser(intent, "Share via");
-            startActivity(chooser);
+            startActivity(Intent.createChooser(intent, "Share via"));
         }
     }
 
@@ -576,17 +568,16 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      */
     public void sharePhoto(String pkg) {
         if (!isPackageInstalled(this, pkg) || this.modelStatusArrayList == null || this.modelStatusArrayList.size() == 0) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Can't find Whatsapp, please download and try it again", 0).show();
+            Toast.makeText(this, "Can't find Whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
             return;
         } else {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
-                String str_name = arrsplit[arrsplit.length - 1];
-                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name);
+                String[] pathParts = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
+                String fileName = pathParts[pathParts.length - 1];
+                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
                 if (destinationFile.exists()) {
                     try {
-                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str_name);
+                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
                         Uri contentUri = FileProvider.getUriForFile(ActivityShowImage.this, ActivityShowImage.this.getPackageName() + ".provider", newFile);
                         if (contentUri != null) {
                             Intent shareIntent = new Intent();
@@ -607,7 +598,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                     mImgDownload.setVisibility(View.GONE);
 
                     try {
-                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str_name);
+                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
                         Uri contentUri = FileProvider.getUriForFile(ActivityShowImage.this, ActivityShowImage.this.getPackageName() + ".provider", newFile);
                         if (contentUri != null) {
                             Intent shareIntent = new Intent();
@@ -625,7 +616,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 }
 
                 // Reached when getUriForFile threw or returned null in either branch above.
-                Toast.makeText(ActivityShowImage.this, "Fail to sharing", 0).show();
+                Toast.makeText(ActivityShowImage.this, "Fail to sharing", Toast.LENGTH_SHORT).show();
             } else {
                 // The below-29 branch has no try/catch, so a getUriForFile failure propagates to
                 // the caller.
@@ -642,7 +633,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 }
             }
         }
-        Toast.makeText(ActivityShowImage.this, "Fail to sharing", 0).show();
+        Toast.makeText(ActivityShowImage.this, "Fail to sharing", Toast.LENGTH_SHORT).show();
     }
 
     public void deleteStatus(DialogInterface dialog, int which) {
@@ -654,17 +645,17 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 // moveFile.
                 resolveFile = DocumentFile.fromSingleUri(ActivityShowImage.this,
                         Uri.parse(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path()));
-                String[] str_name_delete_arr = resolveFile.getUri().toString().split("%2F");
-                String str_name_delete = str_name_delete_arr[str_name_delete_arr.length - 1];
+                String[] uriParts = resolveFile.getUri().toString().split("%2F");
+                String fileName = uriParts[uriParts.length - 1];
 
                 // Above API 29, "del" items are deleted at the percent-split value itself. Other
                 // items are deleted in the download folder. On 29 and below the plain file name is
                 // used in the download folder.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     if ("del".equals(mDel)) {
-                        file = new File(str_name_delete);
+                        file = new File(fileName);
                     } else {
-                        file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str_name_delete);
+                        file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
                     }
                 } else {
                     File sourceFile = new File(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path());
@@ -717,10 +708,10 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/")).mkdirs();
         }
 
-        String[] arrsplit = inputPath.split("%2F");
-        String result = arrsplit[arrsplit.length - 1];
+        String[] pathParts = inputPath.split("%2F");
+        String fileName = pathParts[pathParts.length - 1];
 
-        File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", result);
+        File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
         Uri contentUri = Uri.fromFile(file);
 
         InputStream in;

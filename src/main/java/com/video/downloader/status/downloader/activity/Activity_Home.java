@@ -1,9 +1,12 @@
 package com.video.downloader.status.downloader.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +15,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
+import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -101,7 +106,7 @@ public class Activity_Home extends AppCompatActivity {
     public CardView cardView;
 
     //Permission Check
-    public final String[] permissionsArray = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public final String[] permissionsArray = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
@@ -182,7 +187,7 @@ public class Activity_Home extends AppCompatActivity {
 
     private void init() {
         // The "permission" prefs file holds the "check_permission" flag.
-        preferences = getSharedPreferences("permission", 0);
+        preferences = getSharedPreferences("permission", MODE_PRIVATE);
         editor = preferences.edit();
 
         findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -214,7 +219,7 @@ public class Activity_Home extends AppCompatActivity {
             // On API 30 and above the statuses folder is reached through a tree grant. The
             // "check_permission" flag is set only in onActivityResult after the user picks the
             // exact expected folder.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 if (!preferences.getBoolean("check_permission", false)) {
                     grantAnd11permission();
 
@@ -293,11 +298,9 @@ public class Activity_Home extends AppCompatActivity {
      * layout defines it.
      */
     public void getGameData() {
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        String url = "https://games.example/api/";
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(url);
-        builder.addConverterFactory(converterFactory);
+        builder.baseUrl("https://games.example/api/");
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         Game_Interface api = retrofit.create(Game_Interface.class);
         Call<Game_Model> call = api.gamedata();
@@ -326,8 +329,8 @@ public class Activity_Home extends AppCompatActivity {
      */
     public void loadNativeAds() {
         try {
-            String ad_unit_id = MyApplicationClass.getNativeId();
-            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, ad_unit_id);
+            String adUnitId = MyApplicationClass.getNativeId();
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
 
             NativeAd.OnNativeAdLoadedListener nativeAdListener = nativeAd -> {
                 // Kept so onDestroy can release it.
@@ -472,7 +475,7 @@ public class Activity_Home extends AppCompatActivity {
             // Shows a blocking loading dialog. After 2000 ms it opens the exit screen and
             // dismisses the dialog, then shows the interstitial only if this activity has not been
             // paused or stopped in the meantime. Any exception in the delayed task is swallowed.
-            ShowDialog1();
+            showLoadingDialog();
             new Handler().postDelayed(() -> {
                 startActivity(new Intent(this, Activity_Exit.class));
                 try {
@@ -485,7 +488,7 @@ public class Activity_Home extends AppCompatActivity {
                         mInterstitialAd.show(Activity_Home.this);
                         MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                     }
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                 }
             }, 2000L);
         }
@@ -495,16 +498,16 @@ public class Activity_Home extends AppCompatActivity {
      * Non-cancelable, untitled loading dialog: full width, wrapped height, centered, with a
      * transparent background. It stays up until the delayed task in onBackPressed dismisses it.
      */
-    private void ShowDialog1() {
+    private void showLoadingDialog() {
         mDialog = new Dialog(Activity_Home.this);
-        mDialog.requestWindowFeature(1);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.loading_view);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(mDialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.getWindow().setAttributes(layoutParams);
 
         mDialog.setCancelable(false);
@@ -518,34 +521,32 @@ public class Activity_Home extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (hasPermission(this.permissionsArray[0]) && hasPermission(this.permissionsArray[1])) {
             startActivity(new Intent(this, Activity_SolleRex.class));
         } else if (!shouldShowRequestPermissionRationale(this.permissionsArray[0])) {
             Intent intent = new Intent();
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.addCategory("android.intent.category.DEFAULT");
-            StringBuilder packageUri = new StringBuilder("package:");
-            packageUri.append(getPackageName());
-            intent.setData(Uri.parse(packageUri.toString()));
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.setData(Uri.parse("package:" + getPackageName()));
             // NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS keep the settings page out of this
             // task and the recents list.
-            intent.addFlags(268435456);
-            intent.addFlags(1073741824);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             startActivityForResult(intent, 120);
         }
     }
 
 
-    private boolean hasPermission(String str) {
+    private boolean hasPermission(String permission) {
         // Below API 21 permissions count as granted.
-        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, str) == 0;
+        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean isAboveLollipop() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**
@@ -565,23 +566,23 @@ public class Activity_Home extends AppCompatActivity {
     }
 
     public void grantAnd11permission() {
-        StorageManager sm = (StorageManager) getSystemService(STORAGE_SERVICE);
+        StorageManager storageManager = (StorageManager) getSystemService(STORAGE_SERVICE);
         Intent intent = null;
-        String Folder = getWhatsupFolder();
+        String folder = getWhatsupFolder();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The system picker's initial URI points at the storage root. "/root/" becomes
             // "/document/" and ":folder" is appended, e.g. "/root/primary" becomes
             // "/document/primary%3AAndroid%2Fmedia%2F...".
-            intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+            intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
-            String scheme = uri.toString();
-            scheme = scheme.replace("/root/", "/document/");
-            scheme += "%3A" + Folder;
-            Folder = scheme;
+            String initialUri = uri.toString();
+            initialUri = initialUri.replace("/root/", "/document/");
+            initialUri += "%3A" + folder;
+            folder = initialUri;
         } else {
             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         }
-        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(Folder));
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(folder));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
@@ -603,13 +604,13 @@ public class Activity_Home extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (requestCode != 1239) {
                 if (requestCode == 1011 && resultCode == Activity.RESULT_OK) {
-                    String packagename = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+                    String statusesFolder = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
 
                     Uri treeUri = data.getData();
                     // Only the Android/media WhatsApp statuses tree on primary storage is
                     // accepted. Picking the older WhatsApp/Media location is rejected with a toast
                     // even when getWhatsupFolder suggested it.
-                    if (treeUri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3A" + packagename)) {
+                    if (treeUri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3A" + statusesFolder)) {
 
                         try {
                             // A persistable read grant keeps access across restarts. If taking it
@@ -623,8 +624,8 @@ public class Activity_Home extends AppCompatActivity {
                         // The tree URI is stored under "whatsapp" in "whatsapp_pref". The flag in
                         // the "permission" prefs lets later taps go straight to the statuses
                         // screen.
-                        SharedPreferences prefs2 = getSharedPreferences("whatsapp_pref", 0);
-                        SharedPreferences.Editor editor = prefs2.edit();
+                        SharedPreferences whatsappPrefs = getSharedPreferences("whatsapp_pref", MODE_PRIVATE);
+                        SharedPreferences.Editor editor = whatsappPrefs.edit();
                         editor.putString("whatsapp", treeUri.toString());
                         editor.apply();
 
@@ -634,8 +635,7 @@ public class Activity_Home extends AppCompatActivity {
                         startActivity(new Intent(this, Activity_Whatsapp_Main.class));
 
                     } else {
-                        String p = "You Give Wrong Folder Permission";
-                        Toast.makeText(this, p, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

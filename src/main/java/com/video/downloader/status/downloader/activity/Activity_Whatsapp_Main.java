@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -93,8 +94,8 @@ public class Activity_Whatsapp_Main extends AppCompatActivity implements ItemSel
         styleTabs(0);
         mWhatsappPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                styleTabs(i);
+            public void onPageSelected(int position) {
+                styleTabs(position);
             }
         });
         mTxtStatus.setOnClickListener(view -> mWhatsappPager.setCurrentItem(0));
@@ -176,8 +177,8 @@ public class Activity_Whatsapp_Main extends AppCompatActivity implements ItemSel
             return;
         }
         Dialog dialog = new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rating_dailog);
         dialog.setCancelable(false);
         RatingBar ratingBar = dialog.findViewById(R.id.ratingbar);
@@ -191,8 +192,8 @@ public class Activity_Whatsapp_Main extends AppCompatActivity implements ItemSel
             return;
         }
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.internet_error_dialog);
         dialog.findViewById(R.id.tryagain).setOnClickListener(new WhatsappDialogOkClickListener(this, dialog));
         dialog.setOnKeyListener(new WhatsappDialogKeyListener(this, dialog));
@@ -211,7 +212,7 @@ public class Activity_Whatsapp_Main extends AppCompatActivity implements ItemSel
      * SDK 29, an android-app:// link above; label names it when it cannot be opened.
      */
     public static void OpenApp(Context context, String pkg, String label) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
             if (intent != null) {
                 context.startActivity(intent);

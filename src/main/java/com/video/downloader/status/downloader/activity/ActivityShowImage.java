@@ -161,7 +161,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                     // channels. Either way the buttons switch to the saved state even if the copy
                     // failed.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                        moveFile(ActivityShowImage.this,
+                        saveCopy(ActivityShowImage.this,
                                 modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
                         mDelete.setVisibility(View.VISIBLE);
                     } else {
@@ -208,7 +208,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 File currentFile = new File(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
                 mTxtName.setText(currentFile.getName());
                 // For "del" items the saved copy is looked up by the plain file name; the other
-                // branch uses the percent-split name, which must match what moveFile writes.
+                // branch uses the percent-split name, which must match what saveCopy writes.
                 File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", currentFile.getName());
 
                 if (destinationFile.exists()) {
@@ -245,7 +245,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             }
 
             // Repeats the initial-page logic for each newly selected page. Both naming rules must
-            // stay the same as in moveFile and deleteStatus, or the existence checks will not find
+            // stay the same as in saveCopy and deleteStatus, or the existence checks will not find
             // saved copies.
             public void onPageSelected(int position) {
                 mPos = position;
@@ -287,7 +287,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      * Returns a content URI for the current item's file where it is. Nothing is copied. The
      * authority must match the FileProvider declared for this package, or getUriForFile throws.
      */
-    private Uri createCacheFile() {
+    private Uri currentFileUri() {
         File sourceFile = new File(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
         return FileProvider.getUriForFile(this, getPackageName() + ".provider", sourceFile);
     }
@@ -532,7 +532,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                     startActivity(Intent.createChooser(intent, "Share via"));
 
                 } else {
-                    moveFile(ActivityShowImage.this, path);
+                    saveCopy(ActivityShowImage.this, path);
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
 
@@ -593,7 +593,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                         e.printStackTrace();
                     }
                 } else {
-                    moveFile(this, this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path());
+                    saveCopy(this, this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path());
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
 
@@ -620,7 +620,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             } else {
                 // The below-29 branch has no try/catch, so a getUriForFile failure propagates to
                 // the caller.
-                Uri contentUri = this.createCacheFile();
+                Uri contentUri = this.currentFileUri();
                 if (contentUri != null) {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -642,7 +642,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 DocumentFile resolveFile;
                 File file;
                 // The resolved document's URI is split on "%2F" using the same naming rule as
-                // moveFile.
+                // saveCopy.
                 resolveFile = DocumentFile.fromSingleUri(ActivityShowImage.this,
                         Uri.parse(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path()));
                 String[] uriParts = resolveFile.getUri().toString().split("%2F");
@@ -700,10 +700,10 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     }
 
     /**
-     * Copies rather than moves: the source is left in place. The target is the download folder
+     * The source is left in place. The target is the download folder
      * under the name after the last "%2F", created if absent. Returns false only on IOException.
      */
-    public boolean moveFile(Context context, String inputPath) {
+    public boolean saveCopy(Context context, String inputPath) {
         if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").exists()) {
             (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/")).mkdirs();
         }

@@ -156,7 +156,7 @@ public class Activity_Splash extends AppCompatActivity {
     /**
      * Opens the next screen after a delay and shows the interstitial if one is loaded
      */
-    private void intent() {
+    private void openNextScreen() {
         // Runs 5000 ms after onCreate. The next screen starts first and the interstitial is then
         // shown over it.
         this.handler.postDelayed(() -> {
@@ -234,11 +234,11 @@ public class Activity_Splash extends AppCompatActivity {
 
         MyApplicationClass.appOpenManager.isShowingAd = true;
         mIsActivityLeft = false;
-        // Must be created before intent(), which posts its delayed task on it.
+        // Must be created before openNextScreen(), which posts its delayed task on it.
         handler = new Handler();
         getAdsData();
         LoadAds();
-        intent();
+        openNextScreen();
     }
 
     @Override

@@ -221,10 +221,10 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             } else {
                 // The name is whatever follows the last "%2F" (an encoded '/'): "a%2Fb.jpg" gives
                 // "b.jpg". A path with no "%2F" is used whole.
-                String[] pathParts = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
-                String fileName = pathParts[pathParts.length - 1];
-                mTxtName.setText(fileName);
-                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
+                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
+                String str_name1 = arrsplit[arrsplit.length - 1];
+                mTxtName.setText(str_name1);
+                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name1);
                 if (destinationFile.exists()) {
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
@@ -236,11 +236,11 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         }
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int state) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
@@ -265,11 +265,11 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                         mImgDownload.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    String[] pathParts = modelStatusArrayList.get(position).getFull_path().split("%2F");
-                    String fileName = pathParts[pathParts.length - 1];
-                    mTxtName.setText(fileName);
+                    String[] arrsplit = modelStatusArrayList.get(position).getFull_path().split("%2F");
+                    String str_name = arrsplit[arrsplit.length - 1];
+                    mTxtName.setText(str_name);
 
-                    File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
+                    File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name);
 
                     if (destinationFile.exists()) {
                         mDelete.setVisibility(View.VISIBLE);
@@ -432,7 +432,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 videoView.seekTo(mCurrentPos);
             }
 
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
             }
         });
     }
@@ -499,9 +499,12 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             File dst = new File(dstDir, src.getName());
 
             if (src.isDirectory()) {
-                String[] files = src.list();
-                for (int i = 0; i < files.length; i++) {
-                    copyFileOrDirectory(new File(src, files[i]).getPath(), dst.getPath());
+                String files[] = src.list();
+                int filesLength = files.length;
+                for (int i = 0; i < filesLength; i++) {
+                    String src1 = (new File(src, files[i]).getPath());
+                    String dst1 = dst.getPath();
+                    copyFileOrDirectory(src1, dst1);
                 }
             } else {
                 copyFile(src, dst);
@@ -515,50 +518,55 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      * Above API 29 the shared file is the copy in the download folder, made first if it does not
      * exist yet. On 29 and below the original path is shared.
      */
-    public void shareVia(String mimeType, String path) {
+    public void shareVia(String str_ex, String str_path) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            String[] pathParts = path.split("%2F");
-            String fileName = pathParts[pathParts.length - 1];
+            String[] arrsplit = str_path.split("%2F");
+            String result = arrsplit[arrsplit.length - 1];
             try {
-                if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName).exists()) {
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType(mimeType);
-                    File savedFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
-                    Uri contentUri = FileProvider.getUriForFile(this,
-                            getPackageName() + ".provider", savedFile);
+                if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", result).exists()) {
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
+                    intent2.setType(str_ex);
+                    File fileWithinMyDir = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + result);
+                    Uri photoURI = FileProvider.getUriForFile(this,
+                            getPackageName() + ".provider", fileWithinMyDir);
 
-                    intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                    intent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                    startActivity(Intent.createChooser(intent, "Share via"));
+                    String link = "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName();
+                    intent2.putExtra(Intent.EXTRA_TEXT, link);
+                    intent2.putExtra(Intent.EXTRA_STREAM, photoURI);
+                    Intent chooser2 = Intent.createChooser(intent2, "Share via");
+                    startActivity(chooser2);
 
                 } else {
-                    saveCopy(ActivityShowImage.this, path);
+                    saveCopy(ActivityShowImage.this, str_path);
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
 
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType(mimeType);
-                    File savedFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
-                    Uri contentUri = FileProvider.getUriForFile(this,
-                            getPackageName() + ".provider", savedFile);
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
+                    intent2.setType(str_ex);
+                    File fileWithinMyDir = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + result);
+                    Uri photoURI = FileProvider.getUriForFile(this,
+                            getPackageName() + ".provider", fileWithinMyDir);
 
-                    intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                    intent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                    startActivity(Intent.createChooser(intent, "Share via"));
+                    String link = "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName();
+                    intent2.putExtra(Intent.EXTRA_TEXT, link);
+                    intent2.putExtra(Intent.EXTRA_STREAM, photoURI);
+                    Intent chooser2 = Intent.createChooser(intent2, "Share via");
+                    startActivity(chooser2);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType(mimeType);
-            File file = new File(path);
-            Uri contentUri = FileProvider.getUriForFile(this,
-                    getPackageName() + ".provider", file);
+            intent.setType(str_ex);
+            File fileWithinMyDir = new File(str_path);
+            Uri photoURI = FileProvider.getUriForFile(this,
+                    getPackageName() + ".provider", fileWithinMyDir);
             intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            intent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            intent.putExtra(Intent.EXTRA_STREAM, photoURI);
 
-            startActivity(Intent.createChooser(intent, "Share via"));
+            Intent chooser = Intent.createChooser(intent, "Share via");
+            startActivity(chooser);
         }
     }
 
@@ -572,12 +580,12 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             return;
         } else {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                String[] pathParts = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
-                String fileName = pathParts[pathParts.length - 1];
-                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
+                String[] arrsplit = this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path().split("%2F");
+                String str_name = arrsplit[arrsplit.length - 1];
+                File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str_name);
                 if (destinationFile.exists()) {
                     try {
-                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
+                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str_name);
                         Uri contentUri = FileProvider.getUriForFile(ActivityShowImage.this, ActivityShowImage.this.getPackageName() + ".provider", newFile);
                         if (contentUri != null) {
                             Intent shareIntent = new Intent();
@@ -598,7 +606,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                     mImgDownload.setVisibility(View.GONE);
 
                     try {
-                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
+                        File newFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str_name);
                         Uri contentUri = FileProvider.getUriForFile(ActivityShowImage.this, ActivityShowImage.this.getPackageName() + ".provider", newFile);
                         if (contentUri != null) {
                             Intent shareIntent = new Intent();
@@ -645,17 +653,17 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 // saveCopy.
                 resolveFile = DocumentFile.fromSingleUri(ActivityShowImage.this,
                         Uri.parse(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path()));
-                String[] uriParts = resolveFile.getUri().toString().split("%2F");
-                String fileName = uriParts[uriParts.length - 1];
+                String[] str_name_delete_arr = resolveFile.getUri().toString().split("%2F");
+                String str_name_delete = str_name_delete_arr[str_name_delete_arr.length - 1];
 
                 // Above API 29, "del" items are deleted at the percent-split value itself. Other
                 // items are deleted in the download folder. On 29 and below the plain file name is
                 // used in the download folder.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     if ("del".equals(mDel)) {
-                        file = new File(fileName);
+                        file = new File(str_name_delete);
                     } else {
-                        file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
+                        file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str_name_delete);
                     }
                 } else {
                     File sourceFile = new File(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path());
@@ -700,7 +708,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     }
 
     /**
-     * The source is left in place. The target is the download folder
+     * Copies rather than moves: the source is left in place. The target is the download folder
      * under the name after the last "%2F", created if absent. Returns false only on IOException.
      */
     public boolean saveCopy(Context context, String inputPath) {
@@ -708,10 +716,10 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/")).mkdirs();
         }
 
-        String[] pathParts = inputPath.split("%2F");
-        String fileName = pathParts[pathParts.length - 1];
+        String[] arrsplit = inputPath.split("%2F");
+        String result = arrsplit[arrsplit.length - 1];
 
-        File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", fileName);
+        File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", result);
         Uri contentUri = Uri.fromFile(file);
 
         InputStream in;

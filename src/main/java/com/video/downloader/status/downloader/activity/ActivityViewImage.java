@@ -59,18 +59,18 @@ public class ActivityViewImage extends AppCompatActivity {
         // "2/5", while scrolling later gives the 1-based "3 / 5".
         this.mTxtTotal.setText(String.valueOf(index) + "/" + String.valueOf(paths.size()));
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int i, float v, int i2) {
                 // Runs on every scroll frame, not just once per page change. The name, the counter
                 // and index all follow the position the pager reports.
-                mTxtName.setText(new File(paths.get(position)).getName());
-                mTxtTotal.setText(String.valueOf(position + 1) + " / " + String.valueOf(paths.size()));
-                index = position;
+                mTxtName.setText(new File(paths.get(i)).getName());
+                mTxtTotal.setText(String.valueOf(i + 1) + " / " + String.valueOf(paths.size()));
+                index = i;
             }
 
-            public void onPageScrollStateChanged(int state) {
+            public void onPageScrollStateChanged(int i) {
             }
 
-            public void onPageSelected(int position) {
+            public void onPageSelected(int i) {
             }
         });
     }
@@ -92,17 +92,17 @@ public class ActivityViewImage extends AppCompatActivity {
             return allImages.size();
         }
 
-        public Object instantiateItem(ViewGroup container, int position) {
-            final View page = ((LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picture_browser_pager, container, false);
+        public Object instantiateItem(ViewGroup containr, int i) {
+            final View page = ((LayoutInflater) containr.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picture_browser_pager, containr, false);
             final ImageView imageView = page.findViewById(R.id.img);
             RelativeLayout mainLayout = page.findViewById(R.id.rrmain);
             ImageView playButton = page.findViewById(R.id.playbtn);
             // The inflated view is both added here and returned as the page key. destroyItem
             // removes that same object, and isViewFromObject compares by identity.
-            container.addView(page);
+            containr.addView(page);
 
             // Matches "mp4" or "mp3" anywhere in the path, not only as the extension.
-            if (allImages.get(position).contains("mp4") || allImages.get(position).contains("mp3")) {
+            if (allImages.get(i).contains("mp4") || allImages.get(i).contains("mp3")) {
                 playButton.setVisibility(View.VISIBLE);
             } else {
                 playButton.setVisibility(View.GONE);
@@ -111,32 +111,32 @@ public class ActivityViewImage extends AppCompatActivity {
 
             // Audio gets a fixed headphone image. Every other path is handed to Glide to load
             // directly.
-            if (allImages.get(position).contains(".mp3")) {
+            if (allImages.get(i).contains(".mp3")) {
                 Glide.with(context).load(context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().fitCenter()).into(imageView);
             } else {
-                Glide.with(context).load(allImages.get(position)).apply(new RequestOptions().fitCenter()).into(imageView);
+                Glide.with(context).load(allImages.get(i)).apply(new RequestOptions().fitCenter()).into(imageView);
             }
 
 
-            mainLayout.setOnClickListener(new VideoOpenClickListener(ImagePagerAdapter.this, position));
+            mainLayout.setOnClickListener(new VideoOpenClickListener(ImagePagerAdapter.this, i));
 
             return page;
         }
 
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+            viewGroup.removeView((View) obj);
         }
 
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
+        public boolean isViewFromObject(View view, Object obj) {
+            return view == obj;
         }
 
         /**
-         * Returns the list position, or POSITION_NONE when object is not in the list, which
+         * Returns the list position, or -2 (POSITION_NONE) when obj is not in the list, which
          * makes the pager drop that page on refresh.
          */
-        public int getItemPosition(Object object) {
-            int indexOf = allImages.indexOf(object);
+        public int getItemPosition(Object obj) {
+            int indexOf = allImages.indexOf(obj);
             return indexOf == -1 ? POSITION_NONE : indexOf;
         }
 

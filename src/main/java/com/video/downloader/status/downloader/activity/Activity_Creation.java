@@ -79,16 +79,17 @@ public class Activity_Creation extends Fragment {
         public String doInBackground(Void... voids) {
             // mkdir creates only the last folder. If it fails, listFiles returns null and the null
             // check below leaves the list empty.
-            File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/Video Downloader");
-            if (!downloadFolder.exists())
-                downloadFolder.mkdir();
-            File[] files = downloadFolder.listFiles();
+            File f = new File(Environment.getExternalStorageDirectory().toString() + "/Download/Video Downloader");
+            if (!f.exists())
+                f.mkdir();
 
+            File[] files = f.listFiles();
             long subfoldersize = 0;
             folder_items = new ArrayList<>();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
-                    subfoldersize += FileUtils.sizeOf(files[i]);
+                    long size = FileUtils.sizeOf(files[i]);
+                    subfoldersize += size;
                 }
                 // Totals every entry in the folder, including entries filtered out of the list
                 // below.
@@ -117,7 +118,7 @@ public class Activity_Creation extends Fragment {
         }
 
         @Override
-        public void onPostExecute(String result) {
+        public void onPostExecute(String s) {
             // The fragment may have left its activity while the scan ran.
             if (getActivity() == null) {
                 return;
@@ -177,14 +178,14 @@ public class Activity_Creation extends Fragment {
         public View getView(final int pos, View convertView, ViewGroup parent) {
             // Inflates a fresh row on every call and ignores convertView, which is why the
             // ViewHolder lint is suppressed.
-            View row = mInflater.inflate(R.layout.item_c_mainlist, null, false);
+            View v = mInflater.inflate(R.layout.item_c_mainlist, null, false);
             Holder holder = new Holder();
-            holder.imageView = row.findViewById(R.id.imageView);
-            holder.imgDelete = row.findViewById(R.id.imgDelete);
-            holder.albumTitle = row.findViewById(R.id.albumTitle);
-            holder.totalImage = row.findViewById(R.id.totalImage);
+            holder.imageView = v.findViewById(R.id.imageView);
+            holder.imgDelete = v.findViewById(R.id.imgDelete);
+            holder.albumTitle = v.findViewById(R.id.albumTitle);
+            holder.totalImage = v.findViewById(R.id.totalImage);
             holder.totalImage.setVisibility(View.VISIBLE);
-            holder.datasize = row.findViewById(R.id.datasize);
+            holder.datasize = v.findViewById(R.id.datasize);
 
             // Exact, case-sensitive folder names choose a fixed icon. Any other name gets the
             // placeholder.
@@ -212,7 +213,7 @@ public class Activity_Creation extends Fragment {
             holder.datasize.setText(list.get(pos).type);
             holder.imgDelete.setOnClickListener(new AlbumDeleteClickListener(MyAlbumAdapter.this, pos));
 
-            return row;
+            return v;
         }
 
         public class Holder {

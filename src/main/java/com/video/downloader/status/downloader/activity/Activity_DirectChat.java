@@ -88,7 +88,8 @@ public class Activity_DirectChat extends Activity {
             // The regex replaces the run of zeros at the start with the code. With code 91,
             // "00123" becomes "91123" and "0123 045" becomes "91123 045".
             if (mStrNumber.charAt(0) == '0') {
-                mStrNumberWithCountryCode = mStrNumber.replaceAll("^0+", CodeCountry);
+                String str = "^0+";
+                mStrNumberWithCountryCode = mStrNumber.replaceAll(str, CodeCountry);
             } else {
                 // With code 91, "98765" becomes "9198765". No "+" is added.
                 mStrNumberWithCountryCode = CodeCountry + mStrNumber;
@@ -136,13 +137,13 @@ public class Activity_DirectChat extends Activity {
     //========== SpeechToText on Direct Chat ========================
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 with RESULT_OK. The first recognised phrase replaces the message
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Request code 100 with RESULT_OK (-1). The first recognised phrase replaces the message
         // text.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            mEdtsend.setText(results.get(0));
+        if (i == 100 && i2 == RESULT_OK && intent != null) {
+            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            mEdtsend.setText(stringArrayListExtra.get(0));
         }
     }
 

@@ -164,9 +164,9 @@ public class Activity_Exit extends AppCompatActivity {
      */
     public void loadNativeAds(final FrameLayout frameLayout) {
         try {
-            String adUnitId = MyApplicationClass.getNativeId();
+            String adUnitid = MyApplicationClass.getNativeId();
 
-            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitid);
 
             // The ad is kept in the field so onDestroy can release it. Clearing the frame
             // first leaves at most one ad view in it.
@@ -182,8 +182,8 @@ public class Activity_Exit extends AppCompatActivity {
             });
             AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    super.onAdFailedToLoad(loadAdError);
+                public void onAdFailedToLoad(LoadAdError errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     rlayout_ad.setVisibility(View.GONE);
                 }
 

@@ -104,10 +104,10 @@ public class Activity_Facebook extends AppCompatActivity {
         });
     }
 
-    public void OpenApp(Context context, String packageName) {
+    public void OpenApp(Context context, String packagename) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             Intent intent = context.getPackageManager().
-                    getLaunchIntentForPackage(packageName);
+                    getLaunchIntentForPackage(packagename);
             if (intent != null) {
                 context.startActivity(intent);
             } else {
@@ -115,9 +115,9 @@ public class Activity_Facebook extends AppCompatActivity {
             }
         } else {
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("android-app://" + packageName));
-                context.startActivity(intent);
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("android-app://" + packagename));
+                context.startActivity(i);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(context, "App not found", Toast.LENGTH_SHORT).show();
@@ -154,8 +154,8 @@ public class Activity_Facebook extends AppCompatActivity {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ViewPagerAdapter(FragmentManager manager, int behavior) {
-            super(manager, behavior);
+        public ViewPagerAdapter(FragmentManager manager, int behaviourResumeOnlyCurrentFragment) {
+            super(manager, behaviourResumeOnlyCurrentFragment);
         }
 
         @Override

@@ -329,8 +329,8 @@ public class Activity_Home extends AppCompatActivity {
      */
     public void loadNativeAds() {
         try {
-            String adUnitId = MyApplicationClass.getNativeId();
-            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
+            String ad_unit_id = MyApplicationClass.getNativeId();
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, ad_unit_id);
 
             NativeAd.OnNativeAdLoadedListener nativeAdListener = nativeAd -> {
                 // Kept so onDestroy can release it.
@@ -488,7 +488,7 @@ public class Activity_Home extends AppCompatActivity {
                         mInterstitialAd.show(Activity_Home.this);
                         MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
                     }
-                } catch (Exception ignored) {
+                } catch (Exception unused) {
                 }
             }, 2000L);
         }
@@ -521,15 +521,17 @@ public class Activity_Home extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
         if (hasPermission(this.permissionsArray[0]) && hasPermission(this.permissionsArray[1])) {
             startActivity(new Intent(this, Activity_SolleRex.class));
         } else if (!shouldShowRequestPermissionRationale(this.permissionsArray[0])) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setData(Uri.parse("package:" + getPackageName()));
+            StringBuilder packageUri = new StringBuilder("package:");
+            packageUri.append(getPackageName());
+            intent.setData(Uri.parse(packageUri.toString()));
             // NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS keep the settings page out of this
             // task and the recents list.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -540,9 +542,9 @@ public class Activity_Home extends AppCompatActivity {
     }
 
 
-    private boolean hasPermission(String permission) {
+    private boolean hasPermission(String str) {
         // Below API 21 permissions count as granted.
-        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, str) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean isAboveLollipop() {
@@ -566,23 +568,23 @@ public class Activity_Home extends AppCompatActivity {
     }
 
     public void grantAnd11permission() {
-        StorageManager storageManager = (StorageManager) getSystemService(STORAGE_SERVICE);
+        StorageManager sm = (StorageManager) getSystemService(STORAGE_SERVICE);
         Intent intent = null;
-        String folder = getWhatsupFolder();
+        String Folder = getWhatsupFolder();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The system picker's initial URI points at the storage root. "/root/" becomes
             // "/document/" and ":folder" is appended, e.g. "/root/primary" becomes
             // "/document/primary%3AAndroid%2Fmedia%2F...".
-            intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+            intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
-            String initialUri = uri.toString();
-            initialUri = initialUri.replace("/root/", "/document/");
-            initialUri += "%3A" + folder;
-            folder = initialUri;
+            String scheme = uri.toString();
+            scheme = scheme.replace("/root/", "/document/");
+            scheme += "%3A" + Folder;
+            Folder = scheme;
         } else {
             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         }
-        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(folder));
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(Folder));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
@@ -635,7 +637,8 @@ public class Activity_Home extends AppCompatActivity {
                         startActivity(new Intent(this, Activity_Whatsapp_Main.class));
 
                     } else {
-                        Toast.makeText(this, "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
+                        String p = "You Give Wrong Folder Permission";
+                        Toast.makeText(this, p, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

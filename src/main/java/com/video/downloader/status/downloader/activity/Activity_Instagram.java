@@ -50,25 +50,25 @@ public class Activity_Instagram extends AppCompatActivity {
         // Keeps every page alive so neither fragment is rebuilt on swipe. With 2 pages this gives
         // 1, and it never drops below 1.
         viewPager.setOffscreenPageLimit(adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
-        // Initial styling for page 0. It mirrors the position == 0 branch below, so change both together.
+        // Initial styling for page 0. It mirrors the i == 0 branch below, so change both together.
         mTxtInsta.setTextColor(Color.parseColor("#ffffff"));
         mTxtDownload.setTextColor(Color.parseColor("#000000"));
         mTxtInsta.setBackground(getResources().getDrawable(R.drawable.select_rec_insta));
         mTxtDownload.setBackground(getResources().getDrawable(R.drawable.unselect_rec_insta));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int state) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
             @SuppressLint("ResourceAsColor")
-            public void onPageSelected(int position) {
+            public void onPageSelected(int i) {
                 // Any index other than 0 is treated as the download tab.
-                if (position == 0) {
+                if (i == 0) {
                     mTxtInsta.setTextColor(Color.parseColor("#ffffff"));
                     mTxtDownload.setTextColor(Color.parseColor("#000000"));
                     mTxtInsta.setBackground(getResources().getDrawable(R.drawable.select_rec_insta));
@@ -84,32 +84,35 @@ public class Activity_Instagram extends AppCompatActivity {
     }
 
     /**
-     * Shows a Toast only when nothing was launched. Each failure path sets message before falling
+     * Shows a Toast only when nothing was launched. Each failure path sets str2 before falling
      * through.
      */
-    public void OpenApp(Context context, String packageName) {
-        String message;
+    public void OpenApp(Context context, String str) {
+        String str2;
         // Up to SDK 29, getLaunchIntentForPackage returns null when the package has no launchable
         // activity, which is reported as not installed.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
             if (launchIntentForPackage != null) {
                 context.startActivity(launchIntentForPackage);
                 return;
             }
-            message = "App Not Installed";
+            str2 = "App Not Installed";
         } else {
             try {
+                StringBuilder sb = new StringBuilder();
+                sb.append("android-app://");
+                sb.append(str);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("android-app://" + packageName));
+                intent.setData(Uri.parse(sb.toString()));
                 context.startActivity(intent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
-                message = "App not found";
+                str2 = "App not found";
             }
         }
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
     }
 
     public void init() {
@@ -137,8 +140,8 @@ public class Activity_Instagram extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // setContentView must come before init, since init looks up views in this layout.
         setContentView(R.layout.activity_instagram);
         Window window = getWindow();
@@ -157,13 +160,13 @@ public class Activity_Instagram extends AppCompatActivity {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ViewPagerAdapter(FragmentManager fragmentManager, int behavior) {
-            super(fragmentManager, behavior);
+        public ViewPagerAdapter(FragmentManager fragmentManager, int i) {
+            super(fragmentManager, i);
         }
 
-        public void addFragment(Fragment fragment, String title) {
+        public void addFragment(Fragment fragment, String str) {
             this.mFragmentList.add(fragment);
-            this.mFragmentTitleList.add(title);
+            this.mFragmentTitleList.add(str);
         }
 
         @Override
@@ -172,14 +175,14 @@ public class Activity_Instagram extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int position) {
+        public Fragment getItem(int i) {
             // Throws IndexOutOfBoundsException for an index outside the added pages.
-            return this.mFragmentList.get(position);
+            return this.mFragmentList.get(i);
         }
 
         @Override
-        public CharSequence getPageTitle(int position) {
-            return this.mFragmentTitleList.get(position);
+        public CharSequence getPageTitle(int i) {
+            return this.mFragmentTitleList.get(i);
         }
     }
 }

@@ -26,8 +26,8 @@ public class Activity_Permission extends AppCompatActivity {
      * isAboveLollipop always returns true, so the result depends only on the permission being
      * granted.
      */
-    private boolean hasPermission(String permission) {
-        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+    private boolean hasPermission(String str) {
+        return !isAboveLollipop() || ContextCompat.checkSelfPermission(this, str) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void init() {
@@ -55,11 +55,11 @@ public class Activity_Permission extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // Both permissions are required. If either is still missing, the user stays on this
         // screen.
-        if (requestCode == 101 && hasPermission(this.mPermissions[0]) && hasPermission(this.mPermissions[1])) {
+        if (i == 101 && hasPermission(this.mPermissions[0]) && hasPermission(this.mPermissions[1])) {
             startActivity(new Intent(this, Activity_Home.class));
             finish();
         }
@@ -71,17 +71,17 @@ public class Activity_Permission extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setContentView(R.layout.permission_activity);
         init();
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
         // Only results for request code 120 are handled here.
-        if (requestCode == 120) {
+        if (i == 120) {
             if (hasPermission(this.mPermissions[0]) && hasPermission(this.mPermissions[1])) {
                 startActivity(new Intent(this, Activity_Home.class));
                 finish();

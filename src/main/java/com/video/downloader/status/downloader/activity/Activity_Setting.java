@@ -85,8 +85,8 @@ public class Activity_Setting extends Activity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setContentView(R.layout.fragment_setting);
         // init runs first so preferences and mEditor exist before any click handler can fire.
         init();

@@ -112,11 +112,11 @@ public class Activity_Splash extends AppCompatActivity {
                     if (responseModel != null) {
                         if (responseModel.isStatus()) {
                             if (response.body().getData() != null) {
-                                int publisherId = response.body().getData().getPublisher_id();
+                                int publisher_id = response.body().getData().getPublisher_id();
                                 // Committed synchronously, so the read just below returns this
                                 // publisher id; the default 3 applies only if the write did not
                                 // land.
-                                MyApplicationClass.editor.putInt("adsInt", publisherId).commit();
+                                MyApplicationClass.editor.putInt("adsInt", publisher_id).commit();
                                 if (response.body().getData().getPublishers() != null) {
                                     int adsInt = MyApplicationClass.preferences.getInt("adsInt", 3);
                                     // Only publisher id 1 uses the remote ids. For example, 2

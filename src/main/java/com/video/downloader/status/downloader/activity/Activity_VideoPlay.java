@@ -89,11 +89,11 @@ public class Activity_VideoPlay extends AppCompatActivity {
             // Reached only with a non-null path, so this branch only catches the empty string; the
             // download listener is still attached below.
             if (!TextUtils.isEmpty(path)) {
-                JCVideoPlayerStandard videoPlayer = findViewById(R.id.videoplayer);
-                videoPlayer.setUp(path, 0, "");
+                JCVideoPlayerStandard StdVideo = findViewById(R.id.videoplayer);
+                StdVideo.setUp(path, 0, "");
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
-                videoPlayer.thumbImageView.setImageBitmap(bitmap);
-                videoPlayer.startVideo();
+                StdVideo.thumbImageView.setImageBitmap(bitmap);
+                StdVideo.startVideo();
             } else {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }

@@ -60,8 +60,8 @@ public class Activity_ViewImage extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageView imageView = findViewById(R.id.img);
-        Glide.with(this).load(mImgPath).into(imageView);
+        ImageView mImageView = findViewById(R.id.img);
+        Glide.with(this).load(mImgPath).into(mImageView);
         findViewById(R.id.back).setOnClickListener(new ViewImageBackClickListener(this));
         mShareImg.setOnClickListener(new ViewImageShareClickListener(this));
         mRepost.setOnClickListener(new ViewImageRepostClickListener(this));
@@ -86,8 +86,8 @@ public class Activity_ViewImage extends AppCompatActivity {
                     // example, 512000 of 2048000 bytes gives 51200000 / 2048000 = 25. With no
                     // known total the message stays as it is.
                     if (progress.totalBytes > 0) {
-                        long percent = progress.currentBytes * 100 / progress.totalBytes;
-                        dialog.setMessage("Downloading..." + percent + "%");
+                        long onProgress = progress.currentBytes * 100 / progress.totalBytes;
+                        dialog.setMessage("Downloading..." + onProgress + "%");
                     }
                 }).start(new OnDownloadListener() {
                     @Override

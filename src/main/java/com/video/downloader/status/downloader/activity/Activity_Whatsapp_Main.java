@@ -94,8 +94,8 @@ public class Activity_Whatsapp_Main extends AppCompatActivity implements ItemSel
         styleTabs(0);
         mWhatsappPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int position) {
-                styleTabs(position);
+            public void onPageSelected(int i) {
+                styleTabs(i);
             }
         });
         mTxtStatus.setOnClickListener(view -> mWhatsappPager.setCurrentItem(0));

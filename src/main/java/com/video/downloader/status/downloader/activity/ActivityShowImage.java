@@ -62,7 +62,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public ImageView mImgPause;
     public int mCurrentPos;
     public int mTotalDuration;
-    public VideoView view;
+    public VideoView videoView;
     public ProgressBar bar;
     public String mDel;
     /** Runs the seek bar's one-second updates. */
@@ -75,7 +75,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public int mPosition;
     private ArrayList<Model_Status> modelStatusArrayList = new ArrayList<>();
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.viewmultiimages_activity);
@@ -92,7 +92,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         mViewDownload = findViewById(R.id.view_download);
         mTxtName = findViewById(R.id.txtname);
         mDelete = findViewById(R.id.delete);
-        view = findViewById(R.id.videoview);
+        videoView = findViewById(R.id.videoview);
         mLayoutVideo = findViewById(R.id.llvideo);
         mShowProgress = findViewById(R.id.llseek);
         mSeekBar = findViewById(R.id.seekbar);
@@ -143,8 +143,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         mImgShare.setOnClickListener(view -> {
             try {
                 if (modelStatusArrayList != null && modelStatusArrayList.size() != 0) {
-                    String extension = getMimeType(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
-                    shareVia(extension, modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
+                    String mimeType = getMimeType(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
+                    shareVia(mimeType, modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -161,7 +161,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                     // channels. Either way the buttons switch to the saved state even if the copy
                     // failed.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                        moveFile(ActivityShowImage.this,
+                        saveCopy(ActivityShowImage.this,
                                 modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
                         mDelete.setVisibility(View.VISIBLE);
                     } else {
@@ -208,7 +208,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 File currentFile = new File(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
                 mTxtName.setText(currentFile.getName());
                 // For "del" items the saved copy is looked up by the plain file name; the other
-                // branch uses the percent-split name, which must match what moveFile writes.
+                // branch uses the percent-split name, which must match what saveCopy writes.
                 File destinationFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", currentFile.getName());
 
                 if (destinationFile.exists()) {
@@ -245,7 +245,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             }
 
             // Repeats the initial-page logic for each newly selected page. Both naming rules must
-            // stay the same as in moveFile and deleteStatus, or the existence checks will not find
+            // stay the same as in saveCopy and deleteStatus, or the existence checks will not find
             // saved copies.
             public void onPageSelected(int position) {
                 mPos = position;
@@ -287,7 +287,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      * Returns a content URI for the current item's file where it is. Nothing is copied. The
      * authority must match the FileProvider declared for this package, or getUriForFile throws.
      */
-    private Uri createCacheFile() {
+    private Uri currentFileUri() {
         File sourceFile = new File(modelStatusArrayList.get(mViewPager.getCurrentItem()).getFull_path());
         return FileProvider.getUriForFile(this, getPackageName() + ".provider", sourceFile);
     }
@@ -322,8 +322,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        if (view.getVisibility() == View.VISIBLE) {
-            view.stopPlayback();
+        if (videoView.getVisibility() == View.VISIBLE) {
+            videoView.stopPlayback();
         }
     }
 
@@ -334,13 +334,13 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
     public void onBackPressed() {
         if (mLayoutVideo.getVisibility() == View.VISIBLE) {
             mLayoutVideo.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             mViewPager.setVisibility(View.VISIBLE);
             mViewDownload.setVisibility(View.VISIBLE);
             mShowProgress.setVisibility(View.GONE);
 
-            if (view.isPlaying()) {
-                view.stopPlayback();
+            if (videoView.isPlaying()) {
+                videoView.stopPlayback();
             }
         } else {
             AppState.clickCount++;
@@ -354,12 +354,12 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      */
     public void onItemClick(String path) {
         mLayoutVideo.setVisibility(View.VISIBLE);
-        view.setVisibility(View.VISIBLE);
+        videoView.setVisibility(View.VISIBLE);
         mShowProgress.setVisibility(View.VISIBLE);
         mViewPager.setVisibility(View.GONE);
         mViewDownload.setVisibility(View.GONE);
-        view.setVideoPath(path);
-        view.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setVideoPath(path);
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
         playVideo(path);
     }
 
@@ -373,9 +373,9 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      */
     public void onResume() {
         super.onResume();
-        if (view.getVisibility() == View.VISIBLE) {
+        if (videoView.getVisibility() == View.VISIBLE) {
             mImgPause.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
-            view.start();
+            videoView.start();
         }
     }
 
@@ -385,8 +385,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
 
     private void playVideo(String path) {
         try {
-            view.setVideoURI(Uri.parse(path));
-            view.start();
+            videoView.setVideoURI(Uri.parse(path));
+            videoView.start();
             mImgPause.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
         } catch (Exception e) {
             e.printStackTrace();
@@ -397,8 +397,8 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      * The seek bar range is the duration in milliseconds, so progress and seekTo share units.
      */
     public void setVideoProgress() {
-        mCurrentPos = view.getCurrentPosition();
-        mTotalDuration = view.getDuration();
+        mCurrentPos = videoView.getCurrentPosition();
+        mTotalDuration = videoView.getDuration();
 
         TextView textView = findViewById(R.id.total);
         textView.setText(timeConversion(mTotalDuration));
@@ -412,7 +412,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
         handler.postDelayed(new Runnable() {
             public void run() {
                 try {
-                    mCurrentPos = view.getCurrentPosition();
+                    mCurrentPos = videoView.getCurrentPosition();
                     mTxtCurrent.setText(timeConversion(mCurrentPos));
                     mSeekBar.setProgress(mCurrentPos);
                     handler.postDelayed(this, 1000);
@@ -429,7 +429,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             // Seeks only when the drag ends, not on every progress change.
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mCurrentPos = seekBar.getProgress();
-                view.seekTo(mCurrentPos);
+                videoView.seekTo(mCurrentPos);
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
@@ -524,7 +524,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
             String result = arrsplit[arrsplit.length - 1];
             try {
                 if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", result).exists()) {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
                     intent2.setType(str_ex);
                     File fileWithinMyDir = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + result);
                     Uri photoURI = FileProvider.getUriForFile(this,
@@ -537,11 +537,11 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                     startActivity(chooser2);
 
                 } else {
-                    moveFile(ActivityShowImage.this, str_path);
+                    saveCopy(ActivityShowImage.this, str_path);
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
 
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
                     intent2.setType(str_ex);
                     File fileWithinMyDir = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + result);
                     Uri photoURI = FileProvider.getUriForFile(this,
@@ -557,7 +557,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 e.printStackTrace();
             }
         } else {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(str_ex);
             File fileWithinMyDir = new File(str_path);
             Uri photoURI = FileProvider.getUriForFile(this,
@@ -576,8 +576,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      */
     public void sharePhoto(String pkg) {
         if (!isPackageInstalled(this, pkg) || this.modelStatusArrayList == null || this.modelStatusArrayList.size() == 0) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Can't find Whatsapp, please download and try it again", 0).show();
+            Toast.makeText(this, "Can't find Whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
             return;
         } else {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -602,7 +601,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                         e.printStackTrace();
                     }
                 } else {
-                    moveFile(this, this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path());
+                    saveCopy(this, this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path());
                     mDelete.setVisibility(View.VISIBLE);
                     mImgDownload.setVisibility(View.GONE);
 
@@ -625,11 +624,11 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 }
 
                 // Reached when getUriForFile threw or returned null in either branch above.
-                Toast.makeText(ActivityShowImage.this, "Fail to sharing", 0).show();
+                Toast.makeText(ActivityShowImage.this, "Fail to sharing", Toast.LENGTH_SHORT).show();
             } else {
                 // The below-29 branch has no try/catch, so a getUriForFile failure propagates to
                 // the caller.
-                Uri contentUri = this.createCacheFile();
+                Uri contentUri = this.currentFileUri();
                 if (contentUri != null) {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -642,7 +641,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 }
             }
         }
-        Toast.makeText(ActivityShowImage.this, "Fail to sharing", 0).show();
+        Toast.makeText(ActivityShowImage.this, "Fail to sharing", Toast.LENGTH_SHORT).show();
     }
 
     public void deleteStatus(DialogInterface dialog, int which) {
@@ -651,7 +650,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
                 DocumentFile resolveFile;
                 File file;
                 // The resolved document's URI is split on "%2F" using the same naming rule as
-                // moveFile.
+                // saveCopy.
                 resolveFile = DocumentFile.fromSingleUri(ActivityShowImage.this,
                         Uri.parse(this.modelStatusArrayList.get(this.mViewPager.getCurrentItem()).getFull_path()));
                 String[] str_name_delete_arr = resolveFile.getUri().toString().split("%2F");
@@ -712,7 +711,7 @@ public class ActivityShowImage extends AppCompatActivity implements ImageViewLis
      * Copies rather than moves: the source is left in place. The target is the download folder
      * under the name after the last "%2F", created if absent. Returns false only on IOException.
      */
-    public boolean moveFile(Context context, String inputPath) {
+    public boolean saveCopy(Context context, String inputPath) {
         if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").exists()) {
             (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/")).mkdirs();
         }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class ActivityViewImage extends AppCompatActivity {
 
     public ViewPager pager;
-    public ArrayList<String> strings = new ArrayList<>();
+    public ArrayList<String> paths = new ArrayList<>();
     public int index = 0;
     public TextView mTxtName;
     public TextView mTxtTotal;
@@ -45,25 +45,25 @@ public class ActivityViewImage extends AppCompatActivity {
         this.mTxtTotal = findViewById(R.id.total);
         // The "arraylist" extra must be present, and "pos" must be within its range, or the get()
         // below throws.
-        this.strings = getIntent().getStringArrayListExtra("arraylist");
+        this.paths = getIntent().getStringArrayListExtra("arraylist");
         this.index = getIntent().getIntExtra("pos", 0);
         this.findViewById(R.id.back).setOnClickListener(new ViewImageBackListener(ActivityViewImage.this));
         findViewById(R.id.share).setOnClickListener(new ViewImageShareListener(ActivityViewImage.this));
-        this.mTxtName.setText(new File(strings.get(index)).getName());
-        PagerAdapetr mainPagerAdapter = new PagerAdapetr(strings, this, getSupportFragmentManager());
+        this.mTxtName.setText(new File(paths.get(index)).getName());
+        ImagePagerAdapter mainPagerAdapter = new ImagePagerAdapter(paths, this, getSupportFragmentManager());
         this.pager.setAdapter(mainPagerAdapter);
         // This must come after setAdapter. With no adapter set, ViewPager ignores the requested
         // position.
         this.pager.setCurrentItem(index);
         // The opening label uses the raw index with no spaces. For example, pos 2 of 5 reads
         // "2/5", while scrolling later gives the 1-based "3 / 5".
-        this.mTxtTotal.setText(String.valueOf(index) + "/" + String.valueOf(strings.size()));
+        this.mTxtTotal.setText(String.valueOf(index) + "/" + String.valueOf(paths.size()));
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int i, float v, int i2) {
                 // Runs on every scroll frame, not just once per page change. The name, the counter
                 // and index all follow the position the pager reports.
-                mTxtName.setText(new File(strings.get(i)).getName());
-                mTxtTotal.setText(String.valueOf(i + 1) + " / " + String.valueOf(strings.size()));
+                mTxtName.setText(new File(paths.get(i)).getName());
+                mTxtTotal.setText(String.valueOf(i + 1) + " / " + String.valueOf(paths.size()));
                 index = i;
             }
 
@@ -83,8 +83,8 @@ public class ActivityViewImage extends AppCompatActivity {
 
     }
 
-    public static class PagerAdapetr extends PagerAdapter {
-        public final Context animeContx;
+    public static class ImagePagerAdapter extends PagerAdapter {
+        public final Context context;
         public final ArrayList<String> allImages;
         public final FragmentManager manager;
 
@@ -93,34 +93,34 @@ public class ActivityViewImage extends AppCompatActivity {
         }
 
         public Object instantiateItem(ViewGroup containr, int i) {
-            final View inflate = ((LayoutInflater) containr.getContext().getSystemService("layout_inflater")).inflate(R.layout.picture_browser_pager, containr, false);
-            final ImageView imageView = inflate.findViewById(R.id.img);
-            RelativeLayout rl = inflate.findViewById(R.id.rrmain);
-            ImageView playbtn = inflate.findViewById(R.id.playbtn);
+            final View page = ((LayoutInflater) containr.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picture_browser_pager, containr, false);
+            final ImageView imageView = page.findViewById(R.id.img);
+            RelativeLayout mainLayout = page.findViewById(R.id.rrmain);
+            ImageView playButton = page.findViewById(R.id.playbtn);
             // The inflated view is both added here and returned as the page key. destroyItem
             // removes that same object, and isViewFromObject compares by identity.
-            containr.addView(inflate);
+            containr.addView(page);
 
             // Matches "mp4" or "mp3" anywhere in the path, not only as the extension.
             if (allImages.get(i).contains("mp4") || allImages.get(i).contains("mp3")) {
-                playbtn.setVisibility(View.VISIBLE);
+                playButton.setVisibility(View.VISIBLE);
             } else {
-                playbtn.setVisibility(View.GONE);
+                playButton.setVisibility(View.GONE);
             }
 
 
             // Audio gets a fixed headphone image. Every other path is handed to Glide to load
             // directly.
             if (allImages.get(i).contains(".mp3")) {
-                Glide.with(animeContx).load(animeContx.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().fitCenter()).into(imageView);
+                Glide.with(context).load(context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().fitCenter()).into(imageView);
             } else {
-                Glide.with(animeContx).load(allImages.get(i)).apply(new RequestOptions().fitCenter()).into(imageView);
+                Glide.with(context).load(allImages.get(i)).apply(new RequestOptions().fitCenter()).into(imageView);
             }
 
 
-            rl.setOnClickListener(new VideoOpenClickListener(PagerAdapetr.this, i));
+            mainLayout.setOnClickListener(new VideoOpenClickListener(ImagePagerAdapter.this, i));
 
-            return inflate;
+            return page;
         }
 
         public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
@@ -137,13 +137,13 @@ public class ActivityViewImage extends AppCompatActivity {
          */
         public int getItemPosition(Object obj) {
             int indexOf = allImages.indexOf(obj);
-            return indexOf == -1 ? -2 : indexOf;
+            return indexOf == -1 ? POSITION_NONE : indexOf;
         }
 
-        public PagerAdapetr(ArrayList<String> arr, Context context, FragmentManager fragmentManager) {
+        public ImagePagerAdapter(ArrayList<String> paths, Context context, FragmentManager fragmentManager) {
             // Keeps the caller's list itself, so the activity and the adapter share one list.
-            allImages = arr;
-            animeContx = context;
+            allImages = paths;
+            this.context = context;
             manager = fragmentManager;
         }
     }

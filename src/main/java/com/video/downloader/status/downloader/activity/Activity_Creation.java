@@ -69,10 +69,10 @@ public class Activity_Creation extends Fragment {
      * reads them on the main thread.
      */
     public class FetchFiles extends AsyncTask<Void, Void, String> {
-        public final WeakReference<Activity_Creation> mainActivityWeakReference;
+        public final WeakReference<Activity_Creation> fragmentReference;
 
-        public FetchFiles(Activity_Creation mainActivity) {
-            mainActivityWeakReference = new WeakReference<>(mainActivity);
+        public FetchFiles(Activity_Creation fragment) {
+            fragmentReference = new WeakReference<>(fragment);
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.speech.RecognizerIntent;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -140,8 +141,8 @@ public class Activity_DirectChat extends Activity {
         super.onActivityResult(i, i2, intent);
         // Request code 100 with RESULT_OK (-1). The first recognised phrase replaces the message
         // text.
-        if (i == 100 && i2 == -1 && intent != null) {
-            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+        if (i == 100 && i2 == RESULT_OK && intent != null) {
+            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             mEdtsend.setText(stringArrayListExtra.get(0));
         }
     }

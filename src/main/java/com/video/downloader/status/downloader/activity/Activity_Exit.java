@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.video.downloader.status.downloader.R;
@@ -125,7 +124,7 @@ public class Activity_Exit extends AppCompatActivity {
      * call-to-action is made INVISIBLE so its space is kept, while a missing icon is GONE.
      */
     private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         TextView headlineView = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headlineView);

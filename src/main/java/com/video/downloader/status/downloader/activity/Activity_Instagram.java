@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,7 +43,7 @@ public class Activity_Instagram extends AppCompatActivity {
      * tabs by index alone.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), 1);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new Fragment_Instagram(), getResources().getString(R.string.insta_main));
         adapter.addFragment(new Fragment_Insta_Download(), getResources().getString(R.string.insta_download));
         viewPager.setAdapter(adapter);
@@ -90,7 +91,7 @@ public class Activity_Instagram extends AppCompatActivity {
         String str2;
         // Up to SDK 29, getLaunchIntentForPackage returns null when the package has no launchable
         // activity, which is reported as not installed.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
             if (launchIntentForPackage != null) {
                 context.startActivity(launchIntentForPackage);
@@ -102,7 +103,7 @@ public class Activity_Instagram extends AppCompatActivity {
                 StringBuilder sb = new StringBuilder();
                 sb.append("android-app://");
                 sb.append(str);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(sb.toString()));
                 context.startActivity(intent);
                 return;
@@ -111,22 +112,22 @@ public class Activity_Instagram extends AppCompatActivity {
                 str2 = "App not found";
             }
         }
-        Toast.makeText(context, str2, 0).show();
+        Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
     }
 
     public void init() {
         // Views must be bound before setupViewPager, which styles mTxtInsta and mTxtDownload right
         // away.
-        this.mInstaPager = (ViewPager) findViewById(R.id.instavp);
-        this.mTxtDownload = (TextView) findViewById(R.id.download);
-        this.mTxtInsta = (TextView) findViewById(R.id.insta);
+        this.mInstaPager = findViewById(R.id.instavp);
+        this.mTxtDownload = findViewById(R.id.download);
+        this.mTxtInsta = findViewById(R.id.insta);
         setupViewPager(this.mInstaPager);
         findViewById(R.id.instaback).setOnClickListener(new InstaBackClickListener(this));
         findViewById(R.id.LLOpenInstagram).setOnClickListener(new OpenInstagramClickListener(this));
         this.mTxtInsta.setOnClickListener(new InstaTabClickListener(this));
         this.mTxtDownload.setOnClickListener(new InstaTabClickListener2(this));
         // Uses the same SDK 29 boundary as OpenApp.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             findViewById(R.id.txt_sposored).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.txt_sposored).setVisibility(View.GONE);
@@ -145,8 +146,8 @@ public class Activity_Instagram extends AppCompatActivity {
         setContentView(R.layout.activity_instagram);
         Window window = getWindow();
         // Draw system bar backgrounds and drop the translucent status bar flag
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.statusbar_main));
         init();
     }
@@ -156,8 +157,8 @@ public class Activity_Instagram extends AppCompatActivity {
          * Parallel lists: a fragment and its title share an index. addFragment is the only writer,
          * so the lists stay the same length.
          */
-        private final List<Fragment> mFragmentList = new ArrayList();
-        private final List<String> mFragmentTitleList = new ArrayList();
+        private final List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
 
         public ViewPagerAdapter(FragmentManager fragmentManager, int i) {
             super(fragmentManager, i);
@@ -176,12 +177,12 @@ public class Activity_Instagram extends AppCompatActivity {
         @Override
         public Fragment getItem(int i) {
             // Throws IndexOutOfBoundsException for an index outside the added pages.
-            return (Fragment) this.mFragmentList.get(i);
+            return this.mFragmentList.get(i);
         }
 
         @Override
         public CharSequence getPageTitle(int i) {
-            return (CharSequence) this.mFragmentTitleList.get(i);
+            return this.mFragmentTitleList.get(i);
         }
     }
 }

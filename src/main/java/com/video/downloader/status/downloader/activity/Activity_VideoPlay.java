@@ -34,7 +34,7 @@ public class Activity_VideoPlay extends AppCompatActivity {
      * Downloads uri into dir as videoName behind a dialog that cannot be cancelled; only the
      * complete and error callbacks close it.
      */
-    public void downloaddate(String uri, String dir, String videoName) {
+    public void downloadFile(String uri, String dir, String videoName) {
         dialog = new ProgressDialog(Activity_VideoPlay.this);
         dialog.setMessage("Downloading...");
         dialog.setCancelable(false);

@@ -25,7 +25,7 @@ public final class ViewImageRepostClickListener implements View.OnClickListener 
     public void onClick(View v) {
         try {
             Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
-                    new File(activity.mImgpah));
+                    new File(activity.mImgPath));
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -25,7 +25,7 @@ public final class ViewImageShareClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
-                new File(activity.mImgpah));
+                new File(activity.mImgPath));
         shareIntent.putExtra(Intent.EXTRA_TEXT, ("Get more status with this app \n" +
                 "Download Now \n" +
                 "https://play.google.com/store/apps/details?id=") + activity.getPackageName());

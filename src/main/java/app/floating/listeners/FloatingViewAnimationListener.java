@@ -1,6 +1,7 @@
 package app.floating.listeners;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import com.video.downloader.status.downloader.ad_text.floating.FloatingView;
 
@@ -18,10 +19,11 @@ public final class FloatingViewAnimationListener implements ValueAnimator.Animat
         final float animationProgress = valueAnimator.getAnimatedFraction();
         // Moves the delete icon from its closed offset toward the wiggle position
         this.floatingView.deleteIconHolder.setTranslationX(this.floatingView.wiggle.x * animationProgress);
+        final View deleteIconHolder = this.floatingView.deleteIconHolder;
         final int closeAnimationDistance = this.floatingView.CLOSE_ANIMATION_DISTANCE;
         // Y moves from CLOSE_ANIMATION_DISTANCE at fraction 0 to wiggle.y at 1. With distance
         // 100, wiggle.y 20 and fraction 0.5, Y is 60.
-        this.floatingView.deleteIconHolder.setTranslationY((this.floatingView.wiggle.y - closeAnimationDistance) * animationProgress
+        deleteIconHolder.setTranslationY((this.floatingView.wiggle.y - closeAnimationDistance) * animationProgress
                 + closeAnimationDistance);
     }
 }

@@ -8,7 +8,10 @@ public final class FloatingViewConsumeTouchListener implements View.OnTouchListe
      * One shared instance serves every view because the listener holds no state. It consumes every
      * touch without acting on it.
      */
-    public static final FloatingViewConsumeTouchListener instance = new FloatingViewConsumeTouchListener();
+    public static final FloatingViewConsumeTouchListener instance;
+    static {
+        instance = new FloatingViewConsumeTouchListener();
+    }
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent event) {

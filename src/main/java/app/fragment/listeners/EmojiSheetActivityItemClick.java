@@ -11,9 +11,9 @@ public final class EmojiSheetActivityItemClick implements RecyclerViewItemInterf
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
-        // The selected item's string is added after the existing text, not at the cursor. The position
+    public final void onItemClick(final int n, final String s) {
+        // The selected item's string is added after the existing text, not at the cursor. The n
         // argument goes unused.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

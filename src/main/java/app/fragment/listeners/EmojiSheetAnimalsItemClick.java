@@ -11,9 +11,9 @@ public final class EmojiSheetAnimalsItemClick implements RecyclerViewItemInterfa
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
+    public final void onItemClick(final int n, final String s) {
         // The tapped string goes to the end of the sheet's editText whatever the cursor position.
-        // The position is ignored.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        // Index n is ignored.
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

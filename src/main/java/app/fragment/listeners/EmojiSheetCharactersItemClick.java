@@ -11,9 +11,9 @@ public final class EmojiSheetCharactersItemClick implements RecyclerViewItemInte
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
+    public final void onItemClick(final int n, final String s) {
         // Appends the tapped string after the current text, never at the cursor. The position
         // argument is ignored.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

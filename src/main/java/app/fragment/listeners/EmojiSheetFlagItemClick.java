@@ -11,9 +11,9 @@ public final class EmojiSheetFlagItemClick implements RecyclerViewItemInterface 
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
-        // Inserts item at the end of the sheet's editText, not at the cursor. The position is not
+    public final void onItemClick(final int n, final String s) {
+        // Inserts s at the end of the sheet's editText, not at the cursor. The position n is not
         // used.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

@@ -11,9 +11,9 @@ public final class EmojiSheetFoodItemClick implements RecyclerViewItemInterface 
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
-        // The tapped item's string is appended at the end of editText. The cursor and position are
+    public final void onItemClick(final int n, final String s) {
+        // The tapped item's string is appended at the end of editText. The cursor and index n are
         // ignored.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

@@ -11,9 +11,9 @@ public final class EmojiSheetObjectItemClick implements RecyclerViewItemInterfac
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
+    public final void onItemClick(final int n, final String s) {
         // Appends the tapped item's text at the end of editText and ignores both the cursor and
-        // position.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        // position n.
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

@@ -11,9 +11,9 @@ public final class EmojiSheetPeopleItemClick implements RecyclerViewItemInterfac
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
-        // Adds item after the existing text rather than at the cursor. The item position is not
+    public final void onItemClick(final int n, final String s) {
+        // Adds s after the existing text rather than at the cursor. The item position n is not
         // consulted.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

@@ -11,8 +11,8 @@ public final class EmojiSheetSymbolsItemClick implements RecyclerViewItemInterfa
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
-        // Appends item at the text end, not at the cursor position. The item position plays no part.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+    public final void onItemClick(final int n, final String s) {
+        // Appends s at the text end, not at the cursor position. The item index n plays no part.
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

@@ -11,9 +11,9 @@ public final class EmojiSheetTravelItemClick implements RecyclerViewItemInterfac
     }
 
     @Override
-    public final void onItemClick(final int position, final String item) {
-        // Adds item to the end of the sheet's editText regardless of where the cursor sits. position is
+    public final void onItemClick(final int n, final String s) {
+        // Adds s to the end of the sheet's editText regardless of where the cursor sits. n is
         // unused.
-        this.tabListener.emojiSheetFragment.editText.getEditableText().append(item);
+        this.tabListener.emojiSheetFragment.editText.getEditableText().append(s);
     }
 }

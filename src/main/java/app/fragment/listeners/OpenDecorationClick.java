@@ -15,8 +15,7 @@ public final class OpenDecorationClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.fragment.intent = new Intent(this.fragment.activity, Activity_Show.class);
-        this.fragment.intent.putExtra("Home", 6);
+        (this.fragment.intent = new Intent(this.fragment.activity, Activity_Show.class)).putExtra("Home", 6);
         // Uses the intent just stored in the fragment's field. Each click replaces that field with
         // a new intent whose Home extra is 6.
         this.fragment.startActivity(this.fragment.intent);

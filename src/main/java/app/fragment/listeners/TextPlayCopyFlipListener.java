@@ -16,6 +16,7 @@ public final class TextPlayCopyFlipListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
+        new StringBuilder().append("txt_flip_text: ").append(this.fragment.mTxtFlipText.getText().toString());
         // Copies the flip text as currently displayed. It is read on each click, so edits made
         // after the fragment's setup are included.
         this.copyHandler.copy(this.fragment.mTxtFlipText.getText().toString());

@@ -16,8 +16,8 @@ public final class CopySymbolClick implements View.OnClickListener {
         utils.copy(text);
     }
 
-    public CopySymbolClick(CopyHandlerUtils copyHandlerUtils, String text) {
+    public CopySymbolClick(CopyHandlerUtils copyHandlerUtils, String str) {
         this.utils = copyHandlerUtils;
-        this.text = text;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class ShareSymbolClick implements View.OnClickListener {
         utils.Share(text);
     }
 
-    public ShareSymbolClick(CopyHandlerUtils copyHandlerUtils, String text) {
+    public ShareSymbolClick(CopyHandlerUtils copyHandlerUtils, String str) {
         this.utils = copyHandlerUtils;
-        this.text = text;
+        this.text = str;
     }
 }

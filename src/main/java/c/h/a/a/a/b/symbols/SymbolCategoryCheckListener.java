@@ -20,9 +20,9 @@ public final class SymbolCategoryCheckListener implements RadioGroup.OnCheckedCh
     public final EditText editText;
 
     @Override
-    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // Each radio button shows its own symbol set in the list
-        if (checkedId == R.id.rd1) {
+        if (i == R.id.rd1) {
             // Only rd1 and rd10 insert at the cursor. Every other set appends to the end of
             // editText.
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM1)), new InsertStarSymbolAtCursor(editText)));
@@ -30,40 +30,40 @@ public final class SymbolCategoryCheckListener implements RadioGroup.OnCheckedCh
         // These are separate ifs, but the ids are distinct, so at most one adapter is set per
         // change. An id matching none of them, such as -1 after the group is cleared, keeps the
         // current list.
-        if (checkedId == R.id.rd2) {
+        if (i == R.id.rd2) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM2)), new AppendHeartSymbol(editText)));
         }
-        if (checkedId == R.id.rd3) {
+        if (i == R.id.rd3) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM3)), new AppendArrowSymbol(editText)));
         }
-        if (checkedId == R.id.rd4) {
+        if (i == R.id.rd4) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM4)), new AppendBracketSymbol(editText)));
         }
-        if (checkedId == R.id.rd5) {
+        if (i == R.id.rd5) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM5)), new AppendMathSymbol(editText)));
         }
-        if (checkedId == R.id.rd6) {
+        if (i == R.id.rd6) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM6)), new AppendCurrencySymbol(editText)));
         }
-        if (checkedId == R.id.rd7) {
+        if (i == R.id.rd7) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM7)), new AppendFlowerSymbol(editText)));
         }
-        if (checkedId == R.id.rd8) {
+        if (i == R.id.rd8) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM8)), new AppendMusicSymbol(editText)));
         }
-        if (checkedId == R.id.rd9) {
+        if (i == R.id.rd9) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM9)), new AppendWeatherSymbol(editText)));
         }
-        if (checkedId == R.id.rd10) {
+        if (i == R.id.rd10) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM10)), new InsertShapeSymbolAtCursor(editText)));
         }
-        if (checkedId == R.id.rd11) {
+        if (i == R.id.rd11) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM11)), new AppendChessSymbol(editText)));
         }
-        if (checkedId == R.id.rd12) {
+        if (i == R.id.rd12) {
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM12)), new AppendZodiacSymbol(editText)));
         }
-        if (checkedId == R.id.rd13) {
+        if (i == R.id.rd13) {
             // To add a set, give it a radio id, a string resource and a listener here.
             recyclerView.setAdapter(new Sheet_Adapter(context, BottomSheetUtils.getSymbols(context.getString(R.string.SYM13)), new AppendMiscSymbol(editText)));
         }

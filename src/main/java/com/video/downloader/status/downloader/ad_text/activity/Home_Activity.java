@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdError;
@@ -56,9 +57,10 @@ public class Home_Activity extends AppCompatActivity {
         findViewById(R.id.rr_main).setVisibility(View.VISIBLE);
         if (fragment != null) {
             try {
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id.container, fragment);
-                transaction.commit();
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                beginTransaction.replace(R.id.container, fragment);
+                beginTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,9 +77,10 @@ public class Home_Activity extends AppCompatActivity {
         findViewById(R.id.rr_main).setVisibility(View.GONE);
         if (fragment != null) {
             try {
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id.frmfav, fragment);
-                transaction.commit();
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                beginTransaction.replace(R.id.frmfav, fragment);
+                beginTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,7 +93,9 @@ public class Home_Activity extends AppCompatActivity {
      * app-open manager's adShowing flag is cleared on failure, dismissal or a failed show.
      */
     public void LoadAds() {
-        InterstitialAd.load(this, MyApplicationClass.getInterstitialId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest build = builder.build();
+        InterstitialAd.load(this, MyApplicationClass.getInterstitialId(), build, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Home_Activity.this.mInterstitialAd = null;
@@ -129,10 +134,12 @@ public class Home_Activity extends AppCompatActivity {
      * the fragment from the latest tab click is targeted.
      */
     public void finish_fragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.remove(this.fragment);
         transaction.commit();
-        getSupportFragmentManager().popBackStack();
+        FragmentManager supportFragmentManager2 = getSupportFragmentManager();
+        supportFragmentManager2.popBackStack();
         findViewById(R.id.frmfav).setVisibility(View.GONE);
         findViewById(R.id.rr_main).setVisibility(View.VISIBLE);
     }
@@ -147,7 +154,8 @@ public class Home_Activity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Puts a white status bar back before leaving the favourites pane.
             window.setStatusBarColor(getColor(R.color.white));
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.remove(this.fragment);
             transaction.commit();
             getSupportFragmentManager().popBackStackImmediate();

@@ -34,20 +34,20 @@ public class Custom_Adapter extends BaseAdapter {
      * Every position gives a null item and id 0, so callers must work from the position.
      */
     @Override
-    public Object getItem(int position) {
+    public Object getItem(int i) {
         return null;
     }
 
     @Override
-    public long getItemId(int position) {
+    public long getItemId(int i) {
         return 0;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_emogy_gridview, null);
-        ((ImageView) itemView.findViewById(R.id.image)).setImageDrawable(this.context.getDrawable(this.mArrayIcon[position]));
-        ((TextView) itemView.findViewById(R.id.name)).setText(this.mArrayLogos[position]);
-        return itemView;
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_emogy_gridview, null);
+        ((ImageView) inflate.findViewById(R.id.image)).setImageDrawable(this.context.getDrawable(this.mArrayIcon[i]));
+        ((TextView) inflate.findViewById(R.id.name)).setText(this.mArrayLogos[i]);
+        return inflate;
     }
 }

@@ -37,20 +37,21 @@ public class Floating_Adapter extends RecyclerView.Adapter<Floating_Adapter.View
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        String text = this.strings.get(position);
-        holder.textView.setText(this.strings.get(position));
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        String str = this.strings.get(i);
+        viewHolder.textView.setText(this.strings.get(i));
+        TextView textView = viewHolder.count;
         // Numbers are 1-based: position 0 shows "1".
-        holder.count.setText(position + 1 + "");
+        textView.setText(i + 1 + "");
         // The listener captures this row's string at bind time, and a new copy helper is built on
         // every bind.
         CopyHandlerUtils copyHandlerUtils = new CopyHandlerUtils(this.context);
-        holder.imgCopy.setOnClickListener(new FavCopyClickListener(copyHandlerUtils, text));
+        viewHolder.imgCopy.setOnClickListener(new FavCopyClickListener(copyHandlerUtils, str));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_list_style_floating, parent, false));
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_list_style_floating, viewGroup, false));
     }
 
 

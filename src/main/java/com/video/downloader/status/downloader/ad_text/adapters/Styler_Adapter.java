@@ -34,11 +34,11 @@ public class Styler_Adapter extends RecyclerView.Adapter<Styler_Adapter.StylersV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StylersViewHolder holder, int position) {
-        holder.txt_content.setText(this.mArrayItems[position]);
+    public void onBindViewHolder(@NonNull StylersViewHolder holder, int i) {
+        holder.txt_content.setText(this.mArrayItems[i]);
         // The index is captured at bind time and passed with the holder to
         // StylerItemClickListener.
-        holder.itemView.setOnClickListener(new StylerItemClickListener(this, holder, position));
+        holder.itemView.setOnClickListener(new StylerItemClickListener(this, holder, i));
     }
 
     @NonNull

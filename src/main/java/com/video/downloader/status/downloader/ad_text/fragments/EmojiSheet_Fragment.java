@@ -49,7 +49,7 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
         tabLayout.addOnTabSelectedListener(new EmojiSheetTabListener(this) {
             // Reload the emoji grid with the category of whichever tab is selected
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tabs) {
                 // Inside this anonymous class, this is the tab listener, not the fragment, so
                 // every item listener below is built around the tab listener. Each check calls
                 // getTabAt with a fixed index, so tabs 0 to 8 must exist or requireNonNull throws.
@@ -155,7 +155,7 @@ public class EmojiSheet_Fragment extends Fragment implements RecyclerViewItemInt
     }
 
     @Override
-    public void onItemClick(int position, String item) {
+    public void onItemClick(int p, String item) {
         // The item always goes at the end of the text, wherever the cursor is.
         editText.getEditableText().append(item);
     }

@@ -61,14 +61,15 @@ public class Favourite_Fragment extends Fragment {
 
     private void init(View view) {
         view.findViewById(R.id.toprl).setVisibility(View.VISIBLE);
-        view.findViewById(R.id.btn_back).setOnClickListener(new FinishFavouriteClick(this));
+        view.findViewById(R.id.btn_back).setOnClickListener(new FinishFavouriteClick( this));
         utils_sharedPreference = new SharedPreferenceUtils();
         textView = view.findViewById(R.id.nofavtext);
         materialToolbar = view.findViewById(R.id.toolbar);
         model_emotis = utils_sharedPreference.getFavorites(context);
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
         // A null list leaves the RecyclerView with no adapter at all, not an empty one.
         if(model_emotis!=null)
         {

@@ -150,13 +150,13 @@ public class Giltch_Fragment extends Fragment {
         int zalgoIntensity = seekBar.getProgress() + 2;
 
         int up = 0;
-        int middle = 0;
-        int down = 0;
+        int mb = 0;
+        int da = 0;
         if (mCheckUp.isChecked()) up = zalgoIntensity;
-        if (mCheckMiddle.isChecked()) middle = zalgoIntensity;
-        if (mCheckDown.isChecked()) down = zalgoIntensity;
+        if (mCheckMiddle.isChecked()) mb = zalgoIntensity;
+        if (mCheckDown.isChecked()) da = zalgoIntensity;
 
-        return ZalgoClass.generate(input, up, middle, down);
+        return ZalgoClass.generate(input, up, mb, da);
     }
 
     private void updatePreview() {

@@ -48,7 +48,7 @@ public class Repeat_Fragment extends Fragment {
         switchCompat = view.findViewById(R.id.nLine);
         mTextOutput = view.findViewById(R.id.preview_text);
         CopyHandlerUtils copyHandlerUtils = new CopyHandlerUtils(activity);
-        view.findViewById(R.id.button).setOnClickListener(button -> {
+        view.findViewById(R.id.button).setOnClickListener(view1 -> {
             textRepeat();
             mTextOutput.setText(mtext);
 
@@ -76,21 +76,21 @@ public class Repeat_Fragment extends Fragment {
      * copy, including the last, ends in a newline.
      */
     private void textRepeat() {
-        String value = mEdtInput.getText().toString();
-        String numberText = mEdtNumber.getText().toString();
-        if (mEdtInput.getText().toString().trim().isEmpty() || value.isEmpty()) {
+        String getvalue = mEdtInput.getText().toString();
+        String getnumber = mEdtNumber.getText().toString();
+        if (mEdtInput.getText().toString().trim().isEmpty() || getvalue.isEmpty()) {
             Toast.makeText(activity, R.string.toast, Toast.LENGTH_SHORT).show();
         } else {
 
-            if (!numberText.equals("")) {
+            if (!getnumber.equals("")) {
                 int number = Integer.parseInt(mEdtNumber.getText().toString());
                 mtext = "";
                 for (int i = 0; i < number; i++) {
                     if (switchCompat.isChecked()) {
 
-                        mtext = mtext + value + "\n";
+                        mtext = mtext + getvalue + "\n";
                     } else {
-                        mtext = mtext + value;
+                        mtext = mtext + getvalue;
                     }
                 }
 

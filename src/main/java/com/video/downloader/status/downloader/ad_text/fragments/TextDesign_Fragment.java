@@ -27,8 +27,10 @@ public class TextDesign_Fragment extends Fragment {
     private void init(View view) {
         RecyclerView mRecyclerView = view.findViewById(R.id.textdesignre);
         // activity is set in onAttach, which runs before onCreateView calls init.
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        mRecyclerView.setAdapter(new Text_Adapter(getlist(), activity));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        mRecyclerView.setLayoutManager(layoutManager);
+        Text_Adapter text_TextDesignAdapter = new Text_Adapter(getlist(), activity);
+        mRecyclerView.setAdapter(text_TextDesignAdapter);
 
 
     }
@@ -39,9 +41,9 @@ public class TextDesign_Fragment extends Fragment {
      */
     private ArrayList<ListModel> getlist() {
         ArrayList<ListModel> list = new ArrayList<>();
-        ArrayList<String> arts = new Arts_Class().get();
-        for (int i = 0; i < arts.size(); i++) {
-            list.add(new ListModel(arts.get(i)));
+        ArrayList<String> model = new Arts_Class().get();
+        for (int i = 0; i < model.size(); i++) {
+            list.add(new ListModel(model.get(i)));
         }
 
         return list;

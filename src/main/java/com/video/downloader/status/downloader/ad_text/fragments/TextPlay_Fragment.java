@@ -95,7 +95,7 @@ public class TextPlay_Fragment extends Fragment {
     }
 
     // Replaces each character found in normal_text with the one at the same index in fliped_text, then reverses the result
-    public String convertString(String text) {
+    public String convertString(String str) {
         String reverse = "";
         // getString needs the fragment to be attached. It is called only from the text watcher
         // while the view exists.
@@ -105,8 +105,8 @@ public class TextPlay_Fragment extends Fragment {
         // indexOf returns the first match, so a character listed twice in normal_text always uses
         // the first mapping. fliped_text must be at least as long as normal_text, or charAt
         // throws. Characters not found in normal_text are kept unchanged.
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
             int pos = strNormal.indexOf(c);
             if (pos != -1) {
                 c = strFlip.charAt(pos);

@@ -2,10 +2,6 @@ package app.status.click;
 
 import android.content.DialogInterface;
 
-import app.sollerex.listener.MediaItem;
-
-import java.util.ArrayList;
-
 /**
  * Shared "No" handler of the creation delete dialog. It closes the dialog and deletes nothing.
  */
@@ -14,7 +10,6 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ArrayList<MediaItem> arrayList = CreationAdapter.items;
         dialogInterface.dismiss();
     }
 }

@@ -47,7 +47,7 @@ public class CreationAdapter extends BaseAdapter {
         ImageView deleteIcon = inflate.findViewById(R.id.imgDelete);
         ((TextView) inflate.findViewById(R.id.txtname)).setText(new File(items.get(position).path).getName());
         ImageView share = inflate.findViewById(R.id.img_share);
-        ((ImageView) inflate.findViewById(R.id.playicon)).setVisibility(!items.get(position).path.contains(".mp4") && !items.get(position).path.contains(".mp3") ? 8 : 0);
+        inflate.findViewById(R.id.playicon).setVisibility(!items.get(position).path.contains(".mp4") && !items.get(position).path.contains(".mp3") ? View.GONE : View.VISIBLE);
         int placeholderId = R.drawable.img_image;
         BaseRequestOptions options;
         // Category names are compared exactly. The image categories fall through to the shared
@@ -57,20 +57,14 @@ public class CreationAdapter extends BaseAdapter {
             photo = items.get(position);
         } else {
             if (this.category.equals("WhatsApp Video")) {
-                RequestManager with2 = Glide.with(this.activity);
-                String str = items.get(position).path;
-                options = with2.load(str);
+                options = Glide.with(this.activity).load(items.get(position).path);
                 placeholderId = R.drawable.img_videos;
             } else if (this.category.equals("WhatsApp Stickers")) {
-                RequestManager with3 = Glide.with(this.activity);
-                String str2 = items.get(position).path;
-                options = with3.load(str2);
+                options = Glide.with(this.activity).load(items.get(position).path);
                 placeholderId = R.drawable.img_stickers;
             } else if (this.category.equals("WhatsApp Animated Gifs")) {
-                RequestManager with4 = Glide.with(this.activity);
                 // Animated gifs are loaded by file Uri; the other categories load by path string.
-                Uri uri = Uri.fromFile(new File(items.get(position).path));
-                options = with4.load(uri);
+                options = Glide.with(this.activity).load(Uri.fromFile(new File(items.get(position).path)));
                 placeholderId = R.drawable.placeholder;
             } else {
                 with = Glide.with(this.activity);
@@ -91,12 +85,12 @@ public class CreationAdapter extends BaseAdapter {
         return inflate;
     }
 
-    public CreationAdapter(Activity activity, ArrayList<MediaItem> arrayList2, String str, TextView textView) {
+    public CreationAdapter(Activity activity, ArrayList<MediaItem> items, String category, TextView emptyView) {
         this.activity = activity;
-        items = arrayList2;
+        CreationAdapter.items = items;
         this.inflater = LayoutInflater.from(activity);
-        this.category = str;
-        this.emptyView = textView;
+        this.category = category;
+        this.emptyView = emptyView;
     }
 
     public int getCount() {
@@ -109,6 +103,6 @@ public class CreationAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

@@ -20,18 +20,14 @@ public final class CreationDeleteConfirmListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        CreationAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         // The position was captured when the row was built. notifyDataSetChanged below rebuilds
         // the rows, so later clicks carry fresh positions.
         File file = new File(CreationAdapter.items.get(position).path);
         if (file.exists()) {
             file.delete();
-            String[] strArr = {String.valueOf(file)};
-            MediaScanListener instance = MediaScanListener.instance;
             // Scanning the deleted path lets the media store drop its entry.
-            MediaScannerConnection.scanFile(adapter.activity, strArr, null, instance);
+            MediaScannerConnection.scanFile(adapter.activity, new String[]{String.valueOf(file)}, null, MediaScanListener.instance);
         }
         // The row is removed even when the file was already gone.
         CreationAdapter.items.remove(position);
@@ -40,6 +36,6 @@ public final class CreationDeleteConfirmListener implements DialogInterface.OnCl
             // Shown once the last item is removed; nothing here hides it again.
             adapter.emptyView.setVisibility(View.VISIBLE);
         }
-        Snackbar.make(adapter.activity.findViewById(android.R.id.content), "Photo Delete", -1).show();
+        Snackbar.make(adapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -19,16 +19,12 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoryAdapter owner2 = this.owner;
-        Model_Item item2 = this.item;
-        StoryAdapter.StoryViewHolder storyViewHolder = this.holder;
-        Objects.requireNonNull(owner2);
+        Objects.requireNonNull(owner);
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(owner2.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
             builder.setMessage(R.string.collage_lib_delete_message);
-            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(owner2, item2, storyViewHolder));
-            DismissClickListener dismissClick = DismissClickListener.dismissListener;
-            builder.setNegativeButton(R.string.no, dismissClick);
+            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(owner, item, holder));
+            builder.setNegativeButton(R.string.no, DismissClickListener.dismissListener);
             // Back and outside taps do not dismiss, so the dialog closes only through Yes or No.
             builder.setCancelable(false);
             builder.show();
@@ -37,9 +33,9 @@ public final class DeleteClickListener implements View.OnClickListener {
         }
     }
 
-    public DeleteClickListener(StoryAdapter adapter, Model_Item item2, StoryAdapter.StoryViewHolder viewHolder) {
+    public DeleteClickListener(StoryAdapter adapter, Model_Item item, StoryAdapter.StoryViewHolder viewHolder) {
         this.owner = adapter;
-        this.item = item2;
+        this.item = item;
         this.holder = viewHolder;
     }
 }

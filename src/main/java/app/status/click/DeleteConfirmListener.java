@@ -1,6 +1,7 @@
 package app.status.click;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.video.downloader.status.downloader.model.Model_Item;
 
@@ -17,28 +18,25 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int button) {
-        StoryAdapter owner2 = this.owner;
-        Model_Item item2 = this.item;
-        StoryAdapter.StoryViewHolder storyViewHolder = this.holder;
-        Objects.requireNonNull(owner2);
+        Objects.requireNonNull(owner);
         File file;
-        if (item2.getMedia_type() == 2) {
-            file = new File(owner2.storagePath, "story_" + item2.getId() + ".mp4");
+        if (item.getMedia_type() == 2) {
+            file = new File(owner.storagePath, "story_" + item.getId() + ".mp4");
         } else {
-            file = new File(owner2.storagePath, "story_" + item2.getId() + ".png");
+            file = new File(owner.storagePath, "story_" + item.getId() + ".png");
         }
         if (file.exists()) {
             file.delete();
         }
-        // Shows the download button again (8 is GONE, 0 is VISIBLE) and rebinds the whole list.
-        storyViewHolder.showDownloadLayout.setVisibility(8);
-        storyViewHolder.downloadButton.setVisibility(0);
-        owner2.notifyDataSetChanged();
+        // Shows the download button again and rebinds the whole list.
+        holder.showDownloadLayout.setVisibility(View.GONE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
+        owner.notifyDataSetChanged();
     }
 
-    public DeleteConfirmListener(StoryAdapter adapter, Model_Item item2, StoryAdapter.StoryViewHolder viewHolder) {
+    public DeleteConfirmListener(StoryAdapter adapter, Model_Item item, StoryAdapter.StoryViewHolder viewHolder) {
         this.owner = adapter;
-        this.item = item2;
+        this.item = item;
         this.holder = viewHolder;
     }
 }

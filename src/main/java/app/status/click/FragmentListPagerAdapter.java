@@ -16,9 +16,9 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         return this.fragments.size();
     }
 
-    public FragmentListPagerAdapter(FragmentManager manager, List<Fragment> list) {
+    public FragmentListPagerAdapter(FragmentManager manager, List<Fragment> fragments) {
         super(manager);
-        this.fragments = list;
+        this.fragments = fragments;
     }
 
     public Fragment getItem(int position) {

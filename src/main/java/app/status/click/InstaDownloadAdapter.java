@@ -41,8 +41,8 @@ public class InstaDownloadAdapter extends RecyclerView.Adapter {
 
         public InstaViewHolder(View view) {
             super(view);
-            // 1 is View.LAYER_TYPE_SOFTWARE, so the card draws in software.
-            view.findViewById(R.id.cv_img_item).setLayerType(1, null);
+            // The card draws in software.
+            view.findViewById(R.id.cv_img_item).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.image = view.findViewById(R.id.imginsta);
             this.deleteButton = view.findViewById(R.id.delete);
             this.shareButton = view.findViewById(R.id.share);
@@ -50,11 +50,11 @@ public class InstaDownloadAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder instaViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Drawable drawable;
         RequestBuilder<Drawable> load;
         BaseRequestOptions<RequestOptions> options;
-        InstaViewHolder instaViewHolder2 = (InstaViewHolder) instaViewHolder;
+        InstaViewHolder holder = (InstaViewHolder) viewHolder;
         // Matches ".mp3" anywhere in the path, so "a.mp3.jpg" also gets the headphone icon.
         if (this.mediaPaths.get(position).contains(".mp3")) {
             drawable = this.context.getResources().getDrawable(R.drawable.headphone);
@@ -64,19 +64,19 @@ public class InstaDownloadAdapter extends RecyclerView.Adapter {
             load = Glide.with(this.context).load(mediaPaths.get(position));
             options = new RequestOptions();
         }
-        load.apply(options.fitCenter()).into(instaViewHolder2.image);
+        load.apply(options.fitCenter()).into(holder.image);
         // The play overlay shows only for paths containing ".mp4".
-        instaViewHolder2.playButton.setVisibility(mediaPaths.get(position).contains(".mp4") ? View.VISIBLE : View.GONE);
+        holder.playButton.setVisibility(mediaPaths.get(position).contains(".mp4") ? View.VISIBLE : View.GONE);
         // Listeners capture the bind position. notifyDataSetChanged after a delete rebinds the
         // rows, so the positions stay current.
-        instaViewHolder2.itemView.setOnClickListener(new PositionClickListener(this, position));
-        instaViewHolder2.shareButton.setOnClickListener(new InstaShareClickListener(this, position));
-        instaViewHolder2.deleteButton.setOnClickListener(new InstaDeleteClickListener(this, position));
+        holder.itemView.setOnClickListener(new PositionClickListener(this, position));
+        holder.shareButton.setOnClickListener(new InstaShareClickListener(this, position));
+        holder.deleteButton.setOnClickListener(new InstaDeleteClickListener(this, position));
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only the most recently inflated row is kept here.
-        this.inflatedView = LayoutInflater.from(this.context).inflate(R.layout.item_insta_download, viewGroup, false);
+        this.inflatedView = LayoutInflater.from(this.context).inflate(R.layout.item_insta_download, parent, false);
         return new InstaViewHolder(this.inflatedView);
     }
 

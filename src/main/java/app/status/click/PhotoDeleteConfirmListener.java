@@ -15,32 +15,28 @@ public final class PhotoDeleteConfirmListener implements DialogInterface.OnClick
     public final int position;
     public final View view;
 
-    public PhotoDeleteConfirmListener(InstaDownloadAdapter instaDownloadAdapter, int position, View view) {
-        this.adapter = instaDownloadAdapter;
+    public PhotoDeleteConfirmListener(InstaDownloadAdapter adapter, int position, View view) {
+        this.adapter = adapter;
         this.position = position;
         this.view = view;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        InstaDownloadAdapter instaDownloadAdapter = this.adapter;
-        int position = this.position;
-        View view = this.view;
-        Objects.requireNonNull(instaDownloadAdapter);
+        Objects.requireNonNull(adapter);
         // The position was captured when the row was bound. notifyDataSetChanged below rebinds the
         // rows, so their listeners get new positions.
-        File file = new File(instaDownloadAdapter.mediaPaths.get(position));
+        File file = new File(adapter.mediaPaths.get(position));
         if (file.exists()) {
             // The scan lets the media store drop the deleted file.
             file.delete();
-            String[] strArr = {String.valueOf(file)};
-            MediaScannerConnection.scanFile(instaDownloadAdapter.context, strArr, null, NoOpScanListener.instance);
+            MediaScannerConnection.scanFile(adapter.context, new String[]{String.valueOf(file)}, null, NoOpScanListener.instance);
         }
         // The int argument makes this remove by index. It runs even if the file was already
         // missing.
-        instaDownloadAdapter.mediaPaths.remove(position);
-        instaDownloadAdapter.notifyDataSetChanged();
+        adapter.mediaPaths.remove(position);
+        adapter.notifyDataSetChanged();
         // Anchored on the clicked delete button's view.
-        Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.photo_delete), -1).show();
+        Snackbar.make(view, adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
     }
 }

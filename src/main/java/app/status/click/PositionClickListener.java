@@ -17,8 +17,6 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final InstaDownloadAdapter adapter = this.adapter;
-        final int position = this.position;
         if (adapter.mediaPaths.size() != 0) {
             adapter.callback.onClick(position);
         }

@@ -23,22 +23,19 @@ public final class SavedItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusGridAdapter owner2 = this.owner;
-        int storyViewHolder = this.position;
-        StatusGridAdapter.StatusViewHolder viewHolder = this.holder;
-        if (!owner2.showCheckBoxes) {
+        if (!owner.showCheckBoxes) {
             // clickCount lives in AppState, so every place that increments it shares the count
             // toward the next interstitial.
             AppState.clickCount++;
-            Model_Status videoPlay = StatusGridAdapter.statuses.get(storyViewHolder);
-            Intent intent_pos = new Intent(owner2.context, ActivityShowImage.class);
-            intent_pos.putExtra("video", videoPlay.getFull_path());
-            intent_pos.putExtra("type", videoPlay.getType());
-            intent_pos.putExtra("atype", "1");
-            intent_pos.putExtra("pos", storyViewHolder);
-            intent_pos.putExtra("del", "abc");
-            intent_pos.putExtra("SAVED", false);
-            owner2.context.startActivity(intent_pos);
+            Model_Status status = StatusGridAdapter.statuses.get(position);
+            Intent intent = new Intent(owner.context, ActivityShowImage.class);
+            intent.putExtra("video", status.getFull_path());
+            intent.putExtra("type", status.getType());
+            intent.putExtra("atype", "1");
+            intent.putExtra("pos", position);
+            intent.putExtra("del", "abc");
+            intent.putExtra("SAVED", false);
+            owner.context.startActivity(intent);
             // an interstitial is shown on every third opened item
             if (AppState.clickCount == 3) {
                 AppState.clickCount = 0;
@@ -47,7 +44,7 @@ public final class SavedItemClickListener implements View.OnClickListener {
                     if (interstitialAd != null) {
                         // Casting the context to Activity throws if it is not one. That is caught
                         // and printed, and the item is still opened.
-                        interstitialAd.show((Activity) owner2.context);
+                        interstitialAd.show((Activity) owner.context);
                         MyApplicationClass.appOpenManager.isSplashDisplayed = true;
                     }
                 } catch (Exception ex) {
@@ -58,21 +55,21 @@ public final class SavedItemClickListener implements View.OnClickListener {
         } else {
             // In selection mode the row comes from the view tag, not the captured position, so the
             // tag must be set when binding.
-            int postion = (Integer) view.getTag();
-            boolean check = !StatusGridAdapter.statuses.get(postion).isChecked;
-            StatusGridAdapter.statuses.get(postion).setChecked(check);
+            int row = (Integer) view.getTag();
+            boolean check = !StatusGridAdapter.statuses.get(row).isChecked;
+            StatusGridAdapter.statuses.get(row).setChecked(check);
             if (check) {
-                viewHolder.checkBox.setChecked(true);
+                holder.checkBox.setChecked(true);
                 // selectedCount stays equal to the number of checked rows only while every toggle
                 // adjusts it by one.
-                owner2.selectedCount++;
+                owner.selectedCount++;
             } else {
-                viewHolder.checkBox.setChecked(false);
-                owner2.selectedCount--;
+                holder.checkBox.setChecked(false);
+                owner.selectedCount--;
             }
-            owner2.itemSelectedListener.onItemSelected(owner2.selectedCount);
+            owner.itemSelectedListener.onItemSelected(owner.selectedCount);
             // True exactly when every row is checked, which relies on itemCount being current.
-            owner2.selectAll = owner2.selectedCount == owner2.itemCount;
+            owner.selectAll = owner.selectedCount == owner.itemCount;
         }
     }
 

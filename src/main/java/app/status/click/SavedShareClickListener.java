@@ -25,15 +25,15 @@ public final class SavedShareClickListener implements View.OnClickListener {
         StatusGridAdapter.StatusViewHolder viewHolder = this.holder;
         if (!viewHolder.adapter.showCheckBoxes) {
             // The row is read from the holder at click time, not from a captured index.
-            Model_Status videoPlay = StatusGridAdapter.statuses.get(viewHolder.getAdapterPosition());
-            String extension = MimeTypeMap.getFileExtensionFromUrl(videoPlay.getFull_path());
+            Model_Status status = StatusGridAdapter.statuses.get(viewHolder.getAdapterPosition());
+            String extension = MimeTypeMap.getFileExtensionFromUrl(status.getFull_path());
             String mimeType = null;
             if (extension != null) {
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             }
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 // newer Android versions share the copy kept in the public Download folder
-                String filename = videoPlay.getFull_path().split("%2F")[videoPlay.getFull_path().split("%2F").length - 1];
+                String filename = status.getFull_path().split("%2F")[status.getFull_path().split("%2F").length - 1];
                 if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + filename).exists()) {
                     try {
                         viewHolder.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType(mimeType).putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(viewHolder.adapter.context, viewHolder.adapter.context.getPackageName() + ".provider", new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + filename))).putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + viewHolder.adapter.context.getPackageName()), "Share via"));
@@ -43,7 +43,7 @@ public final class SavedShareClickListener implements View.OnClickListener {
                 } else {
                     // When no copy exists in the folder yet, one is saved first and the counter is
                     // bumped before sharing it.
-                    viewHolder.adapter.saveToDownloads(viewHolder.adapter.context, DocumentFile.fromSingleUri(viewHolder.adapter.context, Uri.parse(videoPlay.getFull_path())).getUri().toString());
+                    viewHolder.adapter.saveToDownloads(viewHolder.adapter.context, DocumentFile.fromSingleUri(viewHolder.adapter.context, Uri.parse(status.getFull_path())).getUri().toString());
                     viewHolder.adapter.updateCounter();
                     try {
                         viewHolder.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType(mimeType).putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(viewHolder.adapter.context, viewHolder.adapter.context.getPackageName() + ".provider", new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + filename))).putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + viewHolder.adapter.context.getPackageName()), "Share via"));
@@ -54,7 +54,7 @@ public final class SavedShareClickListener implements View.OnClickListener {
             } else {
                 // At SDK 29 and below, the status path itself is shared through the FileProvider.
                 // Exceptions here are not caught.
-                viewHolder.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType(mimeType).putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(viewHolder.adapter.context, viewHolder.adapter.context.getPackageName() + ".provider", new File(videoPlay.getFull_path()))).putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + viewHolder.adapter.context.getPackageName()), "Share via"));
+                viewHolder.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType(mimeType).putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(viewHolder.adapter.context, viewHolder.adapter.context.getPackageName() + ".provider", new File(status.getFull_path()))).putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + viewHolder.adapter.context.getPackageName()), "Share via"));
             }
             // Runs after every share, in addition to the call made when a copy was first saved.
             viewHolder.adapter.updateCounter();
@@ -62,9 +62,9 @@ public final class SavedShareClickListener implements View.OnClickListener {
         }
         // The same toggle as SavedItemClickListener: flips the tagged row and moves selectedCount
         // by one.
-        int postion = (Integer) view.getTag();
-        boolean check = !StatusGridAdapter.statuses.get(postion).isChecked;
-        StatusGridAdapter.statuses.get(postion).setChecked(check);
+        int row = (Integer) view.getTag();
+        boolean check = !StatusGridAdapter.statuses.get(row).isChecked;
+        StatusGridAdapter.statuses.get(row).setChecked(check);
         if (check) {
             viewHolder.checkBox.setChecked(true);
             viewHolder.adapter.selectedCount++;
@@ -72,10 +72,8 @@ public final class SavedShareClickListener implements View.OnClickListener {
             viewHolder.checkBox.setChecked(false);
             viewHolder.adapter.selectedCount--;
         }
-        StatusGridAdapter statusGridAdapter = viewHolder.adapter;
-        statusGridAdapter.itemSelectedListener.onItemSelected(statusGridAdapter.selectedCount);
-        StatusGridAdapter statusGridAdapter2 = viewHolder.adapter;
-        statusGridAdapter2.selectAll = statusGridAdapter2.selectedCount == statusGridAdapter2.itemCount;
+        viewHolder.adapter.itemSelectedListener.onItemSelected(viewHolder.adapter.selectedCount);
+        viewHolder.adapter.selectAll = viewHolder.adapter.selectedCount == viewHolder.adapter.itemCount;
     }
 
     public SavedShareClickListener(StatusGridAdapter.StatusViewHolder viewHolder) {

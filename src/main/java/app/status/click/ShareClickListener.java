@@ -20,25 +20,23 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoryAdapter owner2 = this.owner;
-        Model_Item item2 = this.item;
-        Objects.requireNonNull(owner2);
+        Objects.requireNonNull(owner);
         try {
             File destFile;
-            if (item2.getMedia_type() == 2) {
-                destFile = new File(owner2.storagePath, "story_" + item2.getId() + ".mp4");
+            if (item.getMedia_type() == 2) {
+                destFile = new File(owner.storagePath, "story_" + item.getId() + ".mp4");
             } else {
-                destFile = new File(owner2.storagePath, "story_" + item2.getId() + ".png");
+                destFile = new File(owner.storagePath, "story_" + item.getId() + ".png");
             }
-            owner2.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("*/*").putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner2.context, owner2.context.getPackageName() + ".provider", destFile)), "Share via"));
+            owner.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("*/*").putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", destFile)), "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
 
-    public ShareClickListener(StoryAdapter adapter, Model_Item item2) {
+    public ShareClickListener(StoryAdapter adapter, Model_Item item) {
         this.owner = adapter;
-        this.item = item2;
+        this.item = item;
     }
 }

@@ -19,36 +19,28 @@ public final class StatusDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusListAdapter.PictureHolder holder = this.holder;
-        StatusListAdapter statusListAdapter = holder.adapter;
-        boolean z = true;
-        if (!statusListAdapter.showCheckboxes) {
-            AlertDialog.Builder aVar = new AlertDialog.Builder(statusListAdapter.context);
-            aVar.setMessage("Are you sure want to delete ?");
+        if (!holder.adapter.showCheckboxes) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.context);
+            builder.setMessage("Are you sure want to delete ?");
             // Only the "Yes" button reaches StatusDeleteConfirmListener; "No" only dismisses.
-            aVar.setPositiveButton(R.string.yes, new StatusDeleteConfirmListener(holder));
-            DismissDialogListener instance = DismissDialogListener.instance;
-            aVar.setNegativeButton("No", instance);
-            aVar.setCancelable(false);
-            aVar.show();
+            builder.setPositiveButton(R.string.yes, new StatusDeleteConfirmListener(holder));
+            builder.setNegativeButton("No", DismissDialogListener.instance);
+            builder.setCancelable(false);
+            builder.show();
         } else {
             // The tag must be the Integer row index into statuses.
-            int intValue = ((Integer) view.getTag()).intValue();
-            boolean z2 = !StatusListAdapter.statuses.get(intValue).isChecked;
-            StatusListAdapter.statuses.get(intValue).setChecked(z2);
-            if (z2) {
+            int row = (Integer) view.getTag();
+            boolean checked = !StatusListAdapter.statuses.get(row).isChecked;
+            StatusListAdapter.statuses.get(row).setChecked(checked);
+            if (checked) {
                 holder.checkBox.setChecked(true);
-                StatusListAdapter statusListAdapter2 = holder.adapter;
-                statusListAdapter2.selectedCount++;
+                holder.adapter.selectedCount++;
             } else {
                 holder.checkBox.setChecked(false);
-                StatusListAdapter statusListAdapter3 = holder.adapter;
-                statusListAdapter3.selectedCount--;
+                holder.adapter.selectedCount--;
             }
-            StatusListAdapter statusListAdapter4 = holder.adapter;
-            statusListAdapter4.selectionListener.onItemSelected(statusListAdapter4.selectedCount);
-            StatusListAdapter statusListAdapter5 = holder.adapter;
-            statusListAdapter5.allSelected = statusListAdapter5.selectedCount != statusListAdapter5.itemCount ? false : z;
+            holder.adapter.selectionListener.onItemSelected(holder.adapter.selectedCount);
+            holder.adapter.allSelected = holder.adapter.selectedCount == holder.adapter.itemCount;
         }
     }
 }

@@ -53,7 +53,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
      */
     public final Activity_Whatsapp_Main activity = new Activity_Whatsapp_Main();
     public final Context context;
-    public final ItemClickListener holderFactory;
+    public final ItemClickListener itemClickListener;
     public final ItemSelectListener itemSelectedListener;
     public final List<CounterListener> listeners;
     public final ArrayList<String> selectedNames = new ArrayList();
@@ -68,17 +68,17 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
     /**
      * apply() writes asynchronously, so a read made straight after may still see the old value.
      */
-    public void saveCounter(int i) {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", 0).edit();
-        edit.putString("ALL", String.valueOf(i));
+    public void saveCounter(int count) {
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit();
+        edit.putString("ALL", String.valueOf(count));
         edit.apply();
     }
 
-    public StatusGridAdapter(Context context, ArrayList<Model_Status> arrayList, ItemClickListener itemClickListener, ItemSelectListener itemSelectListener) {
-        statuses = arrayList;
+    public StatusGridAdapter(Context context, ArrayList<Model_Status> statuses, ItemClickListener itemClickListener, ItemSelectListener itemSelectListener) {
+        StatusGridAdapter.statuses = statuses;
         this.context = context;
         this.listeners = new ArrayList<>();
-        this.holderFactory = itemClickListener;
+        this.itemClickListener = itemClickListener;
         this.itemSelectedListener = itemSelectListener;
     }
 
@@ -101,20 +101,20 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
      * channels. Once the target exists, hides the holder's download button and asks the media
      * scanner to index the file.
      */
-    public void copyFile(File file, File file2, StatusViewHolder statusViewHolder) throws IOException {
-        if (!file2.getParentFile().exists()) {
-            file2.getParentFile().mkdirs();
+    public void copyFile(File source, File target, StatusViewHolder statusViewHolder) throws IOException {
+        if (!target.getParentFile().exists()) {
+            target.getParentFile().mkdirs();
         }
-        if (!file2.exists()) {
-            file2.createNewFile();
+        if (!target.exists()) {
+            target.createNewFile();
         }
-        try (FileChannel channel = new FileInputStream(file).getChannel()) {
-            try (FileChannel channel2 = new FileOutputStream(file2).getChannel()) {
-                channel2.transferFrom(channel, 0, channel.size());
-                if (file2.exists()) {
+        try (FileChannel sourceChannel = new FileInputStream(source).getChannel()) {
+            try (FileChannel targetChannel = new FileOutputStream(target).getChannel()) {
+                targetChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
+                if (target.exists()) {
                     statusViewHolder.downloadButton.setVisibility(View.GONE);
                     try {
-                        this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                        this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(target)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -127,19 +127,19 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Copies a file, or a whole directory tree, into str2, keeping names and going one folder
+     * Copies a file, or a whole directory tree, into targetDir, keeping names and going one folder
      * deeper per level. Errors are only logged, so the caller never learns of a failed copy.
      */
-    public void copyRecursive(String str, String str2, StatusViewHolder statusViewHolder) {
+    public void copyRecursive(String sourcePath, String targetDir, StatusViewHolder statusViewHolder) {
         try {
-            File file = new File(str);
-            File file2 = new File(str2, file.getName());
-            if (file.isDirectory()) {
-                for (String str3 : file.list()) {
-                    copyRecursive(new File(file, str3).getPath(), file2.getPath(), statusViewHolder);
+            File source = new File(sourcePath);
+            File target = new File(targetDir, source.getName());
+            if (source.isDirectory()) {
+                for (String name : source.list()) {
+                    copyRecursive(new File(source, name).getPath(), target.getPath(), statusViewHolder);
                 }
             } else {
-                copyFile(file, file2, statusViewHolder);
+                copyFile(source, target, statusViewHolder);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,40 +147,37 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_whatsapp_pictures, viewGroup, false), this.holderFactory);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whatsapp_pictures, parent, false), this.itemClickListener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
         // Ends up pointing at whichever holder was bound last, not the one that was tapped.
         this.currentHolder = statusViewHolder;
-        Model_Status model_Status = statuses.get(i);
+        Model_Status model_Status = statuses.get(position);
         // The position is stored in the tags so shared click listeners can find the item.
-        statusViewHolder.checkBox.setTag(i);
-        statusViewHolder.itemView.setTag(i);
-        statusViewHolder.downloadButton.setTag(i);
-        statusViewHolder.shareButton.setTag(i);
+        statusViewHolder.checkBox.setTag(position);
+        statusViewHolder.itemView.setTag(position);
+        statusViewHolder.downloadButton.setTag(position);
+        statusViewHolder.shareButton.setTag(position);
         if (this.showCheckBoxes) {
             statusViewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
             statusViewHolder.checkBox.setVisibility(View.GONE);
         }
-        statusViewHolder.checkBox.setChecked(statuses.get(i).isChecked());
+        statusViewHolder.checkBox.setChecked(statuses.get(position).isChecked());
         statusViewHolder.checkBox.setOnClickListener(new SelectClickListener(this));
         Glide.with(this.context).load(model_Status.getFull_path()).apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(10)})).into(statusViewHolder.thumbnail);
         File file = new File(model_Status.getFull_path());
-        String str = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";
-        String str2 = "%2F";
         // Above API 29 the path is a URI string, and the saved name is the text after the last
         // "%2F" (an encoded '/'). For example, "...Statuses%2Fabc.jpg" gives "abc.jpg", the same
         // name saveToDownloads writes.
-        if (Build.VERSION.SDK_INT > 29) {
-            String[] split = model_Status.getFull_path().split(str2);
-            String full_path = model_Status.getFull_path();
-            String str3 = full_path.split(str2)[split.length - 1];
-            if (new File(str, str3).exists()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            String[] split = model_Status.getFull_path().split("%2F");
+            String name = model_Status.getFull_path().split("%2F")[split.length - 1];
+            if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", name).exists()) {
                 statusViewHolder.downloadButton.setVisibility(View.GONE);
             } else {
                 statusViewHolder.downloadButton.setVisibility(View.VISIBLE);
@@ -200,35 +197,35 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
         } else {
             statusViewHolder.playIcon.setVisibility(View.GONE);
         }
-        statusViewHolder.downloadButton.setOnClickListener(new StatusSaveClickListener(this, i, statusViewHolder));
-        statusViewHolder.itemView.setOnClickListener(new SavedItemClickListener(this, i, statusViewHolder));
+        statusViewHolder.downloadButton.setOnClickListener(new StatusSaveClickListener(this, position, statusViewHolder));
+        statusViewHolder.itemView.setOnClickListener(new SavedItemClickListener(this, position, statusViewHolder));
     }
 
     /**
-     * Copies the content at URI str into the WhatsApp folder, using the name after the last "%2F",
+     * Copies the content at URI uri into the WhatsApp folder, using the name after the last "%2F",
      * then requests a media scan. Returns false only on IOException. A read of 0 or -1 bytes ends
      * the copy.
      */
-    public boolean saveToDownloads(Context context2, String str) {
+    public boolean saveToDownloads(Context context, String uri) {
         if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").exists()) {
             new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").mkdirs();
         }
-        Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str.split("%2F")[str.split("%2F").length - 1]));
+        Uri target = Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + uri.split("%2F")[uri.split("%2F").length - 1]));
         try {
-            InputStream openInputStream = context2.getContentResolver().openInputStream(Uri.parse(str));
-            OutputStream openOutputStream = context2.getContentResolver().openOutputStream(fromFile, "w");
-            byte[] bArr = new byte[1024];
+            InputStream input = context.getContentResolver().openInputStream(Uri.parse(uri));
+            OutputStream output = context.getContentResolver().openOutputStream(target, "w");
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = openInputStream.read(bArr);
+                int read = input.read(buffer);
                 if (read > 0) {
-                    openOutputStream.write(bArr, 0, read);
+                    output.write(buffer, 0, read);
                 } else {
-                    openInputStream.close();
-                    openOutputStream.flush();
-                    openOutputStream.close();
+                    input.close();
+                    output.flush();
+                    output.close();
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    intent.setData(fromFile);
-                    context2.sendBroadcast(intent);
+                    intent.setData(target);
+                    context.sendBroadcast(intent);
                     return true;
                 }
             }
@@ -260,8 +257,8 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
             this.playIcon = view.findViewById(R.id.iv_play);
             this.checkBox = view.findViewById(R.id.checkbox);
             this.cardView = (CardView) view.findViewById(R.id.card_view_order_cancel);
-            // 1 is View.LAYER_TYPE_SOFTWARE, so the card is drawn in software.
-            this.cardView.setLayerType(1, null);
+            // The card is drawn in software.
+            this.cardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.thumbnail = (ImageView) view.findViewById(R.id.imageView);
             this.shareButton = (ImageView) view.findViewById(R.id.img_btn_share);
             this.shareButton.setOnClickListener(new SavedShareClickListener(this));
@@ -276,19 +273,19 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
      */
     public void updateCounter() {
         int length = PrefsUtil.getCounter(this.context).length();
-        int i = 1;
+        int count = 1;
         if (length > 0) {
-            i = Integer.parseInt(PrefsUtil.getCounter(this.context));
-            if (i > 6) {
+            count = Integer.parseInt(PrefsUtil.getCounter(this.context));
+            if (count > 6) {
                 saveCounter(0);
             } else {
-                i++;
-                saveCounter(i);
+                count++;
+                saveCounter(count);
             }
         } else {
-            saveCounter(i);
+            saveCounter(count);
         }
-        this.lastCounter = String.valueOf(i);
+        this.lastCounter = String.valueOf(count);
         // The activity object joins only for this notification and is removed afterwards, so
         // listeners keeps only the entries added elsewhere.
         if (!this.listeners.contains(this.activity)) {

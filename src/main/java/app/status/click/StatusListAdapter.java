@@ -67,8 +67,7 @@ public class StatusListAdapter extends RecyclerView.Adapter {
      * index statuses.
      */
     public void deleteFile(String path, int position) {
-        Context context;
-        String str;
+        String message;
         File file = new File(path);
         if (file.exists()) {
             if (file.delete()) {
@@ -77,13 +76,11 @@ public class StatusListAdapter extends RecyclerView.Adapter {
                 // Later rows move up by one, so they are rebound to refresh the position tags
                 // their listeners read.
                 notifyItemRangeChanged(position, statuses.size());
-                context = this.context;
-                str = "Delete Success";
+                message = "Delete Success";
             } else {
-                context = this.context;
-                str = "Delete Failed";
+                message = "Delete Failed";
             }
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -195,7 +192,7 @@ public class StatusListAdapter extends RecyclerView.Adapter {
      * Stored as a string under "ALL". apply() writes asynchronously.
      */
     public void saveCounter(int num) {
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("PREFRENCE", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit();
         editor.putString("ALL", String.valueOf(num));
         editor.apply();
     }
@@ -204,8 +201,8 @@ public class StatusListAdapter extends RecyclerView.Adapter {
      * Unchecks every status, reports a count of 0 and redraws all rows so the checkboxes clear.
      */
     public void clearSelection() {
-        for (Model_Status wapFilesModel : statuses) {
-            wapFilesModel.isChecked = false;
+        for (Model_Status status : statuses) {
+            status.isChecked = false;
         }
         this.allSelected = false;
         this.selectedCount = 0;

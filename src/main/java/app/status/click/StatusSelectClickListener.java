@@ -13,17 +13,16 @@ public final class StatusSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusListAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
-        // z is the item's checked state before the click. It is inverted, and selectedCount moves
-        // by one to match. No checkbox view is updated here.
-        int intValue = ((Integer) view.getTag()).intValue();
-        boolean z = true;
-        if (!StatusListAdapter.statuses.get(intValue).isChecked) {
-            z = false;
+        // wasChecked is the item's checked state before the click. It is inverted, and selectedCount
+        // moves by one to match. No checkbox view is updated here.
+        int row = (Integer) view.getTag();
+        boolean wasChecked = true;
+        if (!StatusListAdapter.statuses.get(row).isChecked) {
+            wasChecked = false;
         }
-        StatusListAdapter.statuses.get(intValue).setChecked(!z);
-        if (!z) {
+        StatusListAdapter.statuses.get(row).setChecked(!wasChecked);
+        if (!wasChecked) {
             adapter.selectedCount++;
         } else {
             adapter.selectedCount--;

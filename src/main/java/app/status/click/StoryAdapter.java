@@ -42,9 +42,9 @@ public class StoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<Model_Item> items;
     
 
-    public StoryAdapter(Context context, ArrayList<Model_Item> model_items) {
+    public StoryAdapter(Context context, ArrayList<Model_Item> items) {
         this.context = context;
-        this.items = model_items;
+        this.items = items;
     }
 
     public static class StoryViewHolder extends RecyclerView.ViewHolder {
@@ -67,21 +67,20 @@ public class StoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_whatsapp_view, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_whatsapp_view, parent, false));
     }
 
     @Override 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
-        Model_Item item = this.items.get(i);
+        Model_Item item = this.items.get(position);
         try {
-            // 0 and 8 are View.VISIBLE and View.GONE. Type 2 is the same check the download
-            // listener uses to save an .mp4.
+            // Type 2 is the same check the download listener uses to save an .mp4.
             if (item.getMedia_type() == 2) {
-                holder.playIcon.setVisibility(0);
+                holder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.playIcon.setVisibility(8);
+                holder.playIcon.setVisibility(View.GONE);
             }
             // Always uses the first image candidate. An empty or missing list throws and is
             // caught, so a recycled row keeps whatever image it showed before.
@@ -96,24 +95,24 @@ public class StoryAdapter extends RecyclerView.Adapter {
             if (item.getMedia_type() == 2) {
                 File file = new File(storagePath, "story_" + item.getId() + ".mp4");
                 if (file.exists()) {
-                    holder.showDownloadLayout.setVisibility(0);
-                    holder.downloadButton.setVisibility(8);
+                    holder.showDownloadLayout.setVisibility(View.VISIBLE);
+                    holder.downloadButton.setVisibility(View.GONE);
                 } else {
-                    holder.showDownloadLayout.setVisibility(8);
-                    holder.downloadButton.setVisibility(0);
+                    holder.showDownloadLayout.setVisibility(View.GONE);
+                    holder.downloadButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                File file2 = new File(storagePath, "story_" + item.getId() + ".png");
-                if (file2.exists()) {
-                    holder.showDownloadLayout.setVisibility(0);
-                    holder.downloadButton.setVisibility(8);
+                File file = new File(storagePath, "story_" + item.getId() + ".png");
+                if (file.exists()) {
+                    holder.showDownloadLayout.setVisibility(View.VISIBLE);
+                    holder.downloadButton.setVisibility(View.GONE);
                 } else {
-                    holder.showDownloadLayout.setVisibility(8);
-                    holder.downloadButton.setVisibility(0);
+                    holder.showDownloadLayout.setVisibility(View.GONE);
+                    holder.downloadButton.setVisibility(View.VISIBLE);
                 }
             }
-        } catch (Exception exception2) {
-            exception2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         // Listeners are rebuilt on every bind so they capture this row's item and holder rather
         // than a recycled one.
@@ -124,22 +123,22 @@ public class StoryAdapter extends RecyclerView.Adapter {
     }
  
     /**
-     * str is the URL, str2 the directory and str3 the file name. The dialog cannot be cancelled by
+     * Downloads url into dirPath/fileName. The dialog cannot be cancelled by
      * the user and is closed only from the completion or error callback. Starting a second
      * download replaces the field, so only the latest dialog is tracked.
      */
-    public void startDownload(String str, final String str2, final String str3, final LinearLayout linearLayout, final ImageView imageView) {
+    public void startDownload(String url, final String dirPath, final String fileName, final LinearLayout downloadedLayout, final ImageView downloadButton) {
         this.progressDialog = new ProgressDialog(this.context);
         this.progressDialog.setMessage("Downloading...");
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        PRDownloader.download(str, str2, str3).build().setOnStartOrResumeListener(EmptyStartListener.INSTANCE).setOnPauseListener(EmptyPauseListener.INSTANCE).setOnCancelListener(CancelClickListener.cancelListener).setOnProgressListener(new ProgressListener(this)).start(new OnDownloadListener() {
+        PRDownloader.download(url, dirPath, fileName).build().setOnStartOrResumeListener(EmptyStartListener.INSTANCE).setOnPauseListener(EmptyPauseListener.INSTANCE).setOnCancelListener(CancelClickListener.cancelListener).setOnProgressListener(new ProgressListener(this)).start(new OnDownloadListener() {
             public void onDownloadComplete() {
                 try {
                     // The scan broadcast lets gallery apps see the new file.
-                    StoryAdapter.this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str2 + str3))));
-                    linearLayout.setVisibility(0);
-                    imageView.setVisibility(8);
+                    StoryAdapter.this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(dirPath + fileName))));
+                    downloadedLayout.setVisibility(View.VISIBLE);
+                    downloadButton.setVisibility(View.GONE);
                     if (StoryAdapter.this.progressDialog != null && StoryAdapter.this.progressDialog.isShowing()) {
                         StoryAdapter.this.progressDialog.dismiss();
                     }
@@ -147,20 +146,20 @@ public class StoryAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 // Outside the try, so the toast still shows if the view updates fail.
-                Toast.makeText(StoryAdapter.this.context, "Download Complete", 0).show();
+                Toast.makeText(StoryAdapter.this.context, "Download Complete", Toast.LENGTH_SHORT).show();
             }
 
             public void onError(com.downloader.Error error) {
                 try {
-                    linearLayout.setVisibility(8);
-                    imageView.setVisibility(0);
+                    downloadedLayout.setVisibility(View.GONE);
+                    downloadButton.setVisibility(View.VISIBLE);
                     if (StoryAdapter.this.progressDialog != null && StoryAdapter.this.progressDialog.isShowing()) {
                         StoryAdapter.this.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(StoryAdapter.this.context, "Download Failed...", 0).show();
+                Toast.makeText(StoryAdapter.this.context, "Download Failed...", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -175,12 +174,11 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList<Model_Item> arrayList = this.items;
         // A null list gives an empty adapter instead of a crash.
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 
 }

@@ -13,15 +13,13 @@ public final class StoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserTrayAdapter owner2 = this.owner;
-        int storyViewHolder = this.position;
-        Model_Tray tray = owner2.userModels.get(storyViewHolder);
+        Model_Tray tray = owner.userModels.get(position);
         // Passes the tray user's pk as a string to load that user's stories.
-        owner2.callback.listener.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
+        owner.callback.listener.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
     }
 
-    public StoryClickListener(UserTrayAdapter adapter, int position2) {
+    public StoryClickListener(UserTrayAdapter adapter, int position) {
         this.owner = adapter;
-        this.position = position2;
+        this.position = position;
     }
 }

@@ -24,9 +24,6 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final StoryAdapter adapter = this.adapter;
-        final Model_Item item = this.item;
-        final StoryAdapter.StoryViewHolder holder = this.holder;
         // Without a network only a toast appears; no dialog opens and no file is created.
         if (adapter.isNetworkAvailable()) {
             if (item.getMedia_type() == 2) {
@@ -39,7 +36,7 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
             }
         }
         else {
-            Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+            Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

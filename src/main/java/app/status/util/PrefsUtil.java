@@ -5,6 +5,6 @@ import android.content.Context;
 public class PrefsUtil {
     // The save counter that StatusGridAdapter/StatusListAdapter.saveCounter write; "" before the first save.
     public static String getCounter(Context context) {
-        return context.getSharedPreferences("PREFRENCE", 0).getString("ALL", "");
+        return context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).getString("ALL", "");
     }
 }

@@ -53,18 +53,16 @@ public class Fragment_AddText extends Fragment {
 
     // The label is updated before the child is switched, and each tap builds a fresh instance
     // instead of reusing the stored one.
-    view.findViewById(R.id.bubble).setOnClickListener(view1 -> {
+    view.findViewById(R.id.bubble).setOnClickListener(v -> {
       mTxtName.setText("Floating Bubble");
       Fragment_AddText.this.fragment = new Floating_Fragment();
-      Fragment_AddText fragment_addText = Fragment_AddText.this;
-      fragment_addText.loadFragment(fragment_addText.fragment);
+      loadFragment(fragment);
     });
 
-    view.findViewById(R.id.home).setOnClickListener(view12 -> {
+    view.findViewById(R.id.home).setOnClickListener(v -> {
       mTxtName.setText("Home");
       Fragment_AddText.this.fragment = new StylishText_Fragment();
-      Fragment_AddText fragment_addText = Fragment_AddText.this;
-      fragment_addText.loadFragment(fragment_addText.fragment);
+      loadFragment(fragment);
     });
   }
 

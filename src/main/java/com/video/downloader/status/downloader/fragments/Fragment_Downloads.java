@@ -135,7 +135,7 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
      * Same flow as loadData, but keeps only names ending in type and sorts with the alternate
      * comparator.
      */
-    public void loadData1(String type) {
+    public void loadDataOfType(String type) {
         modelStatuses = new ArrayList<>();
         File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/");
 
@@ -206,7 +206,7 @@ public class Fragment_Downloads extends Fragment implements ItemClickListener {
             if (AppState.statusType.equals("all")) {
                 loadData();
             } else {
-                loadData1(AppState.statusType);
+                loadDataOfType(AppState.statusType);
             }
         }
     }

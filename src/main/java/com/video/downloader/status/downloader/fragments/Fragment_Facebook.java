@@ -222,8 +222,8 @@ public class Fragment_Facebook extends Fragment {
             try {
                 if (mClipBoard.hasPrimaryClip()) {
                     ClipData mClipData = mClipBoard.getPrimaryClip();
-                    ClipDescription d = mClipBoard.getPrimaryClipDescription();
-                    if (d.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                    ClipDescription description = mClipBoard.getPrimaryClipDescription();
+                    if (description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                         // Only the first clip item is ever read.
                         ClipData.Item item = mClipData.getItemAt(0);
 
@@ -309,8 +309,7 @@ public class Fragment_Facebook extends Fragment {
             // caught below.
             mEt_text.setText("");
             if (!textToPaste.equals("")) {
-                boolean URL = textToPaste.contains("facebook.com");
-                if (URL) {
+                if (textToPaste.contains("facebook.com")) {
                     mEt_text.setText(textToPaste);
                 }
 

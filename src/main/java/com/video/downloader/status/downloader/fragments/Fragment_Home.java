@@ -36,8 +36,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * Grid of status files. onResume picks loadData for every type, or loadData1 for a single suffix,
- * depending on AppState.statusType.
+ * Grid of status files. onResume picks loadData for every type, or loadDataOfType for a single
+ * suffix, depending on AppState.statusType.
  */
 public class Fragment_Home extends Fragment {
     public final ItemClickListener itemClick = ItemClickHolder.DEFAULT_LISTENER;
@@ -59,10 +59,7 @@ public class Fragment_Home extends Fragment {
         // init must have run first so namedataprefs holds the string saved under "whatsapp". If it
         // is not a tree URI, fromTreeUri throws and the callers' catch blocks leave the list
         // empty.
-        Context context = mContext;
-        Uri birdhouse = Uri.parse(namedataprefs);
-
-        DocumentFile documentFile = DocumentFile.fromTreeUri(context, birdhouse);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(mContext, Uri.parse(namedataprefs));
 
         // If any of these four checks fails, this returns null. The callers then throw while
         // iterating, catch it, and end up with an empty list.
@@ -96,8 +93,8 @@ public class Fragment_Home extends Fragment {
     public void loadData() {
         // Replaced on every load so entries from a previous load are not kept.
         this.modelStatuses = new ArrayList<>();
-        // This local shadows the mPath field, which this method leaves untouched. loadData1 writes
-        // the field instead.
+        // This local shadows the mPath field, which this method leaves untouched. loadDataOfType
+        // writes the field instead.
         String mPath = "";
         // The first location is checked first. The fallback is taken unchecked, and file.exists
         // below decides whether anything loads.
@@ -128,7 +125,7 @@ public class Fragment_Home extends Fragment {
                            // Below API 30 the folder is listed directly. From 30 on, entries come
                            // from the granted tree, but only after the folder check above has
                            // passed.
-                           if(Build.VERSION.SDK_INT<30) {
+                           if(Build.VERSION.SDK_INT<Build.VERSION_CODES.R) {
 
                         for (int i = 0; i < files.length; i++) {
                             // "gif" has no dot, so any name ending in those letters matches.
@@ -214,7 +211,7 @@ public class Fragment_Home extends Fragment {
 
 
     @SuppressLint("ResourceType")
-    public void loadData1(final String str) {
+    public void loadDataOfType(final String type) {
         this.modelStatuses = new ArrayList<>();
         // Unlike loadData, this writes the field, which the background task reads when it runs.
         mPath = "";
@@ -236,11 +233,11 @@ public class Fragment_Home extends Fragment {
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     public Void doInBackground(Void... params) {
-                      if(Build.VERSION.SDK_INT<30) {
+                      if(Build.VERSION.SDK_INT<Build.VERSION_CODES.R) {
                         for (int i = 0; i < files.length; i++) {
                             // The title cut assumes a three-letter extension, for example
                             // "abc.jpg" becomes "abc".
-                            if (files[i].getName().endsWith(str)) {
+                            if (files[i].getName().endsWith(type)) {
                                 path1[0] = mPath + files[i].getName();
                                 Model_Status status = new Model_Status(path1[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
                                 modelStatuses.add(status);
@@ -254,7 +251,7 @@ public class Fragment_Home extends Fragment {
                                       if (!file.getUri().toString().contains(".nomedia") && !file.getUri().toString().equals("")) {
                                           // The suffix is matched against the last path segment of
                                           // the document URI.
-                                          if ((file.getUri().getLastPathSegment().endsWith(str))) {
+                                          if ((file.getUri().getLastPathSegment().endsWith(type))) {
                                               Model_Status status = new Model_Status(file.getUri().toString(), file.getUri().toString(), 0);
                                               modelStatuses.add(status);
 
@@ -337,7 +334,7 @@ public class Fragment_Home extends Fragment {
             if (AppState.statusType.equals("all"))
                 this.loadData();
             else {
-                loadData1(AppState.statusType);
+                loadDataOfType(AppState.statusType);
             }
         }
     }

@@ -27,8 +27,8 @@ public class Fragment_ImageView extends Fragment {
     /**
      * Returns null when the URL yields no extension or no MIME type is known for it.
      */
-    public static String getMimeType(String str) {
-        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(str);
+    public static String getMimeType(String url) {
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url);
         if (fileExtensionFromUrl != null) {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
         }
@@ -41,7 +41,7 @@ public class Fragment_ImageView extends Fragment {
         this.mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         this.mPath = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_play);
+        ImageView playIcon = (ImageView) view.findViewById(R.id.iv_play);
         Bundle arguments = getArguments();
         if (arguments != null) {
             try {
@@ -56,7 +56,7 @@ public class Fragment_ImageView extends Fragment {
         if (!this.mUrl.equals("")) {
             // The play overlay is hidden only when the URL contains ".jpg". Any other type, for
             // example ".gif", shows it.
-            imageView2.setVisibility(this.mUrl.contains(".jpg") ? View.GONE : View.VISIBLE);
+            playIcon.setVisibility(this.mUrl.contains(".jpg") ? View.GONE : View.VISIBLE);
             // RESOURCE caches only the decoded, transformed image, not the source data.
             Glide.with(this).load(this.mUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             this.mPath = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";
@@ -66,18 +66,18 @@ public class Fragment_ImageView extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_image_view, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_image_view, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         init(view);
     }
 }

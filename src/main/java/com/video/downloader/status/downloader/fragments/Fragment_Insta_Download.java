@@ -43,7 +43,7 @@ public class Fragment_Insta_Download extends Fragment implements InstaDownloadLi
         mTxtNoData = instaDownloadLayout.findViewById(R.id.txtnodata);
     }
 
-    public void SliderDialog(int i)
+    public void SliderDialog(int position)
     {
         // With an empty list a tap opens nothing.
         if (stringArrayList.size() != 0) {
@@ -51,7 +51,7 @@ public class Fragment_Insta_Download extends Fragment implements InstaDownloadLi
             // The whole path list and the tapped index are passed. The index matches the list
             // order set by the sort below.
             intent.putExtra("arraylist", stringArrayList);
-            intent.putExtra("pos", i);
+            intent.putExtra("pos", position);
             startActivity(intent);
         }
     }
@@ -92,14 +92,14 @@ public class Fragment_Insta_Download extends Fragment implements InstaDownloadLi
     }
 
     @Override
-    public void onClick(int i) {
-        SliderDialog(i);
+    public void onClick(int position) {
+        SliderDialog(position);
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup mContainer, Bundle savedInstanceState)
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View instaDownloadLayout = inflater.inflate(R.layout.fragment_insta_download, mContainer, false);
+        View instaDownloadLayout = inflater.inflate(R.layout.fragment_insta_download, container, false);
         init(instaDownloadLayout);
         // Data is loaded here and again on every onResume, so files saved while away show up.
         getdata();

@@ -1,12 +1,14 @@
 package com.video.downloader.status.downloader.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,6 +22,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,7 +32,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,12 +145,12 @@ public class Fragment_Instagram extends Fragment {
      * The result is the file name under FileInsta and the key for the already-downloaded checks;
      * videoname does the same.
      */
-    public String photoname(String str) {
-        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
+    public String photoname(String url) {
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
     }
 
-    public String videoname(String str) {
-        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
+    public String videoname(String url) {
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
     }
 
 
@@ -159,7 +161,7 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable error) {
             try {
                 lottieAnimationView.setVisibility(View.GONE);
                 // mGettext holds the field text that last produced the login toast, so a repeated
@@ -177,11 +179,11 @@ public class Fragment_Instagram extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            th.printStackTrace();
+            error.printStackTrace();
         }
 
         @Override
-        public void onNext(JsonObject jsonElement) {
+        public void onNext(JsonObject response) {
             Toast makeText;
             // Items and URLs an earlier lookup left behind must not decide for this post.
             download_models.clear();
@@ -193,18 +195,18 @@ public class Fragment_Instagram extends Fragment {
                 // The response is turned into a string and parsed with Gson into Model_Response. A
                 // null graphql or shortcode_media throws into the catch below, which only hides
                 // the spinner.
-                Model_Response mInstagramModel = (Model_Response) new Gson().fromJson(jsonElement.toString(), type);
+                Model_Response mInstagramModel = new Gson().fromJson(response.toString(), type);
                 Model_EdgeSidecarToChildren edge_sidecar_to_children = mInstagramModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 if (edge_sidecar_to_children != null) {
                     List<Model_Edge> edges = edge_sidecar_to_children.getEdges();
                     // For a carousel, every child not yet on disk is queued. mVideoUrl and
                     // mPhotoUrl keep only the last video and last photo seen, and the checks below
                     // look at those two alone.
-                    for (int i2 = 0; i2 < edges.size(); i2++) {
-                        if (edges.get(i2).getNode().isIs_video()) {
-                            mVideoUrl = edges.get(i2).getNode().getVideo_url();
-                            File mFile = new File(FileInsta, videoname(mVideoUrl));
-                            if (!mFile.exists()) {
+                    for (int i = 0; i < edges.size(); i++) {
+                        if (edges.get(i).getNode().isIs_video()) {
+                            mVideoUrl = edges.get(i).getNode().getVideo_url();
+                            File videoFile = new File(FileInsta, videoname(mVideoUrl));
+                            if (!videoFile.exists()) {
                                 Model_Download download_model = new Model_Download();
                                 download_model.setPath(mVideoUrl);
                                 download_model.setName(videoname(mVideoUrl));
@@ -215,14 +217,14 @@ public class Fragment_Instagram extends Fragment {
                             // Takes the last entry of display_resources. An empty list makes
                             // get(-1) throw, and the outer catch then hides the spinner with no
                             // message.
-                            mPhotoUrl = edges.get(i2).getNode().getDisplay_resources().get(edges.get(i2).getNode().getDisplay_resources().size() - 1).getSrc();
-                            File mFile2 = new File(FileInsta, photoname(mPhotoUrl));
-                            if (!mFile2.exists()) {
-                                Model_Download download_model2 = new Model_Download();
-                                download_model2.setPath(mPhotoUrl);
-                                download_model2.setType("photo");
-                                download_model2.setName(photoname(mPhotoUrl));
-                                download_models.add(download_model2);
+                            mPhotoUrl = edges.get(i).getNode().getDisplay_resources().get(edges.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
+                            File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                            if (!photoFile.exists()) {
+                                Model_Download download_model = new Model_Download();
+                                download_model.setPath(mPhotoUrl);
+                                download_model.setType("photo");
+                                download_model.setName(photoname(mPhotoUrl));
+                                download_models.add(download_model);
                             }
                         }
                     }
@@ -240,13 +242,13 @@ public class Fragment_Instagram extends Fragment {
                         }
                         makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                     } else {
-                        File mFile3 = new File(FileInsta, photoname(mPhotoUrl));
-                        File mFile4 = new File(FileInsta, videoname(mVideoUrl));
+                        File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                        File videoFile = new File(FileInsta, videoname(mVideoUrl));
                         // An empty mVideoUrl means no video was seen, so the photo file decides.
                         // When both kinds appear, the video file is checked. Either way the post
                         // counts as downloaded only when no child is left in the queue.
                         if (mVideoUrl.equals("")) {
-                            if (mFile3.exists() && download_models.isEmpty()) {
+                            if (photoFile.exists() && download_models.isEmpty()) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 // alreadyNotified allows one "Already Downloaded" toast per tap of
                                 // the download button, which sets it to false. Once it is true
@@ -270,7 +272,7 @@ public class Fragment_Instagram extends Fragment {
                                 }
                                 makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                             }
-                        } else if (mFile4.exists() && download_models.isEmpty()) {
+                        } else if (videoFile.exists() && download_models.isEmpty()) {
                             lottieAnimationView.setVisibility(View.GONE);
                             if (!AppState.alreadyNotified) {
                                 AppState.alreadyNotified = true;
@@ -294,23 +296,23 @@ public class Fragment_Instagram extends Fragment {
                     // fetches only the first queue entry.
                     if (mInstagramModel.getGraphql().getShortcode_media().isIs_video()) {
                         mVideoUrl = mInstagramModel.getGraphql().getShortcode_media().getVideo_url();
-                        File mFile5 = new File(FileInsta, videoname(mVideoUrl));
-                        if (!mFile5.exists()) {
-                            Model_Download download_model3 = new Model_Download();
-                            download_model3.setPath(mVideoUrl);
-                            download_model3.setType("video");
-                            download_model3.setName(videoname(mVideoUrl));
-                            download_models.add(download_model3);
+                        File videoFile = new File(FileInsta, videoname(mVideoUrl));
+                        if (!videoFile.exists()) {
+                            Model_Download download_model = new Model_Download();
+                            download_model.setPath(mVideoUrl);
+                            download_model.setType("video");
+                            download_model.setName(videoname(mVideoUrl));
+                            download_models.add(download_model);
                         }
                     } else {
                         mPhotoUrl = mInstagramModel.getGraphql().getShortcode_media().getDisplay_resources().get(mInstagramModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
-                        File mFile6 = new File(FileInsta, photoname(mPhotoUrl));
-                        if (!mFile6.exists()) {
-                            Model_Download download_model4 = new Model_Download();
-                            download_model4.setPath(mPhotoUrl);
-                            download_model4.setType("photo");
-                            download_model4.setName(photoname(mPhotoUrl));
-                            download_models.add(download_model4);
+                        File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                        if (!photoFile.exists()) {
+                            Model_Download download_model = new Model_Download();
+                            download_model.setPath(mPhotoUrl);
+                            download_model.setType("photo");
+                            download_model.setName(photoname(mPhotoUrl));
+                            download_models.add(download_model);
                         }
                     }
                     if (FileInstaShow.listFiles().length == 0) {
@@ -321,10 +323,10 @@ public class Fragment_Instagram extends Fragment {
                         }
                         makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                     } else {
-                        File mFile7 = new File(FileInsta, photoname(mPhotoUrl));
-                        File mFile8 = new File(FileInsta, videoname(mVideoUrl));
+                        File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                        File videoFile = new File(FileInsta, videoname(mVideoUrl));
                         if (mVideoUrl.equals("")) {
-                            if (mFile7.exists()) {
+                            if (photoFile.exists()) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 if (!AppState.alreadyNotified) {
                                     AppState.alreadyNotified = true;
@@ -342,7 +344,7 @@ public class Fragment_Instagram extends Fragment {
                                 }
                                 makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                             }
-                        } else if (mFile8.exists()) {
+                        } else if (videoFile.exists()) {
                             lottieAnimationView.setVisibility(View.GONE);
                             if (!AppState.alreadyNotified) {
                                 AppState.alreadyNotified = true;
@@ -379,9 +381,9 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable error) {
             progressBar.setVisibility(View.GONE);
-            th.printStackTrace();
+            error.printStackTrace();
         }
 
         @Override
@@ -420,9 +422,9 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable error) {
             progressBar.setVisibility(View.GONE);
-            th.printStackTrace();
+            error.printStackTrace();
         }
 
         @Override
@@ -446,42 +448,41 @@ public class Fragment_Instagram extends Fragment {
         }
     };
 
-    private void callDownload(String str) {
-        String sb;
-        String url=getUrlWithoutParameters(str);
-        String str2 = TextBuilderUtils.concat(url, "?__a=1");
+    private void callDownload(String postUrl) {
+        String cookie;
+        String url=getUrlWithoutParameters(postUrl);
+        String apiUrl = TextBuilderUtils.concat(url, "?__a=1");
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 if (classForAPI != null) {
-                    DisposableObserver<JsonObject> mObserver = instaObserver;
                     // Cookie header from the stored login, in the form ds_user_id=<user_id>;
                     // sessionid=<session_id>. When not logged in, both values default to empty but
                     // the names are still sent.
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("ds_user_id=");
-                    sb2.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
-                    sb2.append("; sessionid=");
-                    sb2.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
-                    String sb3 = sb2.toString();
+                    StringBuilder cookieBuilder = new StringBuilder();
+                    cookieBuilder.append("ds_user_id=");
+                    cookieBuilder.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
+                    cookieBuilder.append("; sessionid=");
+                    cookieBuilder.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
+                    String storedCookie = cookieBuilder.toString();
                     Objects.requireNonNull(classForAPI);
-                    if (AppState.isNullOrEmpty(sb3)) {
-                        sb = "";
+                    if (AppState.isNullOrEmpty(storedCookie)) {
+                        cookie = "";
                     } else {
-                        sb = sb3;
+                        cookie = storedCookie;
                     }
 
-                    RetrofitClient.instance.getApiService().getMediaInfo(str2, sb, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
+                    RetrofitClient.instance.getApiService().getMediaInfo(apiUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new InstagramResponseConsumer(classForAPI, mObserver));
+                            .subscribe(new InstagramResponseConsumer(classForAPI, instaObserver));
                 }
             } else {
                 lottieAnimationView.setVisibility(View.GONE);
                 internet();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             lottieAnimationView.setVisibility(View.GONE);
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -492,39 +493,39 @@ public class Fragment_Instagram extends Fragment {
                 if (classForAPI != null) {
                     // storyObserver hides this spinner on next, complete or error.
                     progressBar.setVisibility(View.VISIBLE);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ds_user_id=");
-                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
-                    sb.append("; sessionid=");
-                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
-                    classForAPI.getStories(storyObserver, sb.toString());
+                    StringBuilder cookie = new StringBuilder();
+                    cookie.append("ds_user_id=");
+                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
+                    cookie.append("; sessionid=");
+                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
+                    classForAPI.getStories(storyObserver, cookie.toString());
                 }
                 return;
             }
             internet();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public final void callStoriesDetailApi(String str) {
+    public final void callStoriesDetailApi(String userId) {
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 if (classForAPI != null) {
                     progressBar.setVisibility(View.VISIBLE);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ds_user_id=");
-                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
-                    sb.append("; sessionid=");
-                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
-                    classForAPI.getStoryDetail(storyDetailObserver, str, sb.toString());
+                    StringBuilder cookie = new StringBuilder();
+                    cookie.append("ds_user_id=");
+                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
+                    cookie.append("; sessionid=");
+                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
+                    classForAPI.getStoryDetail(storyDetailObserver, userId, cookie.toString());
                 }
                 return;
             }
             internet();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -541,8 +542,8 @@ public class Fragment_Instagram extends Fragment {
         public DownloadServerImages() {
         }
 
-        @Override // android.os.AsyncTask
-        public String doInBackground(String... strArr) {
+        @Override
+        public String doInBackground(String... params) {
             try {
                 for (int i = 0; i < download_models.size(); i++) {
                     try {
@@ -676,8 +677,8 @@ public class Fragment_Instagram extends Fragment {
             }
         }
 
-        @Override // android.os.AsyncTask
-        public void onPostExecute(String str) {
+        @Override
+        public void onPostExecute(String error) {
             // Clears the queue and both URLs so the next lookup starts empty. Setting
             // alreadyNotified suppresses any later "Already Downloaded" toast for this tap.
             if (download_models.size() != 0) {
@@ -686,13 +687,12 @@ public class Fragment_Instagram extends Fragment {
                 mVideoUrl = "";
             }
             AppState.alreadyNotified = true;
-            if (str != null) {
-                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+            if (error != null) {
+                Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
             }
             try {
                 if (!getActivity().isFinishing()) {
-                    ProgressDialog progressDialog = dialog;
-                    if (progressDialog != null && progressDialog.isShowing()) {
+                    if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 }
@@ -703,10 +703,7 @@ public class Fragment_Instagram extends Fragment {
                 mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mPath + mName))));
                 if (!mName.equals("")) {
                     mDialogImg.setVisibility(View.VISIBLE);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(mPath);
-                    sb.append(mName);
-                    mVideopath = sb.toString();
+                    mVideopath = mPath + mName;
                     if (!(mContext == null || TextUtils.isEmpty(mVideopath))) {
                         Glide.with(mContext).load(mVideopath).into(mImg);
                     }
@@ -747,11 +744,10 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onProgressUpdate(Integer... numArr) {
-            super.onProgressUpdate(numArr);
-            ProgressDialog progressDialog = dialog;
-            if (progressDialog != null) {
-                progressDialog.setProgress(numArr[0]);
+        public void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+            if (dialog != null) {
+                dialog.setProgress(values[0]);
             }
         }
     }
@@ -763,8 +759,8 @@ public class Fragment_Instagram extends Fragment {
         public DownloadFileAsync() {
         }
 
-        @Override // android.os.AsyncTask
-        public String doInBackground(String... strArr) {
+        @Override
+        public String doInBackground(String... params) {
             InputStream inputStream=null;
             OutputStream outputStream =null;
             HttpURLConnection httpURLConnection=null;
@@ -773,8 +769,7 @@ public class Fragment_Instagram extends Fragment {
                     // Only the first queued item is fetched. An empty queue makes get(0) throw,
                     // and the outer catch returns its message.
                     URL url = new URL(download_models.get(0).getPath());
-                    URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                    httpURLConnection = (HttpURLConnection) openConnection;
+                    httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     httpURLConnection.connect();
                     if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         return "Server returned HTTP " + httpURLConnection.getResponseCode() + " " + httpURLConnection.getResponseMessage();
@@ -782,10 +777,10 @@ public class Fragment_Instagram extends Fragment {
                     int contentLength = httpURLConnection.getContentLength();
                     inputStream = httpURLConnection.getInputStream();
                     outputStream = new FileOutputStream(FileInsta + download_models.get(0).getName(), false);
-                    byte[] bArr = new byte[4096];
-                    long j = 0;
+                    byte[] buffer = new byte[4096];
+                    long total = 0;
                     while (true) {
-                        int read = inputStream.read(bArr);
+                        int read = inputStream.read(buffer);
                         if (read == -1) {
                             try {
                                 outputStream.close();
@@ -793,18 +788,18 @@ public class Fragment_Instagram extends Fragment {
                             } catch (IOException unused) {
                             }
                             httpURLConnection.disconnect();
-                            Fragment_Instagram.this.mPath = Fragment_Instagram.this.FileInsta;
-                            Fragment_Instagram.this.mName = Fragment_Instagram.this.download_models.get(0).getName();
+                            mPath = FileInsta;
+                            mName = download_models.get(0).getName();
                             return null;
                         } else if (!isCancelled()) {
-                            j += read;
+                            total += read;
                             if (contentLength > 0) {
-                                // j is a long, so 100 * j stays exact for large files. Example:
-                                // 2,048 of 8,192 bytes gives 25. The horizontal dialog keeps its
-                                // default max of 100, so this reads as a percentage.
-                                publishProgress((int) ((100 * j) / contentLength));
+                                // total is a long, so 100 * total stays exact for large files.
+                                // Example: 2,048 of 8,192 bytes gives 25. The horizontal dialog
+                                // keeps its default max of 100, so this reads as a percentage.
+                                publishProgress((int) ((100 * total) / contentLength));
                             }
-                            outputStream.write(bArr, 0, read);
+                            outputStream.write(buffer, 0, read);
                         } else {
                             inputStream.close();
                             return null;
@@ -829,8 +824,8 @@ public class Fragment_Instagram extends Fragment {
             }
         }
 
-        @Override // android.os.AsyncTask
-        public void onPostExecute(String str) {
+        @Override
+        public void onPostExecute(String error) {
             try {
                 if (download_models.size() != 0) {
                     download_models.clear();
@@ -844,54 +839,53 @@ public class Fragment_Instagram extends Fragment {
             }
             AppState.alreadyNotified = true;
             // A failed download says why and keeps the card as it was.
-            if (str != null) {
-                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+            if (error != null) {
+                Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
                 mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mPath + mName))));
-                if (!Fragment_Instagram.this.mName.equals("")) {
-                    Fragment_Instagram.this.mDialogImg.setVisibility(View.VISIBLE);
-                    Fragment_Instagram.this.mVideopath = Fragment_Instagram.this.mPath + Fragment_Instagram.this.mName;
-                    if (!TextUtils.isEmpty(Fragment_Instagram.this.mVideopath)) {
-                        Glide.with(Fragment_Instagram.this.mContext).load(Fragment_Instagram.this.mVideopath).into(Fragment_Instagram.this.mImg);
+                if (!mName.equals("")) {
+                    mDialogImg.setVisibility(View.VISIBLE);
+                    mVideopath = mPath + mName;
+                    if (!TextUtils.isEmpty(mVideopath)) {
+                        Glide.with(mContext).load(mVideopath).into(mImg);
                     }
-                    Fragment_Instagram.this.mTxtName.setText(Fragment_Instagram.this.mName);
-                    if (Fragment_Instagram.this.mName.contains(".mp4")) {
-                        Fragment_Instagram.this.mImgPlay.setVisibility(View.VISIBLE);
+                    mTxtName.setText(mName);
+                    if (mName.contains(".mp4")) {
+                        mImgPlay.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Fragment_Instagram.this.mImgPlay.setVisibility(View.GONE);
+                        mImgPlay.setVisibility(View.GONE);
                         return;
                     }
                 }
-                Fragment_Instagram.this.mDialogImg.setVisibility(View.GONE);
+                mDialogImg.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
-            this.dialog = new ProgressDialog(Fragment_Instagram.this.mContext);
+            this.dialog = new ProgressDialog(mContext);
             this.dialog.setMessage("Downloading, Please Wait...");
-            // 1 is ProgressDialog.STYLE_HORIZONTAL.
-            this.dialog.setProgressStyle(1);
+            this.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.dialog.setCanceledOnTouchOutside(false);
             this.dialog.setCancelable(false);
             this.dialog.show();
         }
 
-        @Override // android.os.AsyncTask
-        public void onProgressUpdate(Integer... numArr) {
-            this.dialog.setProgress(numArr[0]);
+        @Override
+        public void onProgressUpdate(Integer... values) {
+            this.dialog.setProgress(values[0]);
         }
     }
 
     private void init(View view) {
-        // 1 is View.LAYER_TYPE_SOFTWARE, so this view is drawn without hardware acceleration.
-        view.findViewById(R.id.cv_img).setLayerType(1, null);
+        // This view is drawn without hardware acceleration.
+        view.findViewById(R.id.cv_img).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // mEdtText is static, so each newly created view replaces it for every instance of this
         // fragment.
         mEdtText = view.findViewById(R.id.et_text);
@@ -909,13 +903,12 @@ public class Fragment_Instagram extends Fragment {
         this.lottieAnimationView = view.findViewById(R.id.animationView);
         this.lottieAnimationView.setAnimation("loading.json");
         this.lottieAnimationView.playAnimation();
-        FragmentActivity activity = getActivity();
         // InstagramApiClient is shared: it is created once, but its activity is replaced every
         // time a view is built.
         if (InstagramApiClient.instance == null) {
             InstagramApiClient.instance = new InstagramApiClient();
         }
-        InstagramApiClient.activity = activity;
+        InstagramApiClient.activity = getActivity();
         classForAPI = InstagramApiClient.instance;
     }
 
@@ -924,11 +917,11 @@ public class Fragment_Instagram extends Fragment {
         clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         mDialogImg.setOnClickListener(new InstagramOpenFileClickListener(this));
         view.findViewById(R.id.shareimg).setOnClickListener(new InstagramShareClickListener(this));
-        view.findViewById(R.id.login_btn1).setOnClickListener(view2 -> {
-            String trim = mEdtText.getText().toString();
-            if (trim.equals("")) {
+        view.findViewById(R.id.login_btn1).setOnClickListener(v -> {
+            String url = mEdtText.getText().toString();
+            if (url.equals("")) {
                 Toast.makeText(mContext, getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
-            } else if (Patterns.WEB_URL.matcher(trim).matches()) {
+            } else if (Patterns.WEB_URL.matcher(url).matches()) {
                 // Reset before each lookup; this allows one "Already Downloaded" toast and one
                 // login toast for this tap.
                 AppState.alreadyNotified = false;
@@ -938,14 +931,14 @@ public class Fragment_Instagram extends Fragment {
                 Toast.makeText(mContext, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
             }
         });
-        view.findViewById(R.id.tv_paste).setOnClickListener(view2 -> PasteText());
+        view.findViewById(R.id.tv_paste).setOnClickListener(v -> PasteText());
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
         RecyclerUserList.setLayoutManager(gridLayoutManager);
         RecyclerUserList.setNestedScrollingEnabled(false);
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         // A saved login hides the login row and loads stories right away; otherwise only the
         // switch is set to off.
-        if (Boolean.valueOf(AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)) {
             layoutCondition();
             callStoriesApi();
             LoginSwitch.setChecked(true);
@@ -957,17 +950,17 @@ public class Fragment_Instagram extends Fragment {
         LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 3);
         RecyclerStories.setLayoutManager(gridLayoutManager2);
         RecyclerStories.setNestedScrollingEnabled(false);
-        gridLayoutManager2.setOrientation(1);
+        gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public void onActivityResult(int i, int i2, Intent intent) {
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            super.onActivityResult(i, i2, intent);
-            // 100 is the request code checked here, and -1 is Activity.RESULT_OK. The login flag
-            // is read again from preferences, not from the intent.
-            if (i == 100 && i2 == -1) {
-                if (Boolean.valueOf(AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+            super.onActivityResult(requestCode, resultCode, data);
+            // 100 is the request code the login screen is started with. The login flag is read
+            // again from preferences, not from the intent.
+            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+                if (AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)) {
                     LoginSwitch.setChecked(true);
                     layoutCondition();
                     callStoriesApi();
@@ -1012,9 +1005,9 @@ public class Fragment_Instagram extends Fragment {
         }
     }
 
-    private String getUrlWithoutParameters(String str) {
+    private String getUrlWithoutParameters(String url) {
         try {
-            URI uri = new URI(str);
+            URI uri = new URI(url);
             // The five-argument URI constructor with a null query drops everything after '?' while
             // keeping scheme, authority, path and fragment.
             return new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString();
@@ -1043,13 +1036,12 @@ public class Fragment_Instagram extends Fragment {
             // calls show nothing, so repeated failures do not stack dialogs.
             if (!mCheck) {
                 final Dialog dialog = new Dialog(getContext());
-                // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) is fully transparent, so the
-                // layout's own background shows.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent background lets the layout's own background show.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.internet_error_dialog);
                 ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                    @Override
                     public void onClick(View view) {
                         if (Fragment_Instagram.this.isNetworkAvailable()) {
                             try {
@@ -1078,8 +1070,8 @@ public class Fragment_Instagram extends Fragment {
                 }
                 dialog.setOnKeyListener(new InstagramKeyListener(this, dialog));
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1088,37 +1080,37 @@ public class Fragment_Instagram extends Fragment {
         mLlogin.setVisibility(View.GONE);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.instagram_fragment, viewGroup, false);
-        init(inflate);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.instagram_fragment, container, false);
+        init(view);
         createFileFolder();
-        initViews(inflate);
+        initViews(view);
         PasteText();
-        return inflate;
+        return view;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Only instaObserver is disposed here.
         instaObserver.dispose();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         this.clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         // The read waits 200 ms. On Android 10 and later the clipboard returns nothing until the
         // window has focus, which arrives after onResume.
         new Handler().postDelayed(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 try {
                     if (clipboardManager.hasPrimaryClip()) {
@@ -1136,8 +1128,8 @@ public class Fragment_Instagram extends Fragment {
                             GetInstagramData();
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }, 200);

@@ -84,7 +84,6 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -551,71 +550,60 @@ public class Fragment_Instagram extends Fragment {
                         // whole batch and returns a message, leaving later items unfetched.
                         // onPostExecute shows the message.
                         URL url = new URL(download_models.get(i).getPath());
-                        URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                        connection = (HttpURLConnection) openConnection;
+                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                         connection.connect();
                         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             String message = "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                             try {
-                                DownloadServerImages downloadServerImages = DownloadServerImages.this;
-                                if (downloadServerImages.output != null) {
-                                    downloadServerImages.output.close();
+                                if (output != null) {
+                                    output.close();
                                 }
-                                if (downloadServerImages.input != null) {
-                                    downloadServerImages.input.close();
+                                if (input != null) {
+                                    input.close();
                                 }
                             } catch (IOException unused) {
                             }
-                            DownloadServerImages downloadServerImages3 = DownloadServerImages.this;
-                            if (downloadServerImages3.connection != null) {
-                                downloadServerImages3.connection.disconnect();
+                            if (connection != null) {
+                                connection.disconnect();
                             }
                             return message;
                         }
                         int contentLength = connection.getContentLength();
-                        DownloadServerImages.this.input = connection.getInputStream();
+                        input = connection.getInputStream();
                         // FileInsta ends in a slash, so concatenation gives a path like
                         // .../Insta_Saver/name.mp4. append is false, so an existing file with the
                         // same name is overwritten.
-                        DownloadServerImages.this.output = new FileOutputStream(FileInsta + download_models.get(i).getName(), false);
-                        byte[] bArr = new byte[4096];
+                        output = new FileOutputStream(FileInsta + download_models.get(i).getName(), false);
+                        byte[] buffer = new byte[4096];
                         while (true) {
-                            int read = DownloadServerImages.this.input.read(bArr);
+                            int read = input.read(buffer);
                             if (read == -1) {
                                 try {
-                                    DownloadServerImages downloadServerImages4 = DownloadServerImages.this;
-                                    OutputStream outputStream = downloadServerImages4.output;
-                                    if (outputStream != null) {
-                                        outputStream.close();
+                                    if (output != null) {
+                                        output.close();
                                     }
-                                    InputStream inputStream = downloadServerImages4.input;
-                                    if (inputStream != null) {
-                                        inputStream.close();
+                                    if (input != null) {
+                                        input.close();
                                     }
                                 } catch (IOException unused) {
                                 }
-                                DownloadServerImages downloadServerImages5 = DownloadServerImages.this;
-                                if (downloadServerImages5.connection != null) {
-                                    downloadServerImages5.connection.disconnect();
+                                if (connection != null) {
+                                    connection.disconnect();
                                 }
                                 break;
                             } else if (isCancelled()) {
-                                DownloadServerImages.this.input.close();
+                                input.close();
                                 try {
-                                    DownloadServerImages downloadServerImages10 = DownloadServerImages.this;
-                                    OutputStream outputStream4 = downloadServerImages10.output;
-                                    if (outputStream4 != null) {
-                                        outputStream4.close();
+                                    if (output != null) {
+                                        output.close();
                                     }
-                                    InputStream inputStream4 = downloadServerImages10.input;
-                                    if (inputStream4 != null) {
-                                        inputStream4.close();
+                                    if (input != null) {
+                                        input.close();
                                     }
                                 } catch (IOException unused) {
                                 }
-                                DownloadServerImages downloadServerImages11 = DownloadServerImages.this;
-                                if (downloadServerImages11.connection != null) {
-                                    downloadServerImages11.connection.disconnect();
+                                if (connection != null) {
+                                    connection.disconnect();
                                 }
                                 return null;
                             } else {
@@ -626,7 +614,7 @@ public class Fragment_Instagram extends Fragment {
                                     // published when the length is unknown (-1).
                                     publishProgress(i);
                                 }
-                                DownloadServerImages.this.output.write(bArr, 0, read);
+                                output.write(buffer, 0, read);
                             }
                         }
                         // mPath and mName are set after each completed item, so onPostExecute
@@ -635,40 +623,32 @@ public class Fragment_Instagram extends Fragment {
                         mName = download_models.get(i).getName();
                     } catch (Exception e) {
                         try {
-                            DownloadServerImages downloadServerImages6 = DownloadServerImages.this;
-                            OutputStream outputStream2 = downloadServerImages6.output;
-                            if (outputStream2 != null) {
-                                outputStream2.close();
+                            if (output != null) {
+                                output.close();
                             }
-                            InputStream inputStream2 = downloadServerImages6.input;
-                            if (inputStream2 != null) {
-                                inputStream2.close();
+                            if (input != null) {
+                                input.close();
                             }
                         } catch (IOException unused2) {
                         }
-                        DownloadServerImages downloadServerImages7 = DownloadServerImages.this;
-                        if (downloadServerImages7.connection != null) {
-                            downloadServerImages7.connection.disconnect();
+                        if (connection != null) {
+                            connection.disconnect();
                         }
                         return e.toString();
-                    } catch (Throwable th) {
+                    } catch (Throwable error) {
                         try {
-                            DownloadServerImages downloadServerImages8 = DownloadServerImages.this;
-                            OutputStream outputStream3 = downloadServerImages8.output;
-                            if (outputStream3 != null) {
-                                outputStream3.close();
+                            if (output != null) {
+                                output.close();
                             }
-                            InputStream inputStream3 = downloadServerImages8.input;
-                            if (inputStream3 != null) {
-                                inputStream3.close();
+                            if (input != null) {
+                                input.close();
                             }
                         } catch (IOException unused3) {
                         }
-                        DownloadServerImages downloadServerImages9 = DownloadServerImages.this;
-                        if (downloadServerImages9.connection != null) {
-                            downloadServerImages9.connection.disconnect();
+                        if (connection != null) {
+                            connection.disconnect();
                         }
-                        throw th;
+                        throw error;
                     }
                 }
                 return null;

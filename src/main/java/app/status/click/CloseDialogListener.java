@@ -2,6 +2,10 @@ package app.status.click;
 
 import android.content.DialogInterface;
 
+import app.sollerex.listener.MediaItem;
+
+import java.util.ArrayList;
+
 /**
  * Shared "No" handler of the creation delete dialog. It closes the dialog and deletes nothing.
  */
@@ -10,6 +14,7 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
+        ArrayList<MediaItem> arrayList = CreationAdapter.items;
         dialogInterface.dismiss();
     }
 }

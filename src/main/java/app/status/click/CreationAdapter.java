@@ -57,14 +57,20 @@ public class CreationAdapter extends BaseAdapter {
             photo = items.get(position);
         } else {
             if (this.category.equals("WhatsApp Video")) {
-                options = Glide.with(this.activity).load(items.get(position).path);
+                RequestManager with2 = Glide.with(this.activity);
+                String str = items.get(position).path;
+                options = with2.load(str);
                 placeholderId = R.drawable.img_videos;
             } else if (this.category.equals("WhatsApp Stickers")) {
-                options = Glide.with(this.activity).load(items.get(position).path);
+                RequestManager with3 = Glide.with(this.activity);
+                String str2 = items.get(position).path;
+                options = with3.load(str2);
                 placeholderId = R.drawable.img_stickers;
             } else if (this.category.equals("WhatsApp Animated Gifs")) {
+                RequestManager with4 = Glide.with(this.activity);
                 // Animated gifs are loaded by file Uri; the other categories load by path string.
-                options = Glide.with(this.activity).load(Uri.fromFile(new File(items.get(position).path)));
+                Uri uri = Uri.fromFile(new File(items.get(position).path));
+                options = with4.load(uri);
                 placeholderId = R.drawable.placeholder;
             } else {
                 with = Glide.with(this.activity);
@@ -85,12 +91,12 @@ public class CreationAdapter extends BaseAdapter {
         return inflate;
     }
 
-    public CreationAdapter(Activity activity, ArrayList<MediaItem> items, String category, TextView emptyView) {
+    public CreationAdapter(Activity activity, ArrayList<MediaItem> arrayList2, String str, TextView textView) {
         this.activity = activity;
-        CreationAdapter.items = items;
+        items = arrayList2;
         this.inflater = LayoutInflater.from(activity);
-        this.category = category;
-        this.emptyView = emptyView;
+        this.category = str;
+        this.emptyView = textView;
     }
 
     public int getCount() {

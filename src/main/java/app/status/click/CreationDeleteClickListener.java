@@ -19,11 +19,16 @@ public final class CreationDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
-        builder.setMessage("Are you sure want to delete ?");
-        builder.setPositiveButton("Yes", new CreationDeleteConfirmListener(adapter, position));
-        builder.setNegativeButton("No", CloseDialogListener.instance);
-        builder.setCancelable(false);
-        builder.show();
+        CreationAdapter adapter = this.adapter;
+        int position = this.position;
+        AlertDialog.Builder aVar = new AlertDialog.Builder(adapter.activity);
+        aVar.setMessage("Are you sure want to delete ?");
+        CreationDeleteConfirmListener confirmListener = new CreationDeleteConfirmListener(adapter, position);
+        String str = "Yes";
+        aVar.setPositiveButton(str, confirmListener);
+        CloseDialogListener instance = CloseDialogListener.instance;
+        aVar.setNegativeButton("No", instance);
+        aVar.setCancelable(false);
+        aVar.show();
     }
 }

@@ -20,14 +20,18 @@ public final class CreationDeleteConfirmListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
+        CreationAdapter adapter = this.adapter;
+        int position = this.position;
         Objects.requireNonNull(adapter);
         // The position was captured when the row was built. notifyDataSetChanged below rebuilds
         // the rows, so later clicks carry fresh positions.
         File file = new File(CreationAdapter.items.get(position).path);
         if (file.exists()) {
             file.delete();
+            String[] strArr = {String.valueOf(file)};
+            MediaScanListener instance = MediaScanListener.instance;
             // Scanning the deleted path lets the media store drop its entry.
-            MediaScannerConnection.scanFile(adapter.activity, new String[]{String.valueOf(file)}, null, MediaScanListener.instance);
+            MediaScannerConnection.scanFile(adapter.activity, strArr, null, instance);
         }
         // The row is removed even when the file was already gone.
         CreationAdapter.items.remove(position);

@@ -22,6 +22,8 @@ public final class CreationOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        CreationAdapter adapter = this.adapter;
+        int position = this.position;
         Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.activity, Activity_MyPhotoAlbum.class);
         intent.putExtra("intclass", "Creation");

@@ -21,6 +21,8 @@ public final class CreationShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        CreationAdapter adapter = this.adapter;
+        int position = this.position;
         Objects.requireNonNull(adapter);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");

@@ -19,12 +19,16 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(owner);
+        StoryAdapter owner2 = this.owner;
+        Model_Item item2 = this.item;
+        StoryAdapter.StoryViewHolder storyViewHolder = this.holder;
+        Objects.requireNonNull(owner2);
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner2.context);
             builder.setMessage(R.string.collage_lib_delete_message);
-            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(owner, item, holder));
-            builder.setNegativeButton(R.string.no, DismissClickListener.dismissListener);
+            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(owner2, item2, storyViewHolder));
+            DismissClickListener dismissClick = DismissClickListener.dismissListener;
+            builder.setNegativeButton(R.string.no, dismissClick);
             // Back and outside taps do not dismiss, so the dialog closes only through Yes or No.
             builder.setCancelable(false);
             builder.show();

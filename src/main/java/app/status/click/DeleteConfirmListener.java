@@ -18,20 +18,23 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int button) {
-        Objects.requireNonNull(owner);
+        StoryAdapter owner2 = this.owner;
+        Model_Item item2 = this.item;
+        StoryAdapter.StoryViewHolder storyViewHolder = this.holder;
+        Objects.requireNonNull(owner2);
         File file;
-        if (item.getMedia_type() == 2) {
-            file = new File(owner.storagePath, "story_" + item.getId() + ".mp4");
+        if (item2.getMedia_type() == 2) {
+            file = new File(owner2.storagePath, "story_" + item2.getId() + ".mp4");
         } else {
-            file = new File(owner.storagePath, "story_" + item.getId() + ".png");
+            file = new File(owner2.storagePath, "story_" + item2.getId() + ".png");
         }
         if (file.exists()) {
             file.delete();
         }
         // Shows the download button again and rebinds the whole list.
-        holder.showDownloadLayout.setVisibility(View.GONE);
-        holder.downloadButton.setVisibility(View.VISIBLE);
-        owner.notifyDataSetChanged();
+        storyViewHolder.showDownloadLayout.setVisibility(View.GONE);
+        storyViewHolder.downloadButton.setVisibility(View.VISIBLE);
+        owner2.notifyDataSetChanged();
     }
 
     public DeleteConfirmListener(StoryAdapter adapter, Model_Item item, StoryAdapter.StoryViewHolder viewHolder) {

@@ -6,7 +6,11 @@ import com.downloader.OnStartOrResumeListener;
  * Shared no-op listener passed as the start/resume callback for every download.
  */
 public final class EmptyStartListener implements OnStartOrResumeListener {
-    public static final EmptyStartListener INSTANCE = new EmptyStartListener();
+    public static final EmptyStartListener INSTANCE;
+
+    static {
+        INSTANCE = new EmptyStartListener();
+    }
 
     @Override
     public final void onStartOrResume() {

@@ -16,9 +16,9 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         return this.fragments.size();
     }
 
-    public FragmentListPagerAdapter(FragmentManager manager, List<Fragment> fragments) {
+    public FragmentListPagerAdapter(FragmentManager manager, List<Fragment> list) {
         super(manager);
-        this.fragments = fragments;
+        this.fragments = list;
     }
 
     public Fragment getItem(int position) {

@@ -24,7 +24,7 @@ public class FragmentPageList extends FragmentPagerAdapter {
     }
 
     @Override 
-    public Fragment getItem(int position) {
-        return fragments.get(position);
+    public Fragment getItem(int i) {
+        return fragments.get(i);
     }
 }

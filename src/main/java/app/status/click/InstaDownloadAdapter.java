@@ -50,11 +50,11 @@ public class InstaDownloadAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder instaViewHolder, int position) {
         Drawable drawable;
         RequestBuilder<Drawable> load;
         BaseRequestOptions<RequestOptions> options;
-        InstaViewHolder holder = (InstaViewHolder) viewHolder;
+        InstaViewHolder holder = (InstaViewHolder) instaViewHolder;
         // Matches ".mp3" anywhere in the path, so "a.mp3.jpg" also gets the headphone icon.
         if (this.mediaPaths.get(position).contains(".mp3")) {
             drawable = this.context.getResources().getDrawable(R.drawable.headphone);
@@ -74,9 +74,9 @@ public class InstaDownloadAdapter extends RecyclerView.Adapter {
         holder.deleteButton.setOnClickListener(new InstaDeleteClickListener(this, position));
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Only the most recently inflated row is kept here.
-        this.inflatedView = LayoutInflater.from(this.context).inflate(R.layout.item_insta_download, parent, false);
+        this.inflatedView = LayoutInflater.from(this.context).inflate(R.layout.item_insta_download, viewGroup, false);
         return new InstaViewHolder(this.inflatedView);
     }
 

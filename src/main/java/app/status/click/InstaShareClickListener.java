@@ -15,13 +15,14 @@ public final class InstaShareClickListener implements View.OnClickListener {
     public final InstaDownloadAdapter adapter;
     public final int position;
 
-    public InstaShareClickListener(InstaDownloadAdapter adapter, int position) {
-        this.adapter = adapter;
+    public InstaShareClickListener(InstaDownloadAdapter instaDownloadAdapter, int position) {
+        this.adapter = instaDownloadAdapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
+        InstaDownloadAdapter adapter = this.adapter;
         if (adapter.mediaPaths.size() != 0) {
             try {
                 File file = new File(adapter.mediaPaths.get(this.position));

@@ -3,6 +3,10 @@ package app.status.click;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import app.sollerex.listener.MediaItem;
+
+import java.util.ArrayList;
+
 /**
  * Shared callback handed to the scan after a creation is deleted. The scan result is not acted on.
  */
@@ -10,6 +14,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public static final MediaScanListener instance = new MediaScanListener();
 
     @Override
-    public final void onScanCompleted(String path, Uri uri) {
+    public final void onScanCompleted(String str, Uri uri) {
+        ArrayList<MediaItem> arrayList = CreationAdapter.items;
     }
 }

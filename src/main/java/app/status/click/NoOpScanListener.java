@@ -10,6 +10,6 @@ public final class NoOpScanListener implements MediaScannerConnection.OnScanComp
     public static final NoOpScanListener instance = new NoOpScanListener();
 
     @Override
-    public final void onScanCompleted(String path, Uri uri) {
+    public final void onScanCompleted(String str, Uri uri) {
     }
 }

@@ -25,49 +25,51 @@ public final class OpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(owner);
+        StoryAdapter owner2 = this.owner;
+        Model_Item item2 = this.item;
+        Objects.requireNonNull(owner2);
         Intent videoIntent;
         String videoUrl;
         Intent imageIntent;
         String imageUrl;
         // Media type 2 is video. Any other value is handled as an image.
-        if (item.getMedia_type() == 2) {
-            if (new File(owner.storagePath, "story_" + item.getId() + ".mp4").exists()) {
-                videoIntent = new Intent(owner.context, Activity_VideoPlay.class);
-                videoUrl = owner.storagePath + "/story_" + item.getId() + ".mp4";
+        if (item2.getMedia_type() == 2) {
+            if (new File(owner2.storagePath, "story_" + item2.getId() + ".mp4").exists()) {
+                videoIntent = new Intent(owner2.context, Activity_VideoPlay.class);
+                videoUrl = owner2.storagePath + "/story_" + item2.getId() + ".mp4";
                 videoIntent.putExtra("path", videoUrl);
-                owner.context.startActivity(videoIntent);
+                owner2.context.startActivity(videoIntent);
                 return;
-            } else if (owner.isNetworkAvailable()) {
+            } else if (owner2.isNetworkAvailable()) {
                 // Records the same file name the local-copy check looks for. Only the video branch
                 // sets storySource.
-                AppState.fileName = "story_" + item.getId() + ".mp4";
+                AppState.fileName = "story_" + item2.getId() + ".mp4";
                 AppState.source = "Insta";
-                videoIntent = new Intent(owner.context, Activity_VideoPlay.class);
+                videoIntent = new Intent(owner2.context, Activity_VideoPlay.class);
                 // Uses the first video version, so an empty list throws here.
-                videoUrl = ((Model_VideoVersion) item.getVideo_versions().get(0)).getUrl();
+                videoUrl = ((Model_VideoVersion) item2.getVideo_versions().get(0)).getUrl();
                 videoIntent.putExtra("path", videoUrl);
-                owner.context.startActivity(videoIntent);
+                owner2.context.startActivity(videoIntent);
                 return;
             }
-        } else if (new File(owner.storagePath, "story_" + item.getId() + ".png").exists()) {
-            imageIntent = new Intent(owner.context, Activity_ViewImage.class);
-            imageUrl = owner.storagePath + "/story_" + item.getId() + ".png";
+        } else if (new File(owner2.storagePath, "story_" + item2.getId() + ".png").exists()) {
+            imageIntent = new Intent(owner2.context, Activity_ViewImage.class);
+            imageUrl = owner2.storagePath + "/story_" + item2.getId() + ".png";
             imageIntent.putExtra("path", imageUrl);
             imageIntent.putExtra("check", "insta");
-            owner.context.startActivity(imageIntent);
+            owner2.context.startActivity(imageIntent);
             return;
-        } else if (owner.isNetworkAvailable()) {
-            AppState.fileName = "story_" + item.getId() + ".png";
-            imageIntent = new Intent(owner.context, Activity_ViewImage.class);
+        } else if (owner2.isNetworkAvailable()) {
+            AppState.fileName = "story_" + item2.getId() + ".png";
+            imageIntent = new Intent(owner2.context, Activity_ViewImage.class);
             // Uses the first image candidate, so an empty candidate list throws here.
-            imageUrl = ((Model_Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
+            imageUrl = ((Model_Candidates) item2.getImage_versions2().getCandidates().get(0)).getUrl();
             imageIntent.putExtra("path", imageUrl);
             imageIntent.putExtra("check", "insta");
-            owner.context.startActivity(imageIntent);
+            owner2.context.startActivity(imageIntent);
             return;
         }
-        Toast.makeText(owner.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner2.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     public OpenClickListener(StoryAdapter adapter, Model_Item item) {

@@ -15,28 +15,32 @@ public final class PhotoDeleteConfirmListener implements DialogInterface.OnClick
     public final int position;
     public final View view;
 
-    public PhotoDeleteConfirmListener(InstaDownloadAdapter adapter, int position, View view) {
-        this.adapter = adapter;
+    public PhotoDeleteConfirmListener(InstaDownloadAdapter instaDownloadAdapter, int position, View view) {
+        this.adapter = instaDownloadAdapter;
         this.position = position;
         this.view = view;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Objects.requireNonNull(adapter);
+        InstaDownloadAdapter instaDownloadAdapter = this.adapter;
+        int position = this.position;
+        View view = this.view;
+        Objects.requireNonNull(instaDownloadAdapter);
         // The position was captured when the row was bound. notifyDataSetChanged below rebinds the
         // rows, so their listeners get new positions.
-        File file = new File(adapter.mediaPaths.get(position));
+        File file = new File(instaDownloadAdapter.mediaPaths.get(position));
         if (file.exists()) {
             // The scan lets the media store drop the deleted file.
             file.delete();
-            MediaScannerConnection.scanFile(adapter.context, new String[]{String.valueOf(file)}, null, NoOpScanListener.instance);
+            String[] strArr = {String.valueOf(file)};
+            MediaScannerConnection.scanFile(instaDownloadAdapter.context, strArr, null, NoOpScanListener.instance);
         }
         // The int argument makes this remove by index. It runs even if the file was already
         // missing.
-        adapter.mediaPaths.remove(position);
-        adapter.notifyDataSetChanged();
+        instaDownloadAdapter.mediaPaths.remove(position);
+        instaDownloadAdapter.notifyDataSetChanged();
         // Anchored on the clicked delete button's view.
-        Snackbar.make(view, adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -17,6 +17,8 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
+        final InstaDownloadAdapter adapter = this.adapter;
+        final int position = this.position;
         if (adapter.mediaPaths.size() != 0) {
             adapter.callback.onClick(position);
         }

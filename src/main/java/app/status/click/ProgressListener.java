@@ -10,6 +10,7 @@ public final class ProgressListener implements OnProgressListener {
 
     @Override
     public final void onProgress(Progress progress) {
+        StoryAdapter owner = this.owner;
         Objects.requireNonNull(owner);
         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25. A
         // totalBytes of 0 throws ArithmeticException.

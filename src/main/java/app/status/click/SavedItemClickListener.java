@@ -23,19 +23,21 @@ public final class SavedItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!owner.showCheckBoxes) {
+        StatusGridAdapter owner2 = this.owner;
+        StatusGridAdapter.StatusViewHolder viewHolder = this.holder;
+        if (!owner2.showCheckBoxes) {
             // clickCount lives in AppState, so every place that increments it shares the count
             // toward the next interstitial.
             AppState.clickCount++;
             Model_Status status = StatusGridAdapter.statuses.get(position);
-            Intent intent = new Intent(owner.context, ActivityShowImage.class);
-            intent.putExtra("video", status.getFull_path());
-            intent.putExtra("type", status.getType());
-            intent.putExtra("atype", "1");
-            intent.putExtra("pos", position);
-            intent.putExtra("del", "abc");
-            intent.putExtra("SAVED", false);
-            owner.context.startActivity(intent);
+            Intent intent_pos = new Intent(owner2.context, ActivityShowImage.class);
+            intent_pos.putExtra("video", status.getFull_path());
+            intent_pos.putExtra("type", status.getType());
+            intent_pos.putExtra("atype", "1");
+            intent_pos.putExtra("pos", position);
+            intent_pos.putExtra("del", "abc");
+            intent_pos.putExtra("SAVED", false);
+            owner2.context.startActivity(intent_pos);
             // an interstitial is shown on every third opened item
             if (AppState.clickCount == 3) {
                 AppState.clickCount = 0;
@@ -44,7 +46,7 @@ public final class SavedItemClickListener implements View.OnClickListener {
                     if (interstitialAd != null) {
                         // Casting the context to Activity throws if it is not one. That is caught
                         // and printed, and the item is still opened.
-                        interstitialAd.show((Activity) owner.context);
+                        interstitialAd.show((Activity) owner2.context);
                         MyApplicationClass.appOpenManager.isSplashDisplayed = true;
                     }
                 } catch (Exception ex) {
@@ -55,21 +57,21 @@ public final class SavedItemClickListener implements View.OnClickListener {
         } else {
             // In selection mode the row comes from the view tag, not the captured position, so the
             // tag must be set when binding.
-            int row = (Integer) view.getTag();
-            boolean check = !StatusGridAdapter.statuses.get(row).isChecked;
-            StatusGridAdapter.statuses.get(row).setChecked(check);
+            int postion = (Integer) view.getTag();
+            boolean check = !StatusGridAdapter.statuses.get(postion).isChecked;
+            StatusGridAdapter.statuses.get(postion).setChecked(check);
             if (check) {
-                holder.checkBox.setChecked(true);
+                viewHolder.checkBox.setChecked(true);
                 // selectedCount stays equal to the number of checked rows only while every toggle
                 // adjusts it by one.
-                owner.selectedCount++;
+                owner2.selectedCount++;
             } else {
-                holder.checkBox.setChecked(false);
-                owner.selectedCount--;
+                viewHolder.checkBox.setChecked(false);
+                owner2.selectedCount--;
             }
-            owner.itemSelectedListener.onItemSelected(owner.selectedCount);
+            owner2.itemSelectedListener.onItemSelected(owner2.selectedCount);
             // True exactly when every row is checked, which relies on itemCount being current.
-            owner.selectAll = owner.selectedCount == owner.itemCount;
+            owner2.selectAll = owner2.selectedCount == owner2.itemCount;
         }
     }
 

@@ -62,9 +62,9 @@ public final class SavedShareClickListener implements View.OnClickListener {
         }
         // The same toggle as SavedItemClickListener: flips the tagged row and moves selectedCount
         // by one.
-        int row = (Integer) view.getTag();
-        boolean check = !StatusGridAdapter.statuses.get(row).isChecked;
-        StatusGridAdapter.statuses.get(row).setChecked(check);
+        int postion = (Integer) view.getTag();
+        boolean check = !StatusGridAdapter.statuses.get(postion).isChecked;
+        StatusGridAdapter.statuses.get(postion).setChecked(check);
         if (check) {
             viewHolder.checkBox.setChecked(true);
             viewHolder.adapter.selectedCount++;
@@ -72,8 +72,10 @@ public final class SavedShareClickListener implements View.OnClickListener {
             viewHolder.checkBox.setChecked(false);
             viewHolder.adapter.selectedCount--;
         }
-        viewHolder.adapter.itemSelectedListener.onItemSelected(viewHolder.adapter.selectedCount);
-        viewHolder.adapter.selectAll = viewHolder.adapter.selectedCount == viewHolder.adapter.itemCount;
+        StatusGridAdapter statusGridAdapter = viewHolder.adapter;
+        statusGridAdapter.itemSelectedListener.onItemSelected(statusGridAdapter.selectedCount);
+        StatusGridAdapter statusGridAdapter2 = viewHolder.adapter;
+        statusGridAdapter2.selectAll = statusGridAdapter2.selectedCount == statusGridAdapter2.itemCount;
     }
 
     public SavedShareClickListener(StatusGridAdapter.StatusViewHolder viewHolder) {

@@ -13,14 +13,15 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(owner);
-        int row = (Integer) view.getTag();
-        boolean check = !StatusGridAdapter.statuses.get(row).isChecked;
-        StatusGridAdapter.statuses.get(row).setChecked(check);
+        StatusGridAdapter owner2 = this.owner;
+        Objects.requireNonNull(owner2);
+        int postion = (Integer) view.getTag();
+        boolean check = !StatusGridAdapter.statuses.get(postion).isChecked;
+        StatusGridAdapter.statuses.get(postion).setChecked(check);
         // Adding 1 on check and subtracting 1 on uncheck keeps the count equal to checked rows.
-        owner.selectedCount += check ? 1 : -1;
-        owner.itemSelectedListener.onItemSelected(owner.selectedCount);
-        owner.selectAll = owner.selectedCount == owner.itemCount;
+        owner2.selectedCount += check ? 1 : -1;
+        owner2.itemSelectedListener.onItemSelected(owner2.selectedCount);
+        owner2.selectAll = owner2.selectedCount == owner2.itemCount;
     }
 
     public SelectClickListener(StatusGridAdapter adapter) {

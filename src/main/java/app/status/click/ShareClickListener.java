@@ -20,15 +20,17 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(owner);
+        StoryAdapter owner2 = this.owner;
+        Model_Item item2 = this.item;
+        Objects.requireNonNull(owner2);
         try {
             File destFile;
-            if (item.getMedia_type() == 2) {
-                destFile = new File(owner.storagePath, "story_" + item.getId() + ".mp4");
+            if (item2.getMedia_type() == 2) {
+                destFile = new File(owner2.storagePath, "story_" + item2.getId() + ".mp4");
             } else {
-                destFile = new File(owner.storagePath, "story_" + item.getId() + ".png");
+                destFile = new File(owner2.storagePath, "story_" + item2.getId() + ".png");
             }
-            owner.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("*/*").putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", destFile)), "Share via"));
+            owner2.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("*/*").putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner2.context, owner2.context.getPackageName() + ".provider", destFile)), "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,28 +19,36 @@ public final class StatusDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!holder.adapter.showCheckboxes) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.context);
-            builder.setMessage("Are you sure want to delete ?");
+        StatusListAdapter.PictureHolder holder = this.holder;
+        StatusListAdapter statusListAdapter = holder.adapter;
+        boolean z = true;
+        if (!statusListAdapter.showCheckboxes) {
+            AlertDialog.Builder aVar = new AlertDialog.Builder(statusListAdapter.context);
+            aVar.setMessage("Are you sure want to delete ?");
             // Only the "Yes" button reaches StatusDeleteConfirmListener; "No" only dismisses.
-            builder.setPositiveButton(R.string.yes, new StatusDeleteConfirmListener(holder));
-            builder.setNegativeButton("No", DismissDialogListener.instance);
-            builder.setCancelable(false);
-            builder.show();
+            aVar.setPositiveButton(R.string.yes, new StatusDeleteConfirmListener(holder));
+            DismissDialogListener instance = DismissDialogListener.instance;
+            aVar.setNegativeButton("No", instance);
+            aVar.setCancelable(false);
+            aVar.show();
         } else {
             // The tag must be the Integer row index into statuses.
-            int row = (Integer) view.getTag();
-            boolean checked = !StatusListAdapter.statuses.get(row).isChecked;
-            StatusListAdapter.statuses.get(row).setChecked(checked);
-            if (checked) {
+            int intValue = (Integer) view.getTag();
+            boolean z2 = !StatusListAdapter.statuses.get(intValue).isChecked;
+            StatusListAdapter.statuses.get(intValue).setChecked(z2);
+            if (z2) {
                 holder.checkBox.setChecked(true);
-                holder.adapter.selectedCount++;
+                StatusListAdapter statusListAdapter2 = holder.adapter;
+                statusListAdapter2.selectedCount++;
             } else {
                 holder.checkBox.setChecked(false);
-                holder.adapter.selectedCount--;
+                StatusListAdapter statusListAdapter3 = holder.adapter;
+                statusListAdapter3.selectedCount--;
             }
-            holder.adapter.selectionListener.onItemSelected(holder.adapter.selectedCount);
-            holder.adapter.allSelected = holder.adapter.selectedCount == holder.adapter.itemCount;
+            StatusListAdapter statusListAdapter4 = holder.adapter;
+            statusListAdapter4.selectionListener.onItemSelected(statusListAdapter4.selectedCount);
+            StatusListAdapter statusListAdapter5 = holder.adapter;
+            statusListAdapter5.allSelected = statusListAdapter5.selectedCount != statusListAdapter5.itemCount ? false : z;
         }
     }
 }

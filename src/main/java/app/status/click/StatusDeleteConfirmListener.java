@@ -13,6 +13,7 @@ public final class StatusDeleteConfirmListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
+        StatusListAdapter.PictureHolder holder = this.holder;
         Objects.requireNonNull(holder);
         // An ArrayIndexOutOfBoundsException in this block is ignored. The counter below is
         // incremented either way.

@@ -68,14 +68,14 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
     /**
      * apply() writes asynchronously, so a read made straight after may still see the old value.
      */
-    public void saveCounter(int count) {
+    public void saveCounter(int i) {
         SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit();
-        edit.putString("ALL", String.valueOf(count));
+        edit.putString("ALL", String.valueOf(i));
         edit.apply();
     }
 
-    public StatusGridAdapter(Context context, ArrayList<Model_Status> statuses, ItemClickListener itemClickListener, ItemSelectListener itemSelectListener) {
-        StatusGridAdapter.statuses = statuses;
+    public StatusGridAdapter(Context context, ArrayList<Model_Status> arrayList, ItemClickListener itemClickListener, ItemSelectListener itemSelectListener) {
+        statuses = arrayList;
         this.context = context;
         this.listeners = new ArrayList<>();
         this.itemClickListener = itemClickListener;
@@ -101,20 +101,20 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
      * channels. Once the target exists, hides the holder's download button and asks the media
      * scanner to index the file.
      */
-    public void copyFile(File source, File target, StatusViewHolder statusViewHolder) throws IOException {
-        if (!target.getParentFile().exists()) {
-            target.getParentFile().mkdirs();
+    public void copyFile(File file, File file2, StatusViewHolder statusViewHolder) throws IOException {
+        if (!file2.getParentFile().exists()) {
+            file2.getParentFile().mkdirs();
         }
-        if (!target.exists()) {
-            target.createNewFile();
+        if (!file2.exists()) {
+            file2.createNewFile();
         }
-        try (FileChannel sourceChannel = new FileInputStream(source).getChannel()) {
-            try (FileChannel targetChannel = new FileOutputStream(target).getChannel()) {
-                targetChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
-                if (target.exists()) {
+        try (FileChannel channel = new FileInputStream(file).getChannel()) {
+            try (FileChannel channel2 = new FileOutputStream(file2).getChannel()) {
+                channel2.transferFrom(channel, 0, channel.size());
+                if (file2.exists()) {
                     statusViewHolder.downloadButton.setVisibility(View.GONE);
                     try {
-                        this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(target)));
+                        this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -147,37 +147,40 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whatsapp_pictures, parent, false), this.itemClickListener);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_whatsapp_pictures, viewGroup, false), this.itemClickListener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
         // Ends up pointing at whichever holder was bound last, not the one that was tapped.
         this.currentHolder = statusViewHolder;
-        Model_Status model_Status = statuses.get(position);
+        Model_Status model_Status = statuses.get(i);
         // The position is stored in the tags so shared click listeners can find the item.
-        statusViewHolder.checkBox.setTag(position);
-        statusViewHolder.itemView.setTag(position);
-        statusViewHolder.downloadButton.setTag(position);
-        statusViewHolder.shareButton.setTag(position);
+        statusViewHolder.checkBox.setTag(i);
+        statusViewHolder.itemView.setTag(i);
+        statusViewHolder.downloadButton.setTag(i);
+        statusViewHolder.shareButton.setTag(i);
         if (this.showCheckBoxes) {
             statusViewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
             statusViewHolder.checkBox.setVisibility(View.GONE);
         }
-        statusViewHolder.checkBox.setChecked(statuses.get(position).isChecked());
+        statusViewHolder.checkBox.setChecked(statuses.get(i).isChecked());
         statusViewHolder.checkBox.setOnClickListener(new SelectClickListener(this));
         Glide.with(this.context).load(model_Status.getFull_path()).apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(10)})).into(statusViewHolder.thumbnail);
         File file = new File(model_Status.getFull_path());
+        String str = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";
+        String str2 = "%2F";
         // Above API 29 the path is a URI string, and the saved name is the text after the last
         // "%2F" (an encoded '/'). For example, "...Statuses%2Fabc.jpg" gives "abc.jpg", the same
         // name saveToDownloads writes.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            String[] split = model_Status.getFull_path().split("%2F");
-            String name = model_Status.getFull_path().split("%2F")[split.length - 1];
-            if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", name).exists()) {
+            String[] split = model_Status.getFull_path().split(str2);
+            String full_path = model_Status.getFull_path();
+            String str3 = full_path.split(str2)[split.length - 1];
+            if (new File(str, str3).exists()) {
                 statusViewHolder.downloadButton.setVisibility(View.GONE);
             } else {
                 statusViewHolder.downloadButton.setVisibility(View.VISIBLE);
@@ -197,35 +200,35 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
         } else {
             statusViewHolder.playIcon.setVisibility(View.GONE);
         }
-        statusViewHolder.downloadButton.setOnClickListener(new StatusSaveClickListener(this, position, statusViewHolder));
-        statusViewHolder.itemView.setOnClickListener(new SavedItemClickListener(this, position, statusViewHolder));
+        statusViewHolder.downloadButton.setOnClickListener(new StatusSaveClickListener(this, i, statusViewHolder));
+        statusViewHolder.itemView.setOnClickListener(new SavedItemClickListener(this, i, statusViewHolder));
     }
 
     /**
-     * Copies the content at URI uri into the WhatsApp folder, using the name after the last "%2F",
+     * Copies the content at URI str into the WhatsApp folder, using the name after the last "%2F",
      * then requests a media scan. Returns false only on IOException. A read of 0 or -1 bytes ends
      * the copy.
      */
-    public boolean saveToDownloads(Context context, String uri) {
+    public boolean saveToDownloads(Context context2, String str) {
         if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").exists()) {
             new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").mkdirs();
         }
-        Uri target = Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + uri.split("%2F")[uri.split("%2F").length - 1]));
+        Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + str.split("%2F")[str.split("%2F").length - 1]));
         try {
-            InputStream input = context.getContentResolver().openInputStream(Uri.parse(uri));
-            OutputStream output = context.getContentResolver().openOutputStream(target, "w");
-            byte[] buffer = new byte[1024];
+            InputStream openInputStream = context2.getContentResolver().openInputStream(Uri.parse(str));
+            OutputStream openOutputStream = context2.getContentResolver().openOutputStream(fromFile, "w");
+            byte[] bArr = new byte[1024];
             while (true) {
-                int read = input.read(buffer);
+                int read = openInputStream.read(bArr);
                 if (read > 0) {
-                    output.write(buffer, 0, read);
+                    openOutputStream.write(bArr, 0, read);
                 } else {
-                    input.close();
-                    output.flush();
-                    output.close();
+                    openInputStream.close();
+                    openOutputStream.flush();
+                    openOutputStream.close();
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    intent.setData(target);
-                    context.sendBroadcast(intent);
+                    intent.setData(fromFile);
+                    context2.sendBroadcast(intent);
                     return true;
                 }
             }
@@ -273,19 +276,19 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
      */
     public void updateCounter() {
         int length = PrefsUtil.getCounter(this.context).length();
-        int count = 1;
+        int i = 1;
         if (length > 0) {
-            count = Integer.parseInt(PrefsUtil.getCounter(this.context));
-            if (count > 6) {
+            i = Integer.parseInt(PrefsUtil.getCounter(this.context));
+            if (i > 6) {
                 saveCounter(0);
             } else {
-                count++;
-                saveCounter(count);
+                i++;
+                saveCounter(i);
             }
         } else {
-            saveCounter(count);
+            saveCounter(i);
         }
-        this.lastCounter = String.valueOf(count);
+        this.lastCounter = String.valueOf(i);
         // The activity object joins only for this notification and is removed afterwards, so
         // listeners keeps only the entries added elsewhere.
         if (!this.listeners.contains(this.activity)) {

@@ -19,6 +19,8 @@ public final class StatusImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        StatusListAdapter.PictureHolder holder = this.holder;
+        boolean z = true;
         if (!holder.adapter.showCheckboxes) {
             // Guards only against an empty list; the holder's adapter position must still fall
             // inside statuses.
@@ -38,18 +40,22 @@ public final class StatusImageClickListener implements View.OnClickListener {
             }
         } else {
             // The tag must be the Integer row index into statuses.
-            int row = (Integer) view.getTag();
-            boolean checked = !StatusListAdapter.statuses.get(row).isChecked;
-            StatusListAdapter.statuses.get(row).setChecked(checked);
-            if (checked) {
+            int intValue = (Integer) view.getTag();
+            boolean z2 = !StatusListAdapter.statuses.get(intValue).isChecked;
+            StatusListAdapter.statuses.get(intValue).setChecked(z2);
+            if (z2) {
                 holder.checkBox.setChecked(true);
-                holder.adapter.selectedCount++;
+                StatusListAdapter statusListAdapter = holder.adapter;
+                statusListAdapter.selectedCount++;
             } else {
                 holder.checkBox.setChecked(false);
-                holder.adapter.selectedCount--;
+                StatusListAdapter statusListAdapter2 = holder.adapter;
+                statusListAdapter2.selectedCount--;
             }
-            holder.adapter.selectionListener.onItemSelected(holder.adapter.selectedCount);
-            holder.adapter.allSelected = holder.adapter.selectedCount == holder.adapter.itemCount;
+            StatusListAdapter statusListAdapter3 = holder.adapter;
+            statusListAdapter3.selectionListener.onItemSelected(statusListAdapter3.selectedCount);
+            StatusListAdapter statusListAdapter4 = holder.adapter;
+            statusListAdapter4.allSelected = statusListAdapter4.selectedCount != statusListAdapter4.itemCount ? false : z;
         }
     }
 }

@@ -67,7 +67,8 @@ public class StatusListAdapter extends RecyclerView.Adapter {
      * index statuses.
      */
     public void deleteFile(String path, int position) {
-        String message;
+        Context context;
+        String str;
         File file = new File(path);
         if (file.exists()) {
             if (file.delete()) {
@@ -76,11 +77,13 @@ public class StatusListAdapter extends RecyclerView.Adapter {
                 // Later rows move up by one, so they are rebound to refresh the position tags
                 // their listeners read.
                 notifyItemRangeChanged(position, statuses.size());
-                message = "Delete Success";
+                context = this.context;
+                str = "Delete Success";
             } else {
-                message = "Delete Failed";
+                context = this.context;
+                str = "Delete Failed";
             }
-            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -201,8 +204,8 @@ public class StatusListAdapter extends RecyclerView.Adapter {
      * Unchecks every status, reports a count of 0 and redraws all rows so the checkboxes clear.
      */
     public void clearSelection() {
-        for (Model_Status status : statuses) {
-            status.isChecked = false;
+        for (Model_Status wapFilesModel : statuses) {
+            wapFilesModel.isChecked = false;
         }
         this.allSelected = false;
         this.selectedCount = 0;

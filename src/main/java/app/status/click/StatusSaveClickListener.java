@@ -1,5 +1,6 @@
 package app.status.click;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -29,6 +30,10 @@ public final class StatusSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        StatusGridAdapter adapter = this.adapter;
+        int position = this.position;
+        StatusGridAdapter.StatusViewHolder holder = this.holder;
+        boolean z = true;
         if (!adapter.showCheckBoxes) {
             // This runs before the existence check, so it also fires when the file is already
             // saved.
@@ -42,7 +47,9 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 holder.downloadButton.setVisibility(View.GONE);
                 Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
-                adapter.saveToDownloads(adapter.context, DocumentFile.fromSingleUri(adapter.context, Uri.parse(model_Status.getFull_path())).getUri().toString());
+                Context context = adapter.context;
+                Uri parse = Uri.parse(model_Status.getFull_path());
+                adapter.saveToDownloads(context, DocumentFile.fromSingleUri(context, parse).getUri().toString());
                 adapter.updateCounter();
                 // Asks the media scanner to index the new file so gallery apps list it.
                 adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()))));
@@ -53,10 +60,10 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             }
         } else {
             // The view's tag must hold the Integer index into statuses; a missing tag throws.
-            int row = (Integer) view.getTag();
-            boolean checked = !StatusGridAdapter.statuses.get(row).isChecked;
-            StatusGridAdapter.statuses.get(row).setChecked(checked);
-            if (checked) {
+            int intValue = (Integer) view.getTag();
+            boolean z2 = !StatusGridAdapter.statuses.get(intValue).isChecked;
+            StatusGridAdapter.statuses.get(intValue).setChecked(z2);
+            if (z2) {
                 holder.checkBox.setChecked(true);
                 adapter.selectedCount++;
             } else {
@@ -66,7 +73,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             adapter.itemSelectedListener.onItemSelected(adapter.selectedCount);
             // Example: with 5 items, reaching 5 selected sets selectAll to true, and unchecking
             // one sets it back to false.
-            adapter.selectAll = adapter.selectedCount == adapter.itemCount;
+            adapter.selectAll = adapter.selectedCount != adapter.itemCount ? false : z;
         }
     }
 }

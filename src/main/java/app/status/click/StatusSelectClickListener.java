@@ -13,16 +13,17 @@ public final class StatusSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        StatusListAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
-        // wasChecked is the item's checked state before the click. It is inverted, and selectedCount
-        // moves by one to match. No checkbox view is updated here.
-        int row = (Integer) view.getTag();
-        boolean wasChecked = true;
-        if (!StatusListAdapter.statuses.get(row).isChecked) {
-            wasChecked = false;
+        // z is the item's checked state before the click. It is inverted, and selectedCount moves
+        // by one to match. No checkbox view is updated here.
+        int intValue = (Integer) view.getTag();
+        boolean z = true;
+        if (!StatusListAdapter.statuses.get(intValue).isChecked) {
+            z = false;
         }
-        StatusListAdapter.statuses.get(row).setChecked(!wasChecked);
-        if (!wasChecked) {
+        StatusListAdapter.statuses.get(intValue).setChecked(!z);
+        if (!z) {
             adapter.selectedCount++;
         } else {
             adapter.selectedCount--;

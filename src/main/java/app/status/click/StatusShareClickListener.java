@@ -27,6 +27,8 @@ public final class StatusShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        StatusListAdapter.PictureHolder holder = this.holder;
+        boolean z = true;
         if (!holder.adapter.showCheckboxes) {
             if (StatusListAdapter.statuses.size() != 0) {
                 Model_Status model_Status = StatusListAdapter.statuses.get(holder.getAdapterPosition());
@@ -34,17 +36,19 @@ public final class StatusShareClickListener implements View.OnClickListener {
                 // on the send intent.
                 holder.adapter.mimeType = StatusListAdapter.getMimeType(model_Status.getFull_path());
                 StatusListAdapter statusListAdapter = holder.adapter;
-                File file = new File(model_Status.getFull_path());
+                String str = statusListAdapter.mimeType;
+                String full_path = model_Status.getFull_path();
+                File file = new File(full_path);
                 if (file.exists()) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType(statusListAdapter.mimeType);
+                    intent.setType(str);
                     Context context = statusListAdapter.context;
                     Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     // The text extra is a fixed line followed by a store link built from this
                     // app's package name.
-                    StringBuilder text = TextBuilderUtils.builderOf("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
-                    text.append(statusListAdapter.context.getPackageName());
-                    intent.putExtra("android.intent.extra.TEXT", text.toString());
+                    StringBuilder w = TextBuilderUtils.builderOf("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+                    w.append(statusListAdapter.context.getPackageName());
+                    intent.putExtra("android.intent.extra.TEXT", w.toString());
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     statusListAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
                 } else {
@@ -54,19 +58,23 @@ public final class StatusShareClickListener implements View.OnClickListener {
                 holder.adapter.incrementCounter();
             }
         } else {
-            int row = (Integer) view.getTag();
-            boolean checked = !StatusListAdapter.statuses.get(row).isChecked;
-            StatusListAdapter.statuses.get(row).setChecked(checked);
-            if (checked) {
+            int intValue = (Integer) view.getTag();
+            boolean z2 = !StatusListAdapter.statuses.get(intValue).isChecked;
+            StatusListAdapter.statuses.get(intValue).setChecked(z2);
+            if (z2) {
                 holder.checkBox.setChecked(true);
-                holder.adapter.selectedCount++;
+                StatusListAdapter statusListAdapter2 = holder.adapter;
+                statusListAdapter2.selectedCount++;
             } else {
                 holder.checkBox.setChecked(false);
-                holder.adapter.selectedCount--;
+                StatusListAdapter statusListAdapter3 = holder.adapter;
+                statusListAdapter3.selectedCount--;
             }
-            holder.adapter.selectionListener.onItemSelected(holder.adapter.selectedCount);
+            StatusListAdapter statusListAdapter4 = holder.adapter;
+            statusListAdapter4.selectionListener.onItemSelected(statusListAdapter4.selectedCount);
+            StatusListAdapter statusListAdapter5 = holder.adapter;
             // True only once every item is selected.
-            holder.adapter.allSelected = holder.adapter.selectedCount == holder.adapter.itemCount;
+            statusListAdapter5.allSelected = statusListAdapter5.selectedCount != statusListAdapter5.itemCount ? false : z;
         }
     }
 }

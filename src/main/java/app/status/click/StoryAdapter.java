@@ -42,9 +42,9 @@ public class StoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<Model_Item> items;
     
 
-    public StoryAdapter(Context context, ArrayList<Model_Item> items) {
+    public StoryAdapter(Context context, ArrayList<Model_Item> model_items) {
         this.context = context;
-        this.items = items;
+        this.items = model_items;
     }
 
     public static class StoryViewHolder extends RecyclerView.ViewHolder {
@@ -67,14 +67,14 @@ public class StoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_whatsapp_view, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_whatsapp_view, viewGroup, false));
     }
 
     @Override 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
-        Model_Item item = this.items.get(position);
+        Model_Item item = this.items.get(i);
         try {
             // Type 2 is the same check the download listener uses to save an .mp4.
             if (item.getMedia_type() == 2) {
@@ -127,7 +127,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
      * the user and is closed only from the completion or error callback. Starting a second
      * download replaces the field, so only the latest dialog is tracked.
      */
-    public void startDownload(String url, final String dirPath, final String fileName, final LinearLayout downloadedLayout, final ImageView downloadButton) {
+    public void startDownload(String url, final String dirPath, final String fileName, final LinearLayout linearLayout, final ImageView imageView) {
         this.progressDialog = new ProgressDialog(this.context);
         this.progressDialog.setMessage("Downloading...");
         this.progressDialog.setCancelable(false);
@@ -137,8 +137,8 @@ public class StoryAdapter extends RecyclerView.Adapter {
                 try {
                     // The scan broadcast lets gallery apps see the new file.
                     StoryAdapter.this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(dirPath + fileName))));
-                    downloadedLayout.setVisibility(View.VISIBLE);
-                    downloadButton.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.GONE);
                     if (StoryAdapter.this.progressDialog != null && StoryAdapter.this.progressDialog.isShowing()) {
                         StoryAdapter.this.progressDialog.dismiss();
                     }
@@ -151,8 +151,8 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
             public void onError(com.downloader.Error error) {
                 try {
-                    downloadedLayout.setVisibility(View.GONE);
-                    downloadButton.setVisibility(View.VISIBLE);
+                    linearLayout.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                     if (StoryAdapter.this.progressDialog != null && StoryAdapter.this.progressDialog.isShowing()) {
                         StoryAdapter.this.progressDialog.dismiss();
                     }
@@ -174,11 +174,12 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
+        ArrayList<Model_Item> arrayList = this.items;
         // A null list gives an empty adapter instead of a crash.
-        if (this.items == null) {
+        if (arrayList == null) {
             return 0;
         }
-        return this.items.size();
+        return arrayList.size();
     }
 
 }

@@ -13,9 +13,10 @@ public final class StoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Model_Tray tray = owner.userModels.get(position);
+        UserTrayAdapter owner2 = this.owner;
+        Model_Tray tray = owner2.userModels.get(position);
         // Passes the tray user's pk as a string to load that user's stories.
-        owner.callback.listener.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
+        owner2.callback.listener.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
     }
 
     public StoryClickListener(UserTrayAdapter adapter, int position) {

@@ -24,6 +24,9 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
+        final StoryAdapter adapter = this.adapter;
+        final Model_Item item = this.item;
+        final StoryAdapter.StoryViewHolder holder = this.holder;
         // Without a network only a toast appears; no dialog opens and no file is created.
         if (adapter.isNetworkAvailable()) {
             if (item.getMedia_type() == 2) {

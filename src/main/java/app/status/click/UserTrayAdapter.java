@@ -50,27 +50,28 @@ public class UserTrayAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
+        ArrayList<Model_Tray> arrayList = this.userModels;
         // A null list counts as empty.
-        if (this.userModels == null) {
+        if (arrayList == null) {
             return 0;
         }
-        return this.userModels.size();
+        return arrayList.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         UserTrayViewHolder userTrayViewHolder = (UserTrayViewHolder) viewHolder;
-        userTrayViewHolder.nameView.setText(this.userModels.get(position).getUser().getFull_name());
+        userTrayViewHolder.nameView.setText(this.userModels.get(i).getUser().getFull_name());
         // thumbnail(0.2f) first shows a copy at 20% of full size, which the full picture then
         // replaces.
-        Glide.with(this.context).load(this.userModels.get(position).getUser().getProfile_pic_url()).thumbnail(0.2f).into(userTrayViewHolder.storyIcon);
+        Glide.with(this.context).load(this.userModels.get(i).getUser().getProfile_pic_url()).thumbnail(0.2f).into(userTrayViewHolder.storyIcon);
         // The position is fixed at bind time, so the listener refers to the index this row had
         // when it was bound.
-        userTrayViewHolder.storyLayout.setOnClickListener(new StoryClickListener(this, position));
+        userTrayViewHolder.storyLayout.setOnClickListener(new StoryClickListener(this, i));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserTrayViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_user_list, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new UserTrayViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_user_list, viewGroup, false));
     }
 }

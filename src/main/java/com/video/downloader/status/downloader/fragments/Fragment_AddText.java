@@ -53,16 +53,18 @@ public class Fragment_AddText extends Fragment {
 
     // The label is updated before the child is switched, and each tap builds a fresh instance
     // instead of reusing the stored one.
-    view.findViewById(R.id.bubble).setOnClickListener(v -> {
+    view.findViewById(R.id.bubble).setOnClickListener(view1 -> {
       mTxtName.setText("Floating Bubble");
       Fragment_AddText.this.fragment = new Floating_Fragment();
-      loadFragment(fragment);
+      Fragment_AddText fragment_addText = Fragment_AddText.this;
+      fragment_addText.loadFragment(fragment_addText.fragment);
     });
 
-    view.findViewById(R.id.home).setOnClickListener(v -> {
+    view.findViewById(R.id.home).setOnClickListener(view12 -> {
       mTxtName.setText("Home");
       Fragment_AddText.this.fragment = new StylishText_Fragment();
-      loadFragment(fragment);
+      Fragment_AddText fragment_addText = Fragment_AddText.this;
+      fragment_addText.loadFragment(fragment_addText.fragment);
     });
   }
 

@@ -222,8 +222,8 @@ public class Fragment_Facebook extends Fragment {
             try {
                 if (mClipBoard.hasPrimaryClip()) {
                     ClipData mClipData = mClipBoard.getPrimaryClip();
-                    ClipDescription description = mClipBoard.getPrimaryClipDescription();
-                    if (description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                    ClipDescription d = mClipBoard.getPrimaryClipDescription();
+                    if (d.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                         // Only the first clip item is ever read.
                         ClipData.Item item = mClipData.getItemAt(0);
 
@@ -309,7 +309,8 @@ public class Fragment_Facebook extends Fragment {
             // caught below.
             mEt_text.setText("");
             if (!textToPaste.equals("")) {
-                if (textToPaste.contains("facebook.com")) {
+                boolean URL = textToPaste.contains("facebook.com");
+                if (URL) {
                     mEt_text.setText(textToPaste);
                 }
 

@@ -59,16 +59,16 @@ public class Fragment_Fb_Download extends Fragment implements InstaDownloadListe
             if (stringArrayList != null){
                 stringArrayList.clear();
             }
-            File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
+            File files = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                     "Download/Video Downloader/Facebook_Saver");
 
             // If the folder does not exist, nothing is updated, and the no-data view and adapter
             // keep their previous state.
-            if (folder.isDirectory()) {
+            if (files.isDirectory()) {
 
                 // listFiles returns null on an I/O error; the sort then throws, and the empty
                 // catch leaves the list empty.
-                File[] allFiles = folder.listFiles();
+                File[] allFiles = files.listFiles();
 
                 Arrays.sort(allFiles, InstagramDateComparator.instance);
 

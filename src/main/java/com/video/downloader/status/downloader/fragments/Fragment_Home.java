@@ -211,7 +211,7 @@ public class Fragment_Home extends Fragment {
 
 
     @SuppressLint("ResourceType")
-    public void loadDataOfType(final String type) {
+    public void loadDataOfType(final String str) {
         this.modelStatuses = new ArrayList<>();
         // Unlike loadData, this writes the field, which the background task reads when it runs.
         mPath = "";
@@ -237,7 +237,7 @@ public class Fragment_Home extends Fragment {
                         for (int i = 0; i < files.length; i++) {
                             // The title cut assumes a three-letter extension, for example
                             // "abc.jpg" becomes "abc".
-                            if (files[i].getName().endsWith(type)) {
+                            if (files[i].getName().endsWith(str)) {
                                 path1[0] = mPath + files[i].getName();
                                 Model_Status status = new Model_Status(path1[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
                                 modelStatuses.add(status);
@@ -251,7 +251,7 @@ public class Fragment_Home extends Fragment {
                                       if (!file.getUri().toString().contains(".nomedia") && !file.getUri().toString().equals("")) {
                                           // The suffix is matched against the last path segment of
                                           // the document URI.
-                                          if ((file.getUri().getLastPathSegment().endsWith(type))) {
+                                          if ((file.getUri().getLastPathSegment().endsWith(str))) {
                                               Model_Status status = new Model_Status(file.getUri().toString(), file.getUri().toString(), 0);
                                               modelStatuses.add(status);
 

@@ -27,8 +27,8 @@ public class Fragment_ImageView extends Fragment {
     /**
      * Returns null when the URL yields no extension or no MIME type is known for it.
      */
-    public static String getMimeType(String url) {
-        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url);
+    public static String getMimeType(String str) {
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(str);
         if (fileExtensionFromUrl != null) {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
         }
@@ -66,18 +66,18 @@ public class Fragment_ImageView extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_image_view, container, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_image_view, viewGroup, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         init(view);
     }
 }

@@ -43,7 +43,7 @@ public class Fragment_Insta_Download extends Fragment implements InstaDownloadLi
         mTxtNoData = instaDownloadLayout.findViewById(R.id.txtnodata);
     }
 
-    public void SliderDialog(int position)
+    public void SliderDialog(int i)
     {
         // With an empty list a tap opens nothing.
         if (stringArrayList.size() != 0) {
@@ -51,7 +51,7 @@ public class Fragment_Insta_Download extends Fragment implements InstaDownloadLi
             // The whole path list and the tapped index are passed. The index matches the list
             // order set by the sort below.
             intent.putExtra("arraylist", stringArrayList);
-            intent.putExtra("pos", position);
+            intent.putExtra("pos", i);
             startActivity(intent);
         }
     }
@@ -92,14 +92,14 @@ public class Fragment_Insta_Download extends Fragment implements InstaDownloadLi
     }
 
     @Override
-    public void onClick(int position) {
-        SliderDialog(position);
+    public void onClick(int i) {
+        SliderDialog(i);
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup mContainer, Bundle savedInstanceState)
     {
-        View instaDownloadLayout = inflater.inflate(R.layout.fragment_insta_download, container, false);
+        View instaDownloadLayout = inflater.inflate(R.layout.fragment_insta_download, mContainer, false);
         init(instaDownloadLayout);
         // Data is loaded here and again on every onResume, so files saved while away show up.
         getdata();

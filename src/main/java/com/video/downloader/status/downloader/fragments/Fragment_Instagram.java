@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -144,12 +146,12 @@ public class Fragment_Instagram extends Fragment {
      * The result is the file name under FileInsta and the key for the already-downloaded checks;
      * videoname does the same.
      */
-    public String photoname(String url) {
-        return StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
+    public String photoname(String str) {
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
-    public String videoname(String url) {
-        return StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
+    public String videoname(String str) {
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
 
@@ -160,7 +162,7 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onError(Throwable error) {
+        public void onError(Throwable th) {
             try {
                 lottieAnimationView.setVisibility(View.GONE);
                 // mGettext holds the field text that last produced the login toast, so a repeated
@@ -178,11 +180,11 @@ public class Fragment_Instagram extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            error.printStackTrace();
+            th.printStackTrace();
         }
 
         @Override
-        public void onNext(JsonObject response) {
+        public void onNext(JsonObject jsonElement) {
             Toast makeText;
             // Items and URLs an earlier lookup left behind must not decide for this post.
             download_models.clear();
@@ -194,7 +196,7 @@ public class Fragment_Instagram extends Fragment {
                 // The response is turned into a string and parsed with Gson into Model_Response. A
                 // null graphql or shortcode_media throws into the catch below, which only hides
                 // the spinner.
-                Model_Response mInstagramModel = new Gson().fromJson(response.toString(), type);
+                Model_Response mInstagramModel = new Gson().fromJson(jsonElement.toString(), type);
                 Model_EdgeSidecarToChildren edge_sidecar_to_children = mInstagramModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 if (edge_sidecar_to_children != null) {
                     List<Model_Edge> edges = edge_sidecar_to_children.getEdges();
@@ -380,9 +382,9 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onError(Throwable error) {
+        public void onError(Throwable th) {
             progressBar.setVisibility(View.GONE);
-            error.printStackTrace();
+            th.printStackTrace();
         }
 
         @Override
@@ -421,9 +423,9 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onError(Throwable error) {
+        public void onError(Throwable th) {
             progressBar.setVisibility(View.GONE);
-            error.printStackTrace();
+            th.printStackTrace();
         }
 
         @Override
@@ -447,14 +449,15 @@ public class Fragment_Instagram extends Fragment {
         }
     };
 
-    private void callDownload(String postUrl) {
+    private void callDownload(String str) {
         String cookie;
-        String url=getUrlWithoutParameters(postUrl);
+        String url=getUrlWithoutParameters(str);
         String apiUrl = TextBuilderUtils.concat(url, "?__a=1");
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 if (classForAPI != null) {
+                    DisposableObserver<JsonObject> mObserver = instaObserver;
                     // Cookie header from the stored login, in the form ds_user_id=<user_id>;
                     // sessionid=<session_id>. When not logged in, both values default to empty but
                     // the names are still sent.
@@ -473,7 +476,7 @@ public class Fragment_Instagram extends Fragment {
 
                     RetrofitClient.instance.getApiService().getMediaInfo(apiUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new InstagramResponseConsumer(classForAPI, instaObserver));
+                            .subscribe(new InstagramResponseConsumer(classForAPI, mObserver));
                 }
             } else {
                 lottieAnimationView.setVisibility(View.GONE);
@@ -492,12 +495,12 @@ public class Fragment_Instagram extends Fragment {
                 if (classForAPI != null) {
                     // storyObserver hides this spinner on next, complete or error.
                     progressBar.setVisibility(View.VISIBLE);
-                    StringBuilder cookie = new StringBuilder();
-                    cookie.append("ds_user_id=");
-                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
-                    cookie.append("; sessionid=");
-                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
-                    classForAPI.getStories(storyObserver, cookie.toString());
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("ds_user_id=");
+                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
+                    sb.append("; sessionid=");
+                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
+                    classForAPI.getStories(storyObserver, sb.toString());
                 }
                 return;
             }
@@ -507,18 +510,18 @@ public class Fragment_Instagram extends Fragment {
         }
     }
 
-    public final void callStoriesDetailApi(String userId) {
+    public final void callStoriesDetailApi(String str) {
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 if (classForAPI != null) {
                     progressBar.setVisibility(View.VISIBLE);
-                    StringBuilder cookie = new StringBuilder();
-                    cookie.append("ds_user_id=");
-                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
-                    cookie.append("; sessionid=");
-                    cookie.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
-                    classForAPI.getStoryDetail(storyDetailObserver, userId, cookie.toString());
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("ds_user_id=");
+                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
+                    sb.append("; sessionid=");
+                    sb.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
+                    classForAPI.getStoryDetail(storyDetailObserver, str, sb.toString());
                 }
                 return;
             }
@@ -541,8 +544,8 @@ public class Fragment_Instagram extends Fragment {
         public DownloadServerImages() {
         }
 
-        @Override
-        public String doInBackground(String... params) {
+        @Override // android.os.AsyncTask
+        public String doInBackground(String... strArr) {
             try {
                 for (int i = 0; i < download_models.size(); i++) {
                     try {
@@ -550,60 +553,71 @@ public class Fragment_Instagram extends Fragment {
                         // whole batch and returns a message, leaving later items unfetched.
                         // onPostExecute shows the message.
                         URL url = new URL(download_models.get(i).getPath());
-                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        connection = (HttpURLConnection) openConnection;
                         connection.connect();
                         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             String message = "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                             try {
-                                if (output != null) {
-                                    output.close();
+                                DownloadServerImages downloadServerImages = DownloadServerImages.this;
+                                if (downloadServerImages.output != null) {
+                                    downloadServerImages.output.close();
                                 }
-                                if (input != null) {
-                                    input.close();
+                                if (downloadServerImages.input != null) {
+                                    downloadServerImages.input.close();
                                 }
                             } catch (IOException unused) {
                             }
-                            if (connection != null) {
-                                connection.disconnect();
+                            DownloadServerImages downloadServerImages3 = DownloadServerImages.this;
+                            if (downloadServerImages3.connection != null) {
+                                downloadServerImages3.connection.disconnect();
                             }
                             return message;
                         }
                         int contentLength = connection.getContentLength();
-                        input = connection.getInputStream();
+                        DownloadServerImages.this.input = connection.getInputStream();
                         // FileInsta ends in a slash, so concatenation gives a path like
                         // .../Insta_Saver/name.mp4. append is false, so an existing file with the
                         // same name is overwritten.
-                        output = new FileOutputStream(FileInsta + download_models.get(i).getName(), false);
-                        byte[] buffer = new byte[4096];
+                        DownloadServerImages.this.output = new FileOutputStream(FileInsta + download_models.get(i).getName(), false);
+                        byte[] bArr = new byte[4096];
                         while (true) {
-                            int read = input.read(buffer);
+                            int read = DownloadServerImages.this.input.read(bArr);
                             if (read == -1) {
                                 try {
-                                    if (output != null) {
-                                        output.close();
+                                    DownloadServerImages downloadServerImages4 = DownloadServerImages.this;
+                                    OutputStream outputStream = downloadServerImages4.output;
+                                    if (outputStream != null) {
+                                        outputStream.close();
                                     }
-                                    if (input != null) {
-                                        input.close();
+                                    InputStream inputStream = downloadServerImages4.input;
+                                    if (inputStream != null) {
+                                        inputStream.close();
                                     }
                                 } catch (IOException unused) {
                                 }
-                                if (connection != null) {
-                                    connection.disconnect();
+                                DownloadServerImages downloadServerImages5 = DownloadServerImages.this;
+                                if (downloadServerImages5.connection != null) {
+                                    downloadServerImages5.connection.disconnect();
                                 }
                                 break;
                             } else if (isCancelled()) {
-                                input.close();
+                                DownloadServerImages.this.input.close();
                                 try {
-                                    if (output != null) {
-                                        output.close();
+                                    DownloadServerImages downloadServerImages10 = DownloadServerImages.this;
+                                    OutputStream outputStream4 = downloadServerImages10.output;
+                                    if (outputStream4 != null) {
+                                        outputStream4.close();
                                     }
-                                    if (input != null) {
-                                        input.close();
+                                    InputStream inputStream4 = downloadServerImages10.input;
+                                    if (inputStream4 != null) {
+                                        inputStream4.close();
                                     }
                                 } catch (IOException unused) {
                                 }
-                                if (connection != null) {
-                                    connection.disconnect();
+                                DownloadServerImages downloadServerImages11 = DownloadServerImages.this;
+                                if (downloadServerImages11.connection != null) {
+                                    downloadServerImages11.connection.disconnect();
                                 }
                                 return null;
                             } else {
@@ -614,7 +628,7 @@ public class Fragment_Instagram extends Fragment {
                                     // published when the length is unknown (-1).
                                     publishProgress(i);
                                 }
-                                output.write(buffer, 0, read);
+                                DownloadServerImages.this.output.write(bArr, 0, read);
                             }
                         }
                         // mPath and mName are set after each completed item, so onPostExecute
@@ -623,32 +637,40 @@ public class Fragment_Instagram extends Fragment {
                         mName = download_models.get(i).getName();
                     } catch (Exception e) {
                         try {
-                            if (output != null) {
-                                output.close();
+                            DownloadServerImages downloadServerImages6 = DownloadServerImages.this;
+                            OutputStream outputStream2 = downloadServerImages6.output;
+                            if (outputStream2 != null) {
+                                outputStream2.close();
                             }
-                            if (input != null) {
-                                input.close();
+                            InputStream inputStream2 = downloadServerImages6.input;
+                            if (inputStream2 != null) {
+                                inputStream2.close();
                             }
                         } catch (IOException unused2) {
                         }
-                        if (connection != null) {
-                            connection.disconnect();
+                        DownloadServerImages downloadServerImages7 = DownloadServerImages.this;
+                        if (downloadServerImages7.connection != null) {
+                            downloadServerImages7.connection.disconnect();
                         }
                         return e.toString();
-                    } catch (Throwable error) {
+                    } catch (Throwable th) {
                         try {
-                            if (output != null) {
-                                output.close();
+                            DownloadServerImages downloadServerImages8 = DownloadServerImages.this;
+                            OutputStream outputStream3 = downloadServerImages8.output;
+                            if (outputStream3 != null) {
+                                outputStream3.close();
                             }
-                            if (input != null) {
-                                input.close();
+                            InputStream inputStream3 = downloadServerImages8.input;
+                            if (inputStream3 != null) {
+                                inputStream3.close();
                             }
                         } catch (IOException unused3) {
                         }
-                        if (connection != null) {
-                            connection.disconnect();
+                        DownloadServerImages downloadServerImages9 = DownloadServerImages.this;
+                        if (downloadServerImages9.connection != null) {
+                            downloadServerImages9.connection.disconnect();
                         }
-                        throw error;
+                        throw th;
                     }
                 }
                 return null;
@@ -657,8 +679,8 @@ public class Fragment_Instagram extends Fragment {
             }
         }
 
-        @Override
-        public void onPostExecute(String error) {
+        @Override // android.os.AsyncTask
+        public void onPostExecute(String str) {
             // Clears the queue and both URLs so the next lookup starts empty. Setting
             // alreadyNotified suppresses any later "Already Downloaded" toast for this tap.
             if (download_models.size() != 0) {
@@ -667,12 +689,13 @@ public class Fragment_Instagram extends Fragment {
                 mVideoUrl = "";
             }
             AppState.alreadyNotified = true;
-            if (error != null) {
-                Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+            if (str != null) {
+                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
             }
             try {
                 if (!getActivity().isFinishing()) {
-                    if (dialog != null && dialog.isShowing()) {
+                    ProgressDialog progressDialog = dialog;
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         dialog.dismiss();
                     }
                 }
@@ -683,7 +706,10 @@ public class Fragment_Instagram extends Fragment {
                 mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mPath + mName))));
                 if (!mName.equals("")) {
                     mDialogImg.setVisibility(View.VISIBLE);
-                    mVideopath = mPath + mName;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(mPath);
+                    sb.append(mName);
+                    mVideopath = sb.toString();
                     if (!(mContext == null || TextUtils.isEmpty(mVideopath))) {
                         Glide.with(mContext).load(mVideopath).into(mImg);
                     }
@@ -724,10 +750,11 @@ public class Fragment_Instagram extends Fragment {
         }
 
         @Override
-        public void onProgressUpdate(Integer... values) {
-            super.onProgressUpdate(values);
-            if (dialog != null) {
-                dialog.setProgress(values[0]);
+        public void onProgressUpdate(Integer... numArr) {
+            super.onProgressUpdate(numArr);
+            ProgressDialog progressDialog = dialog;
+            if (progressDialog != null) {
+                progressDialog.setProgress(numArr[0]);
             }
         }
     }
@@ -739,8 +766,8 @@ public class Fragment_Instagram extends Fragment {
         public DownloadFileAsync() {
         }
 
-        @Override
-        public String doInBackground(String... params) {
+        @Override // android.os.AsyncTask
+        public String doInBackground(String... strArr) {
             InputStream inputStream=null;
             OutputStream outputStream =null;
             HttpURLConnection httpURLConnection=null;
@@ -749,7 +776,8 @@ public class Fragment_Instagram extends Fragment {
                     // Only the first queued item is fetched. An empty queue makes get(0) throw,
                     // and the outer catch returns its message.
                     URL url = new URL(download_models.get(0).getPath());
-                    httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.connect();
                     if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         return "Server returned HTTP " + httpURLConnection.getResponseCode() + " " + httpURLConnection.getResponseMessage();
@@ -757,10 +785,10 @@ public class Fragment_Instagram extends Fragment {
                     int contentLength = httpURLConnection.getContentLength();
                     inputStream = httpURLConnection.getInputStream();
                     outputStream = new FileOutputStream(FileInsta + download_models.get(0).getName(), false);
-                    byte[] buffer = new byte[4096];
-                    long total = 0;
+                    byte[] bArr = new byte[4096];
+                    long j = 0;
                     while (true) {
-                        int read = inputStream.read(buffer);
+                        int read = inputStream.read(bArr);
                         if (read == -1) {
                             try {
                                 outputStream.close();
@@ -768,18 +796,18 @@ public class Fragment_Instagram extends Fragment {
                             } catch (IOException unused) {
                             }
                             httpURLConnection.disconnect();
-                            mPath = FileInsta;
-                            mName = download_models.get(0).getName();
+                            Fragment_Instagram.this.mPath = Fragment_Instagram.this.FileInsta;
+                            Fragment_Instagram.this.mName = Fragment_Instagram.this.download_models.get(0).getName();
                             return null;
                         } else if (!isCancelled()) {
-                            total += read;
+                            j += read;
                             if (contentLength > 0) {
-                                // total is a long, so 100 * total stays exact for large files.
-                                // Example: 2,048 of 8,192 bytes gives 25. The horizontal dialog
-                                // keeps its default max of 100, so this reads as a percentage.
-                                publishProgress((int) ((100 * total) / contentLength));
+                                // j is a long, so 100 * j stays exact for large files. Example:
+                                // 2,048 of 8,192 bytes gives 25. The horizontal dialog keeps its
+                                // default max of 100, so this reads as a percentage.
+                                publishProgress((int) ((100 * j) / contentLength));
                             }
-                            outputStream.write(buffer, 0, read);
+                            outputStream.write(bArr, 0, read);
                         } else {
                             inputStream.close();
                             return null;
@@ -804,8 +832,8 @@ public class Fragment_Instagram extends Fragment {
             }
         }
 
-        @Override
-        public void onPostExecute(String error) {
+        @Override // android.os.AsyncTask
+        public void onPostExecute(String str) {
             try {
                 if (download_models.size() != 0) {
                     download_models.clear();
@@ -819,37 +847,37 @@ public class Fragment_Instagram extends Fragment {
             }
             AppState.alreadyNotified = true;
             // A failed download says why and keeps the card as it was.
-            if (error != null) {
-                Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+            if (str != null) {
+                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
                 mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mPath + mName))));
-                if (!mName.equals("")) {
-                    mDialogImg.setVisibility(View.VISIBLE);
-                    mVideopath = mPath + mName;
-                    if (!TextUtils.isEmpty(mVideopath)) {
-                        Glide.with(mContext).load(mVideopath).into(mImg);
+                if (!Fragment_Instagram.this.mName.equals("")) {
+                    Fragment_Instagram.this.mDialogImg.setVisibility(View.VISIBLE);
+                    Fragment_Instagram.this.mVideopath = Fragment_Instagram.this.mPath + Fragment_Instagram.this.mName;
+                    if (!TextUtils.isEmpty(Fragment_Instagram.this.mVideopath)) {
+                        Glide.with(Fragment_Instagram.this.mContext).load(Fragment_Instagram.this.mVideopath).into(Fragment_Instagram.this.mImg);
                     }
-                    mTxtName.setText(mName);
-                    if (mName.contains(".mp4")) {
-                        mImgPlay.setVisibility(View.VISIBLE);
+                    Fragment_Instagram.this.mTxtName.setText(Fragment_Instagram.this.mName);
+                    if (Fragment_Instagram.this.mName.contains(".mp4")) {
+                        Fragment_Instagram.this.mImgPlay.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        mImgPlay.setVisibility(View.GONE);
+                        Fragment_Instagram.this.mImgPlay.setVisibility(View.GONE);
                         return;
                     }
                 }
-                mDialogImg.setVisibility(View.GONE);
+                Fragment_Instagram.this.mDialogImg.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        @Override
+        @Override // android.os.AsyncTask
         public void onPreExecute() {
             super.onPreExecute();
-            this.dialog = new ProgressDialog(mContext);
+            this.dialog = new ProgressDialog(Fragment_Instagram.this.mContext);
             this.dialog.setMessage("Downloading, Please Wait...");
             this.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.dialog.setCanceledOnTouchOutside(false);
@@ -857,9 +885,9 @@ public class Fragment_Instagram extends Fragment {
             this.dialog.show();
         }
 
-        @Override
-        public void onProgressUpdate(Integer... values) {
-            this.dialog.setProgress(values[0]);
+        @Override // android.os.AsyncTask
+        public void onProgressUpdate(Integer... numArr) {
+            this.dialog.setProgress(numArr[0]);
         }
     }
 
@@ -883,12 +911,13 @@ public class Fragment_Instagram extends Fragment {
         this.lottieAnimationView = view.findViewById(R.id.animationView);
         this.lottieAnimationView.setAnimation("loading.json");
         this.lottieAnimationView.playAnimation();
+        FragmentActivity activity = getActivity();
         // InstagramApiClient is shared: it is created once, but its activity is replaced every
         // time a view is built.
         if (InstagramApiClient.instance == null) {
             InstagramApiClient.instance = new InstagramApiClient();
         }
-        InstagramApiClient.activity = getActivity();
+        InstagramApiClient.activity = activity;
         classForAPI = InstagramApiClient.instance;
     }
 
@@ -897,7 +926,7 @@ public class Fragment_Instagram extends Fragment {
         clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         mDialogImg.setOnClickListener(new InstagramOpenFileClickListener(this));
         view.findViewById(R.id.shareimg).setOnClickListener(new InstagramShareClickListener(this));
-        view.findViewById(R.id.login_btn1).setOnClickListener(v -> {
+        view.findViewById(R.id.login_btn1).setOnClickListener(view2 -> {
             String url = mEdtText.getText().toString();
             if (url.equals("")) {
                 Toast.makeText(mContext, getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
@@ -911,7 +940,7 @@ public class Fragment_Instagram extends Fragment {
                 Toast.makeText(mContext, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
             }
         });
-        view.findViewById(R.id.tv_paste).setOnClickListener(v -> PasteText());
+        view.findViewById(R.id.tv_paste).setOnClickListener(view2 -> PasteText());
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
         RecyclerUserList.setLayoutManager(gridLayoutManager);
         RecyclerUserList.setNestedScrollingEnabled(false);
@@ -933,13 +962,13 @@ public class Fragment_Instagram extends Fragment {
         gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    @Override // androidx.fragment.app.Fragment
+    public void onActivityResult(int i, int i2, Intent intent) {
         try {
-            super.onActivityResult(requestCode, resultCode, data);
+            super.onActivityResult(i, i2, intent);
             // 100 is the request code the login screen is started with. The login flag is read
             // again from preferences, not from the intent.
-            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            if (i == 100 && i2 == Activity.RESULT_OK) {
                 if (AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)) {
                     LoginSwitch.setChecked(true);
                     layoutCondition();
@@ -985,9 +1014,9 @@ public class Fragment_Instagram extends Fragment {
         }
     }
 
-    private String getUrlWithoutParameters(String url) {
+    private String getUrlWithoutParameters(String str) {
         try {
-            URI uri = new URI(url);
+            URI uri = new URI(str);
             // The five-argument URI constructor with a null query drops everything after '?' while
             // keeping scheme, authority, path and fragment.
             return new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString();
@@ -1021,7 +1050,7 @@ public class Fragment_Instagram extends Fragment {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.internet_error_dialog);
                 ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(new View.OnClickListener() {
-                    @Override
+                    @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
                         if (Fragment_Instagram.this.isNetworkAvailable()) {
                             try {
@@ -1060,37 +1089,37 @@ public class Fragment_Instagram extends Fragment {
         mLlogin.setVisibility(View.GONE);
     }
 
-    @Override
+    @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.instagram_fragment, container, false);
-        init(view);
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.instagram_fragment, viewGroup, false);
+        init(inflate);
         createFileFolder();
-        initViews(view);
+        initViews(inflate);
         PasteText();
-        return view;
+        return inflate;
     }
 
-    @Override
+    @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
         // Only instaObserver is disposed here.
         instaObserver.dispose();
     }
 
-    @Override
+    @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
         this.clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         // The read waits 200 ms. On Android 10 and later the clipboard returns nothing until the
         // window has focus, which arrives after onResume.
         new Handler().postDelayed(new Runnable() {
-            @Override
+            @Override // java.lang.Runnable
             public void run() {
                 try {
                     if (clipboardManager.hasPrimaryClip()) {

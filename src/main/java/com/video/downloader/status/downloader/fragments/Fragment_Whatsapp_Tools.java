@@ -31,8 +31,8 @@ public class Fragment_Whatsapp_Tools extends Fragment
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View Whatsapp_toolsLayout = inflater.inflate(R.layout.fragment_tools, container, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View Whatsapp_toolsLayout = inflater.inflate(R.layout.fragment_tools, viewGroup, false);
         Init(Whatsapp_toolsLayout);
         return Whatsapp_toolsLayout;
     }

@@ -47,7 +47,7 @@ public class CreationAdapter extends BaseAdapter {
         ImageView deleteIcon = inflate.findViewById(R.id.imgDelete);
         ((TextView) inflate.findViewById(R.id.txtname)).setText(new File(items.get(position).path).getName());
         ImageView share = inflate.findViewById(R.id.img_share);
-        ((ImageView) inflate.findViewById(R.id.playicon)).setVisibility(!items.get(position).path.contains(".mp4") && !items.get(position).path.contains(".mp3") ? 8 : 0);
+        inflate.findViewById(R.id.playicon).setVisibility(!items.get(position).path.contains(".mp4") && !items.get(position).path.contains(".mp3") ? View.GONE : View.VISIBLE);
         int placeholderId = R.drawable.img_image;
         BaseRequestOptions options;
         // Category names are compared exactly. The image categories fall through to the shared
@@ -109,6 +109,6 @@ public class CreationAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

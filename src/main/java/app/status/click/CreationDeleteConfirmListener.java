@@ -40,6 +40,6 @@ public final class CreationDeleteConfirmListener implements DialogInterface.OnCl
             // Shown once the last item is removed; nothing here hides it again.
             adapter.emptyView.setVisibility(View.VISIBLE);
         }
-        Snackbar.make(adapter.activity.findViewById(android.R.id.content), "Photo Delete", -1).show();
+        Snackbar.make(adapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 }

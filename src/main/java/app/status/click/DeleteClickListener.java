@@ -37,9 +37,9 @@ public final class DeleteClickListener implements View.OnClickListener {
         }
     }
 
-    public DeleteClickListener(StoryAdapter adapter, Model_Item item2, StoryAdapter.StoryViewHolder viewHolder) {
+    public DeleteClickListener(StoryAdapter adapter, Model_Item item, StoryAdapter.StoryViewHolder viewHolder) {
         this.owner = adapter;
-        this.item = item2;
+        this.item = item;
         this.holder = viewHolder;
     }
 }

@@ -1,6 +1,7 @@
 package app.status.click;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.video.downloader.status.downloader.model.Model_Item;
 
@@ -30,15 +31,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         if (file.exists()) {
             file.delete();
         }
-        // Shows the download button again (8 is GONE, 0 is VISIBLE) and rebinds the whole list.
-        storyViewHolder.showDownloadLayout.setVisibility(8);
-        storyViewHolder.downloadButton.setVisibility(0);
+        // Shows the download button again and rebinds the whole list.
+        storyViewHolder.showDownloadLayout.setVisibility(View.GONE);
+        storyViewHolder.downloadButton.setVisibility(View.VISIBLE);
         owner2.notifyDataSetChanged();
     }
 
-    public DeleteConfirmListener(StoryAdapter adapter, Model_Item item2, StoryAdapter.StoryViewHolder viewHolder) {
+    public DeleteConfirmListener(StoryAdapter adapter, Model_Item item, StoryAdapter.StoryViewHolder viewHolder) {
         this.owner = adapter;
-        this.item = item2;
+        this.item = item;
         this.holder = viewHolder;
     }
 }

@@ -69,11 +69,11 @@ public final class OpenClickListener implements View.OnClickListener {
             owner2.context.startActivity(imageIntent);
             return;
         }
-        Toast.makeText(owner2.context, "Check Internet Connection", 0).show();
+        Toast.makeText(owner2.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
-    public OpenClickListener(StoryAdapter adapter, Model_Item item2) {
+    public OpenClickListener(StoryAdapter adapter, Model_Item item) {
         this.owner = adapter;
-        this.item = item2;
+        this.item = item;
     }
 }

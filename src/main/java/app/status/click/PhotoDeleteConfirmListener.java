@@ -41,6 +41,6 @@ public final class PhotoDeleteConfirmListener implements DialogInterface.OnClick
         instaDownloadAdapter.mediaPaths.remove(position);
         instaDownloadAdapter.notifyDataSetChanged();
         // Anchored on the clicked delete button's view.
-        Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.photo_delete), -1).show();
+        Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
     }
 }

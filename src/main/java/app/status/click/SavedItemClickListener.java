@@ -24,18 +24,17 @@ public final class SavedItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusGridAdapter owner2 = this.owner;
-        int storyViewHolder = this.position;
         StatusGridAdapter.StatusViewHolder viewHolder = this.holder;
         if (!owner2.showCheckBoxes) {
             // clickCount lives in AppState, so every place that increments it shares the count
             // toward the next interstitial.
             AppState.clickCount++;
-            Model_Status videoPlay = StatusGridAdapter.statuses.get(storyViewHolder);
+            Model_Status status = StatusGridAdapter.statuses.get(position);
             Intent intent_pos = new Intent(owner2.context, ActivityShowImage.class);
-            intent_pos.putExtra("video", videoPlay.getFull_path());
-            intent_pos.putExtra("type", videoPlay.getType());
+            intent_pos.putExtra("video", status.getFull_path());
+            intent_pos.putExtra("type", status.getType());
             intent_pos.putExtra("atype", "1");
-            intent_pos.putExtra("pos", storyViewHolder);
+            intent_pos.putExtra("pos", position);
             intent_pos.putExtra("del", "abc");
             intent_pos.putExtra("SAVED", false);
             owner2.context.startActivity(intent_pos);

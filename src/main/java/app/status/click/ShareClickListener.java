@@ -37,8 +37,8 @@ public final class ShareClickListener implements View.OnClickListener {
 
     }
 
-    public ShareClickListener(StoryAdapter adapter, Model_Item item2) {
+    public ShareClickListener(StoryAdapter adapter, Model_Item item) {
         this.owner = adapter;
-        this.item = item2;
+        this.item = item;
     }
 }

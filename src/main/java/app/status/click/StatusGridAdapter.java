@@ -53,7 +53,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
      */
     public final Activity_Whatsapp_Main activity = new Activity_Whatsapp_Main();
     public final Context context;
-    public final ItemClickListener holderFactory;
+    public final ItemClickListener itemClickListener;
     public final ItemSelectListener itemSelectedListener;
     public final List<CounterListener> listeners;
     public final ArrayList<String> selectedNames = new ArrayList();
@@ -69,7 +69,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
      * apply() writes asynchronously, so a read made straight after may still see the old value.
      */
     public void saveCounter(int i) {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit();
         edit.putString("ALL", String.valueOf(i));
         edit.apply();
     }
@@ -78,7 +78,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
         statuses = arrayList;
         this.context = context;
         this.listeners = new ArrayList<>();
-        this.holderFactory = itemClickListener;
+        this.itemClickListener = itemClickListener;
         this.itemSelectedListener = itemSelectListener;
     }
 
@@ -127,19 +127,19 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Copies a file, or a whole directory tree, into str2, keeping names and going one folder
+     * Copies a file, or a whole directory tree, into targetDir, keeping names and going one folder
      * deeper per level. Errors are only logged, so the caller never learns of a failed copy.
      */
-    public void copyRecursive(String str, String str2, StatusViewHolder statusViewHolder) {
+    public void copyRecursive(String sourcePath, String targetDir, StatusViewHolder statusViewHolder) {
         try {
-            File file = new File(str);
-            File file2 = new File(str2, file.getName());
-            if (file.isDirectory()) {
-                for (String str3 : file.list()) {
-                    copyRecursive(new File(file, str3).getPath(), file2.getPath(), statusViewHolder);
+            File source = new File(sourcePath);
+            File target = new File(targetDir, source.getName());
+            if (source.isDirectory()) {
+                for (String name : source.list()) {
+                    copyRecursive(new File(source, name).getPath(), target.getPath(), statusViewHolder);
                 }
             } else {
-                copyFile(file, file2, statusViewHolder);
+                copyFile(source, target, statusViewHolder);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_whatsapp_pictures, viewGroup, false), this.holderFactory);
+        return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_whatsapp_pictures, viewGroup, false), this.itemClickListener);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
         // Above API 29 the path is a URI string, and the saved name is the text after the last
         // "%2F" (an encoded '/'). For example, "...Statuses%2Fabc.jpg" gives "abc.jpg", the same
         // name saveToDownloads writes.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             String[] split = model_Status.getFull_path().split(str2);
             String full_path = model_Status.getFull_path();
             String str3 = full_path.split(str2)[split.length - 1];
@@ -260,8 +260,8 @@ public class StatusGridAdapter extends RecyclerView.Adapter {
             this.playIcon = view.findViewById(R.id.iv_play);
             this.checkBox = view.findViewById(R.id.checkbox);
             this.cardView = (CardView) view.findViewById(R.id.card_view_order_cancel);
-            // 1 is View.LAYER_TYPE_SOFTWARE, so the card is drawn in software.
-            this.cardView.setLayerType(1, null);
+            // The card is drawn in software.
+            this.cardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.thumbnail = (ImageView) view.findViewById(R.id.imageView);
             this.shareButton = (ImageView) view.findViewById(R.id.img_btn_share);
             this.shareButton.setOnClickListener(new SavedShareClickListener(this));

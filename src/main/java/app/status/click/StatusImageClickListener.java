@@ -40,7 +40,7 @@ public final class StatusImageClickListener implements View.OnClickListener {
             }
         } else {
             // The tag must be the Integer row index into statuses.
-            int intValue = ((Integer) view.getTag()).intValue();
+            int intValue = (Integer) view.getTag();
             boolean z2 = !StatusListAdapter.statuses.get(intValue).isChecked;
             StatusListAdapter.statuses.get(intValue).setChecked(z2);
             if (z2) {

@@ -83,7 +83,7 @@ public class StatusListAdapter extends RecyclerView.Adapter {
                 context = this.context;
                 str = "Delete Failed";
             }
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -195,7 +195,7 @@ public class StatusListAdapter extends RecyclerView.Adapter {
      * Stored as a string under "ALL". apply() writes asynchronously.
      */
     public void saveCounter(int num) {
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("PREFRENCE", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit();
         editor.putString("ALL", String.valueOf(num));
         editor.apply();
     }

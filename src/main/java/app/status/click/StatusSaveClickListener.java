@@ -37,16 +37,16 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         if (!adapter.showCheckBoxes) {
             // This runs before the existence check, so it also fires when the file is already
             // saved.
-            adapter.holderFactory.onMenuItemClick();
+            adapter.itemClickListener.onMenuItemClick();
             Model_Status model_Status = StatusGridAdapter.statuses.get(position);
             File file = new File(Uri.parse(model_Status.getFull_path()).getLastPathSegment());
             // Saved copies are matched by file name only. Any file of that name already in the
             // folder counts as saved, and nothing is copied.
             if (new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()).exists()) {
-                Toast.makeText(adapter.context, "Exist", 0).show();
-            } else if (Build.VERSION.SDK_INT > 29) {
+                Toast.makeText(adapter.context, "Exist", Toast.LENGTH_SHORT).show();
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 holder.downloadButton.setVisibility(View.GONE);
-                Toast.makeText(adapter.context, "Status Saved", 0).show();
+                Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
                 Context context = adapter.context;
                 Uri parse = Uri.parse(model_Status.getFull_path());
                 adapter.saveToDownloads(context, DocumentFile.fromSingleUri(context, parse).getUri().toString());
@@ -55,12 +55,12 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()))));
             } else {
                 adapter.copyRecursive(model_Status.getFull_path(), "/storage/emulated/0/Download/Video Downloader/WhatsApp/", holder);
-                Toast.makeText(adapter.context, "Status Saved", 0).show();
+                Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
                 adapter.updateCounter();
             }
         } else {
             // The view's tag must hold the Integer index into statuses; a missing tag throws.
-            int intValue = ((Integer) view.getTag()).intValue();
+            int intValue = (Integer) view.getTag();
             boolean z2 = !StatusGridAdapter.statuses.get(intValue).isChecked;
             StatusGridAdapter.statuses.get(intValue).setChecked(z2);
             if (z2) {

@@ -17,7 +17,7 @@ public final class StatusSelectClickListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         // z is the item's checked state before the click. It is inverted, and selectedCount moves
         // by one to match. No checkbox view is updated here.
-        int intValue = ((Integer) view.getTag()).intValue();
+        int intValue = (Integer) view.getTag();
         boolean z = true;
         if (!StatusListAdapter.statuses.get(intValue).isChecked) {
             z = false;

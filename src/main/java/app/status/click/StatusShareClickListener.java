@@ -52,13 +52,13 @@ public final class StatusShareClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     statusListAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
                 } else {
-                    Toast.makeText(statusListAdapter.context, "Something went wrong...", 0).show();
+                    Toast.makeText(statusListAdapter.context, "Something went wrong...", Toast.LENGTH_SHORT).show();
                 }
                 // Runs whether or not the file existed, but never when the list is empty.
                 holder.adapter.incrementCounter();
             }
         } else {
-            int intValue = ((Integer) view.getTag()).intValue();
+            int intValue = (Integer) view.getTag();
             boolean z2 = !StatusListAdapter.statuses.get(intValue).isChecked;
             StatusListAdapter.statuses.get(intValue).setChecked(z2);
             if (z2) {

@@ -39,7 +39,7 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
             }
         }
         else {
-            Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+            Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

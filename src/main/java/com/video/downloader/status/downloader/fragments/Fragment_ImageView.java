@@ -41,7 +41,7 @@ public class Fragment_ImageView extends Fragment {
         this.mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         this.mPath = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_play);
+        ImageView playIcon = (ImageView) view.findViewById(R.id.iv_play);
         Bundle arguments = getArguments();
         if (arguments != null) {
             try {
@@ -56,7 +56,7 @@ public class Fragment_ImageView extends Fragment {
         if (!this.mUrl.equals("")) {
             // The play overlay is hidden only when the URL contains ".jpg". Any other type, for
             // example ".gif", shows it.
-            imageView2.setVisibility(this.mUrl.contains(".jpg") ? View.GONE : View.VISIBLE);
+            playIcon.setVisibility(this.mUrl.contains(".jpg") ? View.GONE : View.VISIBLE);
             // RESOURCE caches only the decoded, transformed image, not the source data.
             Glide.with(this).load(this.mUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             this.mPath = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";

@@ -1,12 +1,14 @@
 package com.video.downloader.status.downloader.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,6 +22,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -193,18 +196,18 @@ public class Fragment_Instagram extends Fragment {
                 // The response is turned into a string and parsed with Gson into Model_Response. A
                 // null graphql or shortcode_media throws into the catch below, which only hides
                 // the spinner.
-                Model_Response mInstagramModel = (Model_Response) new Gson().fromJson(jsonElement.toString(), type);
+                Model_Response mInstagramModel = new Gson().fromJson(jsonElement.toString(), type);
                 Model_EdgeSidecarToChildren edge_sidecar_to_children = mInstagramModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 if (edge_sidecar_to_children != null) {
                     List<Model_Edge> edges = edge_sidecar_to_children.getEdges();
                     // For a carousel, every child not yet on disk is queued. mVideoUrl and
                     // mPhotoUrl keep only the last video and last photo seen, and the checks below
                     // look at those two alone.
-                    for (int i2 = 0; i2 < edges.size(); i2++) {
-                        if (edges.get(i2).getNode().isIs_video()) {
-                            mVideoUrl = edges.get(i2).getNode().getVideo_url();
-                            File mFile = new File(FileInsta, videoname(mVideoUrl));
-                            if (!mFile.exists()) {
+                    for (int i = 0; i < edges.size(); i++) {
+                        if (edges.get(i).getNode().isIs_video()) {
+                            mVideoUrl = edges.get(i).getNode().getVideo_url();
+                            File videoFile = new File(FileInsta, videoname(mVideoUrl));
+                            if (!videoFile.exists()) {
                                 Model_Download download_model = new Model_Download();
                                 download_model.setPath(mVideoUrl);
                                 download_model.setName(videoname(mVideoUrl));
@@ -215,14 +218,14 @@ public class Fragment_Instagram extends Fragment {
                             // Takes the last entry of display_resources. An empty list makes
                             // get(-1) throw, and the outer catch then hides the spinner with no
                             // message.
-                            mPhotoUrl = edges.get(i2).getNode().getDisplay_resources().get(edges.get(i2).getNode().getDisplay_resources().size() - 1).getSrc();
-                            File mFile2 = new File(FileInsta, photoname(mPhotoUrl));
-                            if (!mFile2.exists()) {
-                                Model_Download download_model2 = new Model_Download();
-                                download_model2.setPath(mPhotoUrl);
-                                download_model2.setType("photo");
-                                download_model2.setName(photoname(mPhotoUrl));
-                                download_models.add(download_model2);
+                            mPhotoUrl = edges.get(i).getNode().getDisplay_resources().get(edges.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
+                            File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                            if (!photoFile.exists()) {
+                                Model_Download download_model = new Model_Download();
+                                download_model.setPath(mPhotoUrl);
+                                download_model.setType("photo");
+                                download_model.setName(photoname(mPhotoUrl));
+                                download_models.add(download_model);
                             }
                         }
                     }
@@ -240,13 +243,13 @@ public class Fragment_Instagram extends Fragment {
                         }
                         makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                     } else {
-                        File mFile3 = new File(FileInsta, photoname(mPhotoUrl));
-                        File mFile4 = new File(FileInsta, videoname(mVideoUrl));
+                        File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                        File videoFile = new File(FileInsta, videoname(mVideoUrl));
                         // An empty mVideoUrl means no video was seen, so the photo file decides.
                         // When both kinds appear, the video file is checked. Either way the post
                         // counts as downloaded only when no child is left in the queue.
                         if (mVideoUrl.equals("")) {
-                            if (mFile3.exists() && download_models.isEmpty()) {
+                            if (photoFile.exists() && download_models.isEmpty()) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 // alreadyNotified allows one "Already Downloaded" toast per tap of
                                 // the download button, which sets it to false. Once it is true
@@ -270,7 +273,7 @@ public class Fragment_Instagram extends Fragment {
                                 }
                                 makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                             }
-                        } else if (mFile4.exists() && download_models.isEmpty()) {
+                        } else if (videoFile.exists() && download_models.isEmpty()) {
                             lottieAnimationView.setVisibility(View.GONE);
                             if (!AppState.alreadyNotified) {
                                 AppState.alreadyNotified = true;
@@ -294,23 +297,23 @@ public class Fragment_Instagram extends Fragment {
                     // fetches only the first queue entry.
                     if (mInstagramModel.getGraphql().getShortcode_media().isIs_video()) {
                         mVideoUrl = mInstagramModel.getGraphql().getShortcode_media().getVideo_url();
-                        File mFile5 = new File(FileInsta, videoname(mVideoUrl));
-                        if (!mFile5.exists()) {
-                            Model_Download download_model3 = new Model_Download();
-                            download_model3.setPath(mVideoUrl);
-                            download_model3.setType("video");
-                            download_model3.setName(videoname(mVideoUrl));
-                            download_models.add(download_model3);
+                        File videoFile = new File(FileInsta, videoname(mVideoUrl));
+                        if (!videoFile.exists()) {
+                            Model_Download download_model = new Model_Download();
+                            download_model.setPath(mVideoUrl);
+                            download_model.setType("video");
+                            download_model.setName(videoname(mVideoUrl));
+                            download_models.add(download_model);
                         }
                     } else {
                         mPhotoUrl = mInstagramModel.getGraphql().getShortcode_media().getDisplay_resources().get(mInstagramModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
-                        File mFile6 = new File(FileInsta, photoname(mPhotoUrl));
-                        if (!mFile6.exists()) {
-                            Model_Download download_model4 = new Model_Download();
-                            download_model4.setPath(mPhotoUrl);
-                            download_model4.setType("photo");
-                            download_model4.setName(photoname(mPhotoUrl));
-                            download_models.add(download_model4);
+                        File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                        if (!photoFile.exists()) {
+                            Model_Download download_model = new Model_Download();
+                            download_model.setPath(mPhotoUrl);
+                            download_model.setType("photo");
+                            download_model.setName(photoname(mPhotoUrl));
+                            download_models.add(download_model);
                         }
                     }
                     if (FileInstaShow.listFiles().length == 0) {
@@ -321,10 +324,10 @@ public class Fragment_Instagram extends Fragment {
                         }
                         makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                     } else {
-                        File mFile7 = new File(FileInsta, photoname(mPhotoUrl));
-                        File mFile8 = new File(FileInsta, videoname(mVideoUrl));
+                        File photoFile = new File(FileInsta, photoname(mPhotoUrl));
+                        File videoFile = new File(FileInsta, videoname(mVideoUrl));
                         if (mVideoUrl.equals("")) {
-                            if (mFile7.exists()) {
+                            if (photoFile.exists()) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 if (!AppState.alreadyNotified) {
                                     AppState.alreadyNotified = true;
@@ -342,7 +345,7 @@ public class Fragment_Instagram extends Fragment {
                                 }
                                 makeText = Toast.makeText(mContext, "Check Internet Connection", Toast.LENGTH_SHORT);
                             }
-                        } else if (mFile8.exists()) {
+                        } else if (videoFile.exists()) {
                             lottieAnimationView.setVisibility(View.GONE);
                             if (!AppState.alreadyNotified) {
                                 AppState.alreadyNotified = true;
@@ -447,9 +450,9 @@ public class Fragment_Instagram extends Fragment {
     };
 
     private void callDownload(String str) {
-        String sb;
+        String cookie;
         String url=getUrlWithoutParameters(str);
-        String str2 = TextBuilderUtils.concat(url, "?__a=1");
+        String apiUrl = TextBuilderUtils.concat(url, "?__a=1");
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
@@ -458,20 +461,20 @@ public class Fragment_Instagram extends Fragment {
                     // Cookie header from the stored login, in the form ds_user_id=<user_id>;
                     // sessionid=<session_id>. When not logged in, both values default to empty but
                     // the names are still sent.
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("ds_user_id=");
-                    sb2.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
-                    sb2.append("; sessionid=");
-                    sb2.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
-                    String sb3 = sb2.toString();
+                    StringBuilder cookieBuilder = new StringBuilder();
+                    cookieBuilder.append("ds_user_id=");
+                    cookieBuilder.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("user_id", ""));
+                    cookieBuilder.append("; sessionid=");
+                    cookieBuilder.append(AppPreferencesHolder.getInstance(mContext).preferences.getString("session_id", ""));
+                    String storedCookie = cookieBuilder.toString();
                     Objects.requireNonNull(classForAPI);
-                    if (AppState.isNullOrEmpty(sb3)) {
-                        sb = "";
+                    if (AppState.isNullOrEmpty(storedCookie)) {
+                        cookie = "";
                     } else {
-                        sb = sb3;
+                        cookie = storedCookie;
                     }
 
-                    RetrofitClient.instance.getApiService().getMediaInfo(str2, sb, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
+                    RetrofitClient.instance.getApiService().getMediaInfo(apiUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new InstagramResponseConsumer(classForAPI, mObserver));
                 }
@@ -479,9 +482,9 @@ public class Fragment_Instagram extends Fragment {
                 lottieAnimationView.setVisibility(View.GONE);
                 internet();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             lottieAnimationView.setVisibility(View.GONE);
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -502,8 +505,8 @@ public class Fragment_Instagram extends Fragment {
                 return;
             }
             internet();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -523,8 +526,8 @@ public class Fragment_Instagram extends Fragment {
                 return;
             }
             internet();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -876,8 +879,7 @@ public class Fragment_Instagram extends Fragment {
             super.onPreExecute();
             this.dialog = new ProgressDialog(Fragment_Instagram.this.mContext);
             this.dialog.setMessage("Downloading, Please Wait...");
-            // 1 is ProgressDialog.STYLE_HORIZONTAL.
-            this.dialog.setProgressStyle(1);
+            this.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.dialog.setCanceledOnTouchOutside(false);
             this.dialog.setCancelable(false);
             this.dialog.show();
@@ -890,8 +892,8 @@ public class Fragment_Instagram extends Fragment {
     }
 
     private void init(View view) {
-        // 1 is View.LAYER_TYPE_SOFTWARE, so this view is drawn without hardware acceleration.
-        view.findViewById(R.id.cv_img).setLayerType(1, null);
+        // This view is drawn without hardware acceleration.
+        view.findViewById(R.id.cv_img).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // mEdtText is static, so each newly created view replaces it for every instance of this
         // fragment.
         mEdtText = view.findViewById(R.id.et_text);
@@ -925,10 +927,10 @@ public class Fragment_Instagram extends Fragment {
         mDialogImg.setOnClickListener(new InstagramOpenFileClickListener(this));
         view.findViewById(R.id.shareimg).setOnClickListener(new InstagramShareClickListener(this));
         view.findViewById(R.id.login_btn1).setOnClickListener(view2 -> {
-            String trim = mEdtText.getText().toString();
-            if (trim.equals("")) {
+            String url = mEdtText.getText().toString();
+            if (url.equals("")) {
                 Toast.makeText(mContext, getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
-            } else if (Patterns.WEB_URL.matcher(trim).matches()) {
+            } else if (Patterns.WEB_URL.matcher(url).matches()) {
                 // Reset before each lookup; this allows one "Already Downloaded" toast and one
                 // login toast for this tap.
                 AppState.alreadyNotified = false;
@@ -942,10 +944,10 @@ public class Fragment_Instagram extends Fragment {
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
         RecyclerUserList.setLayoutManager(gridLayoutManager);
         RecyclerUserList.setNestedScrollingEnabled(false);
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         // A saved login hides the login row and loads stories right away; otherwise only the
         // switch is set to off.
-        if (Boolean.valueOf(AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)) {
             layoutCondition();
             callStoriesApi();
             LoginSwitch.setChecked(true);
@@ -957,17 +959,17 @@ public class Fragment_Instagram extends Fragment {
         LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 3);
         RecyclerStories.setLayoutManager(gridLayoutManager2);
         RecyclerStories.setNestedScrollingEnabled(false);
-        gridLayoutManager2.setOrientation(1);
+        gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onActivityResult(int i, int i2, Intent intent) {
         try {
             super.onActivityResult(i, i2, intent);
-            // 100 is the request code checked here, and -1 is Activity.RESULT_OK. The login flag
-            // is read again from preferences, not from the intent.
-            if (i == 100 && i2 == -1) {
-                if (Boolean.valueOf(AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+            // 100 is the request code the login screen is started with. The login flag is read
+            // again from preferences, not from the intent.
+            if (i == 100 && i2 == Activity.RESULT_OK) {
+                if (AppPreferencesHolder.getInstance(mContext).preferences.getBoolean("IsInstaLogin", false)) {
                     LoginSwitch.setChecked(true);
                     layoutCondition();
                     callStoriesApi();
@@ -1043,10 +1045,9 @@ public class Fragment_Instagram extends Fragment {
             // calls show nothing, so repeated failures do not stack dialogs.
             if (!mCheck) {
                 final Dialog dialog = new Dialog(getContext());
-                // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) is fully transparent, so the
-                // layout's own background shows.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent background lets the layout's own background show.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.internet_error_dialog);
                 ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
@@ -1078,8 +1079,8 @@ public class Fragment_Instagram extends Fragment {
                 }
                 dialog.setOnKeyListener(new InstagramKeyListener(this, dialog));
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1136,8 +1137,8 @@ public class Fragment_Instagram extends Fragment {
                             GetInstagramData();
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }, 200);

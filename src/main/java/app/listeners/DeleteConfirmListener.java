@@ -26,10 +26,9 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activityShowImage);
         builder.setMessage("Are you sure want to delete ?");
         // The yes handler passes the dialog and the button index on to deleteStatus.
-        builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> activityShowImage.deleteStatus(dialogInterface, i));
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> activityShowImage.deleteStatus(dialog, which));
         // This shared, stateless instance only dismisses the dialog.
-        DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
-        builder.setNegativeButton("No", dismissClickListener);
+        builder.setNegativeButton("No", DismissClickListener.INSTANCE);
         builder.setCancelable(false);
         builder.show();
     }

@@ -11,8 +11,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ActivityShowImage activityShowImage = ActivityShowImage.activityShowImage;
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

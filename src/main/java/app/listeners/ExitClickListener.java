@@ -18,7 +18,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity_Exit activity_Exit = this.activity;
         Objects.requireNonNull(activity_Exit);
-        // adShown is set before finishing. finishAffinity also closes the activities below this
+        // isSplashDisplayed is set before finishing. finishAffinity also closes the activities below this
         // one in the task that share its affinity.
         MyApplicationClass.appOpenManager.isSplashDisplayed = Boolean.TRUE;
         activity_Exit.finish();

@@ -36,7 +36,7 @@ public final class HomeAddTextClickListener implements View.OnClickListener {
         context.img_b_addtxt.setImageResource(R.drawable.ic_add_text_01_press);
 
         // Each call colors the given label and returns the label with the next id.
-        TextView toolLabel = (TextView) context.findViewById(R.id.txt_tool);
+        TextView toolLabel = context.findViewById(R.id.txt_tool);
         TextView downloadLabel = (TextView) TextBuilderUtils.setTextColorAndFind(context, R.color.textcolor, toolLabel, R.id.txtdownload);
         TextView addTextLabel = (TextView) TextBuilderUtils.setTextColorAndFind(context, R.color.textcolor, downloadLabel, R.id.txtadtext);
         // The third call passes black because each call colors the label it is given, here
@@ -50,10 +50,10 @@ public final class HomeAddTextClickListener implements View.OnClickListener {
 
         // A new fragment instance is created on every tap, even when the add-text tab is already
         // showing.
-        final Fragment_AddText second = new Fragment_AddText();
+        final Fragment_AddText addTextFragment = new Fragment_AddText();
         FragmentManager manager = context.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.frmlayll, second);
+        transaction.replace(R.id.frmlayll, addTextFragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -34,7 +34,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
         context.img_b_addtxt.setImageResource(R.drawable.ic_add_text_01_unpress_01);
 
         // Each call colors the given label and returns the label with the next id.
-        TextView toolLabel = (TextView) context.findViewById(R.id.txt_tool);
+        TextView toolLabel = context.findViewById(R.id.txt_tool);
         // All three calls pass textcolor. The home label is set to black on its own line because
         // no further call colors it.
         TextView downloadLabel = (TextView) TextBuilderUtils.setTextColorAndFind(context, R.color.textcolor, toolLabel, R.id.txtdownload);

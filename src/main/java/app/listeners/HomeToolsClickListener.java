@@ -36,7 +36,7 @@ public final class HomeToolsClickListener implements View.OnClickListener {
         context.img_b_addtxt.setImageResource(R.drawable.ic_add_text_01_unpress_01);
 
         // Each call colors the given label and returns the label with the next id.
-        TextView toolLabel = (TextView) context.findViewById(R.id.txt_tool);
+        TextView toolLabel = context.findViewById(R.id.txt_tool);
         // Black marks the selected tab. Each call colors the label passed in, so this call makes
         // the tools label black and the later ones set textcolor.
         TextView downloadLabel = (TextView) TextBuilderUtils.setTextColorAndFind(context, R.color.black, toolLabel, R.id.txtdownload);
@@ -51,10 +51,10 @@ public final class HomeToolsClickListener implements View.OnClickListener {
 
         // A new fragment instance is created on every tap, even when the tools tab is already
         // showing.
-        Fragment_Whatsapp_Tools whatsappToolss = new Fragment_Whatsapp_Tools();
+        Fragment_Whatsapp_Tools toolsFragment = new Fragment_Whatsapp_Tools();
         FragmentManager manager = context.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.frmlayll, whatsappToolss);
+        transaction.replace(R.id.frmlayll, toolsFragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }

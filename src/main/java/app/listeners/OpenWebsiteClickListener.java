@@ -29,14 +29,14 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Activity context = this.activity;
-        // SDK_INT > 23 means API 23 itself takes the plain-intent branch.
-        if (Build.VERSION.SDK_INT > 23) {
+        // SDK_INT > M means M (API 23) itself takes the plain-intent branch.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 String url = "https://PUBLISHER_ID.win.qureka.com/";
                 // The builder adds the session extra (null binder) and enables instant apps.
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 CustomTabActivityHelper.openCustomTab(context, customTabsIntent, Uri.parse(url), new WebviewFallback());
-            } catch (ActivityNotFoundException ane) {
+            } catch (ActivityNotFoundException e) {
                 // Both branches show the same toast when no activity can handle the intent.
                 Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
             }
@@ -44,7 +44,7 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
             try {
                 String url = "https://PUBLISHER_ID.win.qureka.com/";
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (ActivityNotFoundException ane) {
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -18,7 +19,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         Objects.requireNonNull(activity);
         // Both storage permissions are requested in one call. The result comes back to the
         // activity tagged 120, so change that code and its handler together.
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 120);
     }
 
     public PermissionRequestClickListener(Activity_Permission activityPermission) {

@@ -43,7 +43,7 @@ public final class RateDialogListener implements View.OnClickListener {
             activity_Setting.mEditor.putBoolean("rates", true);
             activity_Setting.mEditor.apply();
             // The store URL is the fixed prefix followed by this app's package name.
-            intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(TextBuilderUtils.builderOf("https://play.google.com/store/apps/details?id=").append(activity_Setting.getPackageName()).toString()));
+            intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(TextBuilderUtils.builderOf("https://play.google.com/store/apps/details?id=").append(activity_Setting.getPackageName()).toString()));
         }
         activity_Setting.startActivity(intent);
     }

@@ -38,25 +38,25 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             activity_Exit.mEditor.putBoolean("rates", true);
             activity_Exit.mEditor.apply();
             try {
-                activity_Exit.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity_Exit.getPackageName())));
+                activity_Exit.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity_Exit.getPackageName())));
                 return;
             } catch (ActivityNotFoundException e) {
                 // On ActivityNotFoundException the same URL is built again and tried once more
                 // below.
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(TextBuilderUtils.builderOf("https://play.google.com/store/apps/details?id=").append(activity_Exit.getPackageName()).toString()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TextBuilderUtils.builderOf("https://play.google.com/store/apps/details?id=").append(activity_Exit.getPackageName()).toString()));
             }
         } else if (rating == 5) {
             activity_Exit.mEditor.putBoolean("rates", true);
             activity_Exit.mEditor.apply();
             try {
-                activity_Exit.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity_Exit.getPackageName())));
+                activity_Exit.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity_Exit.getPackageName())));
                 return;
             } catch (ActivityNotFoundException e) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(TextBuilderUtils.builderOf("https://play.google.com/store/apps/details?id=").append(activity_Exit.getPackageName()).toString()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TextBuilderUtils.builderOf("https://play.google.com/store/apps/details?id=").append(activity_Exit.getPackageName()).toString()));
             }
         } else {
             // Any other value, such as 0, only shows a short toast.
-            Toast.makeText(activity_Exit.getApplicationContext(), "No Point", 0).show();
+            Toast.makeText(activity_Exit.getApplicationContext(), "No Point", Toast.LENGTH_SHORT).show();
             return;
         }
         try {

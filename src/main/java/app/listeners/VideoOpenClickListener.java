@@ -26,36 +26,36 @@ public final class VideoOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityViewImage.PagerAdapetr context = this.pager;
+        ActivityViewImage.PagerAdapetr adapter = this.pager;
         final int position = this.position;
 
         // contains matches anywhere in the path, not only the extension. Because "mp4" is tested
         // first, a path containing both goes to the video player.
-        if (context.allImages.get(position).contains("mp4")) {
-            if (context.allImages.size() == 0) {
+        if (adapter.allImages.get(position).contains("mp4")) {
+            if (adapter.allImages.size() == 0) {
             } else {
                 // The player receives the raw file path under the "path" extra.
-                Intent intent1 = new Intent(context.animeContx, Activity_VideoPlay.class);
-                intent1.putExtra("path", context.allImages.get(position));
-                context.animeContx.startActivity(intent1);
+                Intent playerIntent = new Intent(adapter.animeContx, Activity_VideoPlay.class);
+                playerIntent.putExtra("path", adapter.allImages.get(position));
+                adapter.animeContx.startActivity(playerIntent);
             }
-        } else if (context.allImages.get(position).contains("mp3")) {
+        } else if (adapter.allImages.get(position).contains("mp3")) {
 
-            if (context.allImages.size() == 0) {
+            if (adapter.allImages.size() == 0) {
             } else {
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                File file = new File(context.allImages.get(position));
+                File file = new File(adapter.allImages.get(position));
                 // Another app gets a content URI from the "<package>.provider" authority instead
                 // of the file path. The added flag lets it read that URI.
-                Uri outputFileUris = FileProvider.getUriForFile(context.animeContx,
-                        context.animeContx.getPackageName() + ".provider", file);
-                intent.setDataAndType(outputFileUris,
+                Uri audioUri = FileProvider.getUriForFile(adapter.animeContx,
+                        adapter.animeContx.getPackageName() + ".provider", file);
+                intent.setDataAndType(audioUri,
                         "audio/*");
                 // FLAG_GRANT_READ_URI_PERMISSION
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.animeContx.startActivity(intent);
+                adapter.animeContx.startActivity(intent);
             }
         }
     }

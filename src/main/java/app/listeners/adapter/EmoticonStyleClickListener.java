@@ -16,15 +16,15 @@ public final class EmoticonStyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Emoticons_Adapter emoticons_Adapter = this.adapter;
-        String str = this.text;
-        Objects.requireNonNull(emoticons_Adapter);
+        Emoticons_Adapter adapter = this.adapter;
+        String text = this.text;
+        Objects.requireNonNull(adapter);
         // Each click creates a new BottomSheetUtils for the sheet.
-        new BottomSheetUtils().styleBottom(emoticons_Adapter.activity, str);
+        new BottomSheetUtils().styleBottom(adapter.activity, text);
     }
 
-    public EmoticonStyleClickListener(Emoticons_Adapter emoticons_Adapter, String str) {
-        this.adapter = emoticons_Adapter;
-        this.text = str;
+    public EmoticonStyleClickListener(Emoticons_Adapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
     }
 }

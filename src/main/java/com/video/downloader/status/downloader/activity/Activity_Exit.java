@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.RatingChangeListener;
 import app.listeners.ExitClickListener;
-import app.listeners.ExitClickListener2;
+import app.listeners.CancelExitClickListener;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -101,7 +101,7 @@ public class Activity_Exit extends AppCompatActivity {
 
     public void click()
     {
-        findViewById(R.id.no).setOnClickListener(new ExitClickListener2(this));
+        findViewById(R.id.no).setOnClickListener(new CancelExitClickListener(this));
 
         findViewById(R.id.exit).setOnClickListener(new ExitClickListener(this));
 

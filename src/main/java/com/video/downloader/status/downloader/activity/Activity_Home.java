@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import app.listeners.HomeAddTextClickListener;
 import app.listeners.HomeTabClickListener;
-import app.listeners.HomeTabListener;
+import app.listeners.HomeDownloadsClickListener;
 import app.listeners.HomeToolsClickListener;
 import app.listeners.OpenWebsiteClickListener;
 import app.listeners.SettingsOpenListener;
@@ -284,7 +284,7 @@ public class Activity_Home extends AppCompatActivity {
         findViewById(R.id.ll_tool).setOnClickListener(new HomeToolsClickListener(this));
         findViewById(R.id.ll_adtext).setOnClickListener(new HomeAddTextClickListener(this));
         findViewById(R.id.ll_bottom_home).setOnClickListener(new HomeTabClickListener(this));
-        findViewById(R.id.ll_download).setOnClickListener(new HomeTabListener(this));
+        findViewById(R.id.ll_download).setOnClickListener(new HomeDownloadsClickListener(this));
     }
 
     /**

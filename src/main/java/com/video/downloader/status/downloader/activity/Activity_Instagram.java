@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.listeners.InstaTabClickListener;
-import app.listeners.InstaTabClickListener2;
+import app.listeners.InstaDownloadTabClickListener;
 import app.listeners.InstaBackClickListener;
 import app.listeners.OpenInstagramClickListener;
 
@@ -124,7 +124,7 @@ public class Activity_Instagram extends AppCompatActivity {
         findViewById(R.id.instaback).setOnClickListener(new InstaBackClickListener(this));
         findViewById(R.id.LLOpenInstagram).setOnClickListener(new OpenInstagramClickListener(this));
         this.mTxtInsta.setOnClickListener(new InstaTabClickListener(this));
-        this.mTxtDownload.setOnClickListener(new InstaTabClickListener2(this));
+        this.mTxtDownload.setOnClickListener(new InstaDownloadTabClickListener(this));
         // Uses the same SDK 29 boundary as OpenApp.
         if (Build.VERSION.SDK_INT > 29) {
             findViewById(R.id.txt_sposored).setVisibility(View.VISIBLE);

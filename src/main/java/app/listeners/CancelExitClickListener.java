@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.downloader.status.downloader.activity.Activity_Exit;
 
-public final class ExitClickListener2 implements View.OnClickListener {
+public final class CancelExitClickListener implements View.OnClickListener {
     public final Activity_Exit activity;
 
     @Override
@@ -13,7 +13,7 @@ public final class ExitClickListener2 implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public ExitClickListener2(Activity_Exit activityExit) {
+    public CancelExitClickListener(Activity_Exit activityExit) {
         this.activity = activityExit;
     }
 }

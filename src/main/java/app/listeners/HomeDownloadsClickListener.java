@@ -10,12 +10,12 @@ import com.video.downloader.status.downloader.activity.Activity_Creation;
 import com.video.downloader.status.downloader.activity.Activity_Home;
 
 /**
- * Bottom bar click that swaps the home layout for the creation fragment.
+ * Bottom-bar handler for the downloads tab. It swaps the home layout for the creation fragment.
  */
-public final class HomeTabListener implements View.OnClickListener {
+public final class HomeDownloadsClickListener implements View.OnClickListener {
     public final Activity_Home activity;
 
-    public HomeTabListener(Activity_Home activity_Home) {
+    public HomeDownloadsClickListener(Activity_Home activity_Home) {
         this.activity = activity_Home;
     }
 
@@ -28,9 +28,9 @@ public final class HomeTabListener implements View.OnClickListener {
         activity_Home.img_b_downloads.setImageResource(R.drawable.ic_downloads_01_press);
         activity_Home.img_b_addtxt.setImageResource(R.drawable.ic_add_text_01_unpress_01);
         ((TextView) TextBuilderUtils.setTextColorAndFind(activity_Home, R.color.textcolor, (TextView) TextBuilderUtils.setTextColorAndFind(activity_Home, R.color.black, (TextView) TextBuilderUtils.setTextColorAndFind(activity_Home, R.color.textcolor, activity_Home.findViewById(R.id.txt_tool), R.id.txtdownload), R.id.txtadtext), R.id.txt_home)).setTextColor(activity_Home.getResources().getColor(R.color.textcolor));
-        // VISIBLE (0) for the fragment container and GONE (8) for the home layout.
-        activity_Home.frameLayout.setVisibility(0);
-        activity_Home.layout_home.setVisibility(8);
+        // VISIBLE for the fragment container and GONE for the home layout.
+        activity_Home.frameLayout.setVisibility(View.VISIBLE);
+        activity_Home.layout_home.setVisibility(View.GONE);
         // A new fragment instance is built on every click.
         Activity_Creation activity_Creation = new Activity_Creation();
         androidx.fragment.app.FragmentManager supportFragmentManager = activity_Home.getSupportFragmentManager();

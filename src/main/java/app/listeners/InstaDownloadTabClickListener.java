@@ -10,7 +10,7 @@ import com.video.downloader.status.downloader.activity.Activity_Instagram;
  * Switches the pager to page 1 and marks the download tab as selected: white text on the selected
  * background, with the Insta tab black on the unselected one.
  */
-public final class InstaTabClickListener2 implements View.OnClickListener {
+public final class InstaDownloadTabClickListener implements View.OnClickListener {
     public final Activity_Instagram activity;
 
     @Override
@@ -23,7 +23,7 @@ public final class InstaTabClickListener2 implements View.OnClickListener {
         activity.mTxtDownload.setBackground(activity.getResources().getDrawable(R.drawable.select_rec_insta));
     }
 
-    public InstaTabClickListener2(Activity_Instagram activityInstagram) {
+    public InstaDownloadTabClickListener(Activity_Instagram activityInstagram) {
         this.activity = activityInstagram;
     }
 }

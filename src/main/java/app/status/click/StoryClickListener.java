@@ -17,7 +17,7 @@ public final class StoryClickListener implements View.OnClickListener {
         int storyViewHolder = this.position;
         Model_Tray tray = owner2.userModels.get(storyViewHolder);
         // Passes the tray user's pk as a string to load that user's stories.
-        owner2.callback.listener.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
+        owner2.callback.fragment.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
     }
 
     public StoryClickListener(UserTrayAdapter adapter, int position2) {

@@ -16,12 +16,11 @@ public final class FacebookKeyListener implements DialogInterface.OnKeyListener 
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         Fragment_Facebook fragment_Facebook = this.fragment;
         Dialog dialog = this.dialog;
-        // Key code 4 is KEYCODE_BACK. Back is always consumed, even when the activity is finishing
-        // or the lookup throws.
-        if (i == 4) {
+        // Back is always consumed, even when the activity is finishing or the lookup throws.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 if (!fragment_Facebook.getActivity().isFinishing()) {
                     dialog.dismiss();

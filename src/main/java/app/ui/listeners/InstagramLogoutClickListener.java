@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.video.downloader.status.downloader.R;
 import com.video.downloader.status.downloader.fragments.Fragment_Instagram;
@@ -15,7 +16,7 @@ public final class InstagramLogoutClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Fragment_Instagram fragment_Instagram = this.fragment;
         // Each key is written in its own apply(), so the five clears are separate commits, not one
         // atomic change.
@@ -26,17 +27,17 @@ public final class InstagramLogoutClickListener implements DialogInterface.OnCli
         AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.edit().putString("user_id", "").apply();
         // This re-reads the flag just written. With apply() updating memory at once, the else
         // branch is what normally runs.
-        if (Boolean.valueOf(AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.getBoolean("IsInstaLogin", false)) {
             fragment_Instagram.LoginSwitch.setChecked(true);
         } else {
             fragment_Instagram.LoginSwitch.setChecked(false);
-            // 8 is View.GONE and 0 is View.VISIBLE, so the lists hide and the login panel shows.
-            fragment_Instagram.RecyclerUserList.setVisibility(8);
-            fragment_Instagram.RecyclerStories.setVisibility(8);
+            // The lists hide and the login panel shows.
+            fragment_Instagram.RecyclerUserList.setVisibility(View.GONE);
+            fragment_Instagram.RecyclerStories.setVisibility(View.GONE);
             fragment_Instagram.mTxtViewStories.setText(fragment_Instagram.mContext.getResources().getText(R.string.view_stories));
-            fragment_Instagram.mLlogin.setVisibility(0);
+            fragment_Instagram.mLlogin.setVisibility(View.VISIBLE);
         }
         // cancel() also fires any cancel listener on the dialog.
-        dialogInterface.cancel();
+        dialog.cancel();
     }
 }

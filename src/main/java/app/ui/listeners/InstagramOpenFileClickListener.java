@@ -22,27 +22,23 @@ public final class InstagramOpenFileClickListener implements View.OnClickListene
         Fragment_Instagram fragment_Instagram = this.fragment;
         // An empty path means nothing has been downloaded, and the click does nothing.
         if (!fragment_Instagram.mVideopath.equals("")) {
-            String str;
             Intent intent;
             if (new File(fragment_Instagram.mVideopath).exists()) {
                 // ".mp4" anywhere in the path sends it to the player. Every other file, audio
                 // included, opens in Activity_ViewImage.
                 if (fragment_Instagram.mVideopath.contains(".mp4")) {
                     intent = new Intent(fragment_Instagram.mContext, Activity_VideoPlay.class);
-                    str = "path";
-                    intent.putExtra(str, fragment_Instagram.mVideopath);
+                    intent.putExtra("path", fragment_Instagram.mVideopath);
                 } else {
                     intent = new Intent(fragment_Instagram.mContext, Activity_ViewImage.class);
-                    String str2 = "path";
-                    intent.putExtra(str2, fragment_Instagram.mVideopath);
-                    str2 = "check";
-                    intent.putExtra(str2, "wp");
+                    intent.putExtra("path", fragment_Instagram.mVideopath);
+                    intent.putExtra("check", "wp");
                 }
                 fragment_Instagram.startActivity(intent);
                 return;
             }
             // The path is set, but the file no longer exists on disk.
-            Toast.makeText(fragment_Instagram.mContext, "Data Deleted.", 0).show();
+            Toast.makeText(fragment_Instagram.mContext, "Data Deleted.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,9 +6,9 @@ import com.video.downloader.status.downloader.fragments.Fragment_Instagram;
  * This class only holds the given Fragment_Instagram instance.
  */
 public final class InstagramSubFragmentHolder {
-    public final Fragment_Instagram listener;
+    public final Fragment_Instagram fragment;
 
     public InstagramSubFragmentHolder(Fragment_Instagram fragment_Instagram) {
-        this.listener = fragment_Instagram;
+        this.fragment = fragment_Instagram;
     }
 }

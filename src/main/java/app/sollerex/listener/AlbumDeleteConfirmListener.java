@@ -1,6 +1,7 @@
 package app.sollerex.listener;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.video.downloader.status.downloader.wclearcatch.Activity_SolleRex;
@@ -23,27 +24,26 @@ public final class AlbumDeleteConfirmListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         Activity_SolleRex.CategoryAdapter categoryAdapter = adapter;
-        int i3 = position;
+        int position = this.position;
         Objects.requireNonNull(categoryAdapter);
-        File file2 = new File(categoryAdapter.items.get(i3).path);
-        if (file2.exists()) {
+        File folder = new File(categoryAdapter.items.get(position).path);
+        if (folder.exists()) {
             // Deletes the entries inside the folder, sub-folders with their contents. The folder
             // itself is left in place.
-            String[] list = file2.list();
-            for (int i4 = 0; i4 < list.length; i4++) {
-                FileUtils.deleteQuietly(new File(file2, list[i4]));
+            String[] list = folder.list();
+            for (int i = 0; i < list.length; i++) {
+                FileUtils.deleteQuietly(new File(folder, list[i]));
             }
         }
         // The row is removed whether or not the folder existed.
-        categoryAdapter.items.remove(i3);
+        categoryAdapter.items.remove(position);
         categoryAdapter.notifyDataSetChanged();
         // An empty list shows the no-data view. It is never hidden again here.
         if (categoryAdapter.items.size() == 0) {
-            categoryAdapter.outerActivity.noDataView.setVisibility(0);
+            categoryAdapter.outerActivity.noDataView.setVisibility(View.VISIBLE);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(categoryAdapter.outerActivity.findViewById(android.R.id.content), "Album Delete", -1).show();
+        Snackbar.make(categoryAdapter.outerActivity.findViewById(android.R.id.content), "Album Delete", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -24,9 +24,9 @@ public final class TitleSortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity_WhatsappItemsView activity_WhatsappItemsView = this.activity;
         Objects.requireNonNull(activity_WhatsappItemsView);
-        ArrayList arrayList = Activity_WhatsappItemsView.items;
+        ArrayList items = Activity_WhatsappItemsView.items;
         // An empty list returns before any recolouring or sorting.
-        if (arrayList.size() == 0) {
+        if (items.size() == 0) {
             return;
         }
         // nameButton takes the highlight colour, and the date and size buttons are reset to black.
@@ -37,16 +37,16 @@ public final class TitleSortClickListener implements View.OnClickListener {
         // without sorting.
         BaseAdapter baseAdapter = activity_WhatsappItemsView.gridAdapter;
         if (baseAdapter != null) {
-            // Ascending by title, while the name and date sorts are descending. Both branches use
+            // Ascending by title, while the size and date sorts are descending. Both branches use
             // this same order, and a null title throws.
-            Collections.sort(arrayList, Comparator.comparing(ItemFieldExtractor.instance));
+            Collections.sort(items, Comparator.comparing(TitleKeyExtractor.instance));
             baseAdapter = activity_WhatsappItemsView.gridAdapter;
         } else {
             baseAdapter = activity_WhatsappItemsView.catalog;
             if (baseAdapter == null) {
                 return;
             }
-            Collections.sort(arrayList, Comparator.comparing(ItemFieldExtractor.instance));
+            Collections.sort(items, Comparator.comparing(TitleKeyExtractor.instance));
             baseAdapter = activity_WhatsappItemsView.catalog;
         }
         baseAdapter.notifyDataSetChanged();

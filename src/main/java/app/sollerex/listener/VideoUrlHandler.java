@@ -15,22 +15,22 @@ import org.json.JSONObject;
  * only defer to the base handler.
  */
 public class VideoUrlHandler extends JsonHttpResponseHandler {
-    public final Activity_VideoView videoView;
+    public final Activity_VideoView activity;
 
-    public VideoUrlHandler(Activity_VideoView activity_videoview) {
-        this.videoView = activity_videoview;
+    public VideoUrlHandler(Activity_VideoView activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] obj, String throwable, Throwable throwable2) {
-        super.onFailure(statusCode, obj, throwable, throwable2);
-        videoView.progressDialog.dismiss();
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        activity.progressDialog.dismiss();
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] obj, Throwable throwable, JSONObject jSONObject) {
-        super.onFailure(statusCode, obj, throwable, jSONObject);
-        videoView.progressDialog.dismiss();
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        activity.progressDialog.dismiss();
     }
 
     @Override
@@ -44,15 +44,15 @@ public class VideoUrlHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] str, JSONObject jSONObject) {
-        super.onSuccess(statusCode, str, jSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // Expects the graphql.shortcode_media.video_url path. If any key is missing, the player
         // source is not set and the loading dialog is dismissed.
         try {
-            videoView.videoView.setVideoURI(Uri.parse(jSONObject.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")));
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-            videoView.progressDialog.dismiss();
+            activity.videoView.setVideoURI(Uri.parse(response.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.sollerex.listener.DateSortClickListener;
 import app.sollerex.listener.LoadMediaTask;
 import app.sollerex.listener.MediaItem;
-import app.sollerex.listener.NameSortClickListener;
+import app.sollerex.listener.SizeSortClickListener;
 import app.sollerex.listener.TitleSortClickListener;
 import app.sollerex.listener.WhatsappBackListener;
 import app.media.gallery.DocumentAdapter;
@@ -92,8 +92,8 @@ public class Activity_WhatsappItemsView extends AppCompatActivity {
         new Handler().postDelayed(new LoadMediaTask(this), 10);
        this.nameButton.setOnClickListener(new TitleSortClickListener(this));
         this.dateButton.setOnClickListener(new DateSortClickListener(this));
-        // The size button is wired to NameSortClickListener.
-        this.sizeButton.setOnClickListener(new NameSortClickListener(this));
+        // The size button is wired to SizeSortClickListener.
+        this.sizeButton.setOnClickListener(new SizeSortClickListener(this));
     }
 
     @Override

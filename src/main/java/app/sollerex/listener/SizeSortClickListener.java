@@ -11,10 +11,10 @@ import java.util.Collections;
 
 import app.shared.util.text.TextBuilderUtils;
 
-public final class NameSortClickListener implements View.OnClickListener {
+public final class SizeSortClickListener implements View.OnClickListener {
     public final Activity_WhatsappItemsView activity;
 
-    public NameSortClickListener(Activity_WhatsappItemsView activity_WhatsappItemsView) {
+    public SizeSortClickListener(Activity_WhatsappItemsView activity_WhatsappItemsView) {
         this.activity = activity_WhatsappItemsView;
     }
 
@@ -25,15 +25,15 @@ public final class NameSortClickListener implements View.OnClickListener {
         TextBuilderUtils.applyColor(activity, R.color.black, this.activity.dateButton);
         TextBuilderUtils.applyColor(activity, R.color.black, this.activity.nameButton);
         TextBuilderUtils.applyColor(activity, R.color.topbg, this.activity.sizeButton);
-        ArrayList arrayList = Activity_WhatsappItemsView.items;
-        if (arrayList.size() == 0) {
+        ArrayList items = Activity_WhatsappItemsView.items;
+        if (items.size() == 0) {
             return;
         }
         // The grid adapter takes priority. The catalog is sorted only when no grid adapter exists,
         // and with neither adapter nothing is sorted.
         BaseAdapter baseAdapter = this.activity.gridAdapter;
         if (baseAdapter != null) {
-            Collections.sort(arrayList, NameDescComparator.instance);
+            Collections.sort(items, SizeDescComparator.instance);
             baseAdapter = activity.gridAdapter;
         } else {
             baseAdapter = activity.catalog;
@@ -41,7 +41,7 @@ public final class NameSortClickListener implements View.OnClickListener {
                 return;
             }
             // Both branches sort by file size, largest first.
-            Collections.sort(arrayList, NameDescComparatorFour.instance);
+            Collections.sort(items, SizeDescComparatorFour.instance);
             baseAdapter = activity.catalog;
         }
         baseAdapter.notifyDataSetChanged();

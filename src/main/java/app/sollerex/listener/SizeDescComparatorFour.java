@@ -1,0 +1,20 @@
+package app.sollerex.listener;
+
+import com.video.downloader.status.downloader.wclearcatch.Activity_WhatsappItemsView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+
+public final class SizeDescComparatorFour implements Comparator {
+    public static final SizeDescComparatorFour instance = new SizeDescComparatorFour();
+
+    @Override
+    public final int compare(Object first, Object second) {
+        MediaItem mediaItem = (MediaItem) first;
+        MediaItem mediaItem2 = (MediaItem) second;
+        ArrayList<MediaItem> items = Activity_WhatsappItemsView.items;
+        // Largest file first.
+        return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(mediaItem2.path)), Activity_WhatsappItemsView.getFileSize(new File(mediaItem.path)));
+    }
+}

@@ -33,7 +33,7 @@ public class ScaleAnimator implements ScaleConfig {
             if (targetDistance <= 0.0f) {
                 targetScale = scaler.initialScale;
             } else {
-                float distance = TypedValue.applyDimension(1, targetDistance, scaler.viewRef.get().getResources().getDisplayMetrics());
+                float distance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, targetDistance, scaler.viewRef.get().getResources().getDisplayMetrics());
                 // Example: a 200x100 px view and 2 dp at density 2 give 4 px, so (200 - 2*4) / 200
                 // = 0.96. The larger side is used, and a distance beyond it yields 1.0.
                 targetScale = scaler.getViewWidth() > scaler.getViewHeight() ? distance > ((float) scaler.getViewWidth()) ? 1.0f : (scaler.getViewWidth() - distance * 2.0f) / scaler.getViewWidth() : distance > ((float) scaler.getViewHeight()) ? 1.0f : (scaler.getViewHeight() - distance * 2.0f) / scaler.getViewHeight();

@@ -22,8 +22,8 @@ public class ScaleTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         ScaleAnimator scaleAnimator;
         int animationMode;
-        float scalePx;
-        float scalePx2;
+        float targetDistance;
+        float targetScale;
         long duration;
         AccelerateDecelerateInterpolator interpolator;
         // A non-clickable view gets no animation, and the event passes on.
@@ -31,26 +31,26 @@ public class ScaleTouchListener implements View.OnTouchListener {
             return false;
         }
         int action = event.getAction();
-        // ACTION_CANCEL (3) and ACTION_UP (1) return the view to the scale it had when attached.
-        if (action == 3 || action == 1) {
+        // ACTION_CANCEL and ACTION_UP return the view to the scale it had when attached.
+        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             scaleAnimator = this.scaler;
             animationMode = scaleAnimator.mode;
-            scalePx2 = scaleAnimator.initialScale;
+            targetScale = scaleAnimator.initialScale;
             duration = scaleAnimator.upDuration;
             interpolator = scaleAnimator.upInterpolator;
-            scalePx = 0.0f;
-        } else if (action == 0) {
-            // ACTION_DOWN (0) starts a gesture, so the flag is cleared and the bounds are taken in
+            targetDistance = 0.0f;
+        } else if (action == MotionEvent.ACTION_DOWN) {
+            // ACTION_DOWN starts a gesture, so the flag is cleared and the bounds are taken in
             // parent coordinates.
             this.moved = false;
             this.bounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
             scaleAnimator = this.scaler;
             animationMode = scaleAnimator.mode;
-            scalePx = scaleAnimator.scaleDistance;
-            scalePx2 = scaleAnimator.pressedScale;
+            targetDistance = scaleAnimator.scaleDistance;
+            targetScale = scaleAnimator.pressedScale;
             duration = scaleAnimator.downDuration;
             interpolator = scaleAnimator.downInterpolator;
-        } else if (action != 2 || this.bounds == null || this.moved || this.bounds.contains(v.getLeft() + ((int) event.getX()), v.getTop() + ((int) event.getY()))) {
+        } else if (action != MotionEvent.ACTION_MOVE || this.bounds == null || this.moved || this.bounds.contains(v.getLeft() + ((int) event.getX()), v.getTop() + ((int) event.getY()))) {
             // This covers other actions, a move before any press, a move after leaving, or a move
             // still inside. Event coordinates are view-relative, so left and top are added before
             // the test.
@@ -60,12 +60,12 @@ public class ScaleTouchListener implements View.OnTouchListener {
             this.moved = true;
             scaleAnimator = this.scaler;
             animationMode = scaleAnimator.mode;
-            scalePx2 = scaleAnimator.initialScale;
+            targetScale = scaleAnimator.initialScale;
             duration = scaleAnimator.upDuration;
             interpolator = scaleAnimator.upInterpolator;
-            scalePx = 0.0f;
+            targetDistance = 0.0f;
         }
-        ScaleAnimator.animateScale(scaleAnimator, v, animationMode, scalePx2, scalePx, duration, interpolator, action);
+        ScaleAnimator.animateScale(scaleAnimator, v, animationMode, targetScale, targetDistance, duration, interpolator, action);
         // Returning false lets the view still handle the event, so its click listener fires.
         return false;
     }

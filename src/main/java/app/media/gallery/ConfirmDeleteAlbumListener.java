@@ -14,22 +14,20 @@ public final class ConfirmDeleteAlbumListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.activity);
         builder.setMessage("Are you sure want to delete ?");
         // The position is the one captured when this listener was created, so it must still index
         // the same row.
-        DeleteAlbumPhotoListener deleteListener = new DeleteAlbumPhotoListener(photoAdapter, i);
-        builder.setPositiveButton("Yes", deleteListener);
-        DismissAlbumDialogListener dismissListener = DismissAlbumDialogListener.instance;
-        builder.setNegativeButton("No", dismissListener);
+        builder.setPositiveButton("Yes", new DeleteAlbumPhotoListener(photoAdapter, position));
+        builder.setNegativeButton("No", DismissAlbumDialogListener.instance);
         // The dialog is not cancelable, so it closes only through Yes or No.
         builder.setCancelable(false);
         builder.show();
     }
 
-    public ConfirmDeleteAlbumListener(PhotoAdapter photoAdapter, int i) {
+    public ConfirmDeleteAlbumListener(PhotoAdapter photoAdapter, int position) {
         this.adapter = photoAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

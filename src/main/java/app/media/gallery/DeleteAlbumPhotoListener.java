@@ -2,6 +2,7 @@ package app.media.gallery;
 
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
+import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -17,28 +18,27 @@ public final class DeleteAlbumPhotoListener implements DialogInterface.OnClickLi
     public final int position;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         PhotoAdapter photoAdapter = this.adapter;
-        int i2 = this.position;
+        int position = this.position;
         Objects.requireNonNull(photoAdapter);
-        File file = new File(PhotoAdapter.items.get(i2).path);
+        File file = new File(PhotoAdapter.items.get(position).path);
         if (file.exists()) {
             file.delete();
             MediaScannerConnection.scanFile(photoAdapter.activity, new String[]{String.valueOf(file)}, null, NoOpAlbumScanListener.instance);
         }
         // "items" is static, so this removal is seen by every PhotoAdapter sharing the list.
-        PhotoAdapter.items.remove(i2);
+        PhotoAdapter.items.remove(position);
         photoAdapter.notifyDataSetChanged();
         if (PhotoAdapter.items.size() == 0) {
-            // 0 is View.VISIBLE. The title view appears once the list becomes empty.
-            photoAdapter.titleView.setVisibility(0);
+            // The title view appears once the list becomes empty.
+            photoAdapter.titleView.setVisibility(View.VISIBLE);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(photoAdapter.activity.findViewById(android.R.id.content), "Photo Delete", -1).show();
+        Snackbar.make(photoAdapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 
-    public DeleteAlbumPhotoListener(PhotoAdapter photoAdapter, int i) {
+    public DeleteAlbumPhotoListener(PhotoAdapter photoAdapter, int position) {
         this.adapter = photoAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

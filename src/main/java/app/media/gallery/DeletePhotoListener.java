@@ -2,6 +2,7 @@ package app.media.gallery;
 
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
+import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -16,11 +17,11 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
     public final int position;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         DocumentAdapter documentAdapter = this.adapter;
-        int i2 = this.position;
+        int position = this.position;
         Objects.requireNonNull(documentAdapter);
-        File file = new File(documentAdapter.items.get(i2).path);
+        File file = new File(documentAdapter.items.get(position).path);
         if (file.exists()) {
             file.delete();
             // The rescan lets the media store drop the deleted path.
@@ -28,18 +29,17 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
         }
         // The row is removed even when the file was already gone, so "position" must still be in
         // range.
-        documentAdapter.items.remove(i2);
+        documentAdapter.items.remove(position);
         documentAdapter.notifyDataSetChanged();
         if (documentAdapter.items.size() == 0) {
-            // 0 is View.VISIBLE. The status text appears once the last item is removed.
-            documentAdapter.statusText.setVisibility(0);
+            // The status text appears once the last item is removed.
+            documentAdapter.statusText.setVisibility(View.VISIBLE);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(documentAdapter.activity.findViewById(android.R.id.content), "Photo Delete", -1).show();
+        Snackbar.make(documentAdapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 
-    public DeletePhotoListener(DocumentAdapter documentAdapter, int i) {
+    public DeletePhotoListener(DocumentAdapter documentAdapter, int position) {
         this.adapter = documentAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

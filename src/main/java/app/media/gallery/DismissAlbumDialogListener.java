@@ -14,8 +14,8 @@ public final class DismissAlbumDialogListener implements DialogInterface.OnClick
     public static final DismissAlbumDialogListener instance = new DismissAlbumDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ArrayList<MediaItem> list = PhotoAdapter.items;
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

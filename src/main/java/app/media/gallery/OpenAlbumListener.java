@@ -18,16 +18,16 @@ public final class OpenAlbumListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Objects.requireNonNull(photoAdapter);
         Intent intent = new Intent(photoAdapter.activity, Activity_MyPhotoAlbum.class);
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         intent.putExtra("intclass", "Catch");
         photoAdapter.activity.startActivity(intent);
     }
 
-    public OpenAlbumListener(PhotoAdapter photoAdapter, int i) {
+    public OpenAlbumListener(PhotoAdapter photoAdapter, int position) {
         this.adapter = photoAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -18,14 +18,14 @@ public final class PlayPauseListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaPlayer mediaPlayer = this.player;
         ImageView imageView = this.playPauseButton;
-        int i = R.drawable.img_play;
+        int iconRes = R.drawable.img_play;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         } else {
             mediaPlayer.start();
-            i = R.drawable.img_pause;
+            iconRes = R.drawable.img_pause;
         }
-        imageView.setImageResource(i);
+        imageView.setImageResource(iconRes);
     }
 
     public PlayPauseListener(MediaPlayer mediaPlayer, ImageView imageView) {

@@ -26,9 +26,10 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activityShowImage);
         builder.setMessage("Are you sure want to delete ?");
         // The yes handler passes the dialog and the button index on to deleteStatus.
-        builder.setPositiveButton(R.string.yes, (dialog, which) -> activityShowImage.deleteStatus(dialog, which));
+        builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> activityShowImage.deleteStatus(dialogInterface, i));
         // This shared, stateless instance only dismisses the dialog.
-        builder.setNegativeButton("No", DismissClickListener.INSTANCE);
+        DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
+        builder.setNegativeButton("No", dismissClickListener);
         builder.setCancelable(false);
         builder.show();
     }

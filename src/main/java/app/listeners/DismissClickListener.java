@@ -11,8 +11,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         ActivityShowImage activityShowImage = ActivityShowImage.activityShowImage;
-        dialog.dismiss();
+        dialogInterface.dismiss();
     }
 }

@@ -50,10 +50,10 @@ public final class HomeAddTextClickListener implements View.OnClickListener {
 
         // A new fragment instance is created on every tap, even when the add-text tab is already
         // showing.
-        final Fragment_AddText addTextFragment = new Fragment_AddText();
+        final Fragment_AddText second = new Fragment_AddText();
         FragmentManager manager = context.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.frmlayll, addTextFragment);
+        transaction.replace(R.id.frmlayll, second);
         transaction.addToBackStack(null);
         transaction.commit();
     }

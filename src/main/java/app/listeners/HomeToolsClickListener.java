@@ -51,10 +51,10 @@ public final class HomeToolsClickListener implements View.OnClickListener {
 
         // A new fragment instance is created on every tap, even when the tools tab is already
         // showing.
-        Fragment_Whatsapp_Tools toolsFragment = new Fragment_Whatsapp_Tools();
+        Fragment_Whatsapp_Tools whatsappToolss = new Fragment_Whatsapp_Tools();
         FragmentManager manager = context.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.frmlayll, toolsFragment);
+        transaction.replace(R.id.frmlayll, whatsappToolss);
         transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -14,8 +14,9 @@ public final class IntervalCloseListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         ActivityContactUs activityContactUs = this.activity;
+        int i = activityContactUs.intervalcount;
         // Saves the count as it is; onBackPressed then advances it once, so a count of 4 stores 5.
-        activityContactUs.mEditor.putInt("INTERVAL", activityContactUs.intervalcount);
+        activityContactUs.mEditor.putInt("INTERVAL", i);
         activityContactUs.mEditor.apply();
         activityContactUs.onBackPressed();
     }

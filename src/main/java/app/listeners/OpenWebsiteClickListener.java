@@ -36,7 +36,7 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
                 // The builder adds the session extra (null binder) and enables instant apps.
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 CustomTabActivityHelper.openCustomTab(context, customTabsIntent, Uri.parse(url), new WebviewFallback());
-            } catch (ActivityNotFoundException e) {
+            } catch (ActivityNotFoundException ane) {
                 // Both branches show the same toast when no activity can handle the intent.
                 Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
             }
@@ -44,7 +44,7 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
             try {
                 String url = "https://PUBLISHER_ID.win.qureka.com/";
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (ActivityNotFoundException e) {
+            } catch (ActivityNotFoundException ane) {
                 Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
             }
         }

@@ -12,7 +12,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public static final ScanCompletedListener INSTANCE = new ScanCompletedListener();
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-    public final void onScanCompleted(String path, Uri uri) {
+    public final void onScanCompleted(String str, Uri uri) {
         ActivityShowImage activityShowImage = ActivityShowImage.activityShowImage;
     }
 }

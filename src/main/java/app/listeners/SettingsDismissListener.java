@@ -18,7 +18,7 @@ public final class SettingsDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         Dialog dialog = this.dialog;
-        int defaultCode = Activity_Setting.defaultCode;
+        int i = Activity_Setting.defaultCode;
         dialog.dismiss();
     }
 }

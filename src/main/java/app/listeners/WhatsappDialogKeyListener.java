@@ -19,13 +19,13 @@ public final class WhatsappDialogKeyListener implements DialogInterface.OnKeyLis
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Activity_Whatsapp_Main context = this.activity;
         Dialog dialog = this.dialog;
 
         // Back is always consumed, even when the activity is finishing and the dialog stays open.
         // All other keys return false and get default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             try {
                 // mCheck is cleared only together with the dismiss, never on its own.
                 if (!context.isFinishing()) {

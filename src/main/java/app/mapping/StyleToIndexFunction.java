@@ -14,14 +14,14 @@ public final class StyleToIndexFunction implements Function<Style_Interface, Int
 
     @Override
     public final Integer apply(Style_Interface style) {
-        Integer index = (Integer) styleIndexes.get(style);
+        Integer num = (Integer) styleIndexes.get(style);
         // A style missing from the map throws NullPointerException here rather than returning
         // null.
-        Objects.requireNonNull(index);
-        return index;
+        Objects.requireNonNull(num);
+        return num;
     }
 
-    public StyleToIndexFunction(HashMap styleIndexes) {
-        this.styleIndexes = styleIndexes;
+    public StyleToIndexFunction(HashMap hashMap) {
+        this.styleIndexes = hashMap;
     }
 }

@@ -16,8 +16,8 @@ public final class DecorationCopyClickListener implements View.OnClickListener {
         this.copyHandler.copy(this.text);
     }
 
-    public DecorationCopyClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public DecorationCopyClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class DecorationShareClickListener implements View.OnClickListener 
         this.copyHandler.Share(this.text);
     }
 
-    public DecorationShareClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public DecorationShareClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,16 +16,16 @@ public final class DecorationStyleClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Decoration_Adapter adapter = this.adapter;
-        String text = this.text;
-        Objects.requireNonNull(adapter);
+        Decoration_Adapter decoration_Adapter = this.adapter;
+        String str = this.text;
+        Objects.requireNonNull(decoration_Adapter);
         // Each click creates a new BottomSheetUtils and shows the sheet with the adapter's context
         // and this row's text.
-        new BottomSheetUtils().styleBottom(adapter.context, text);
+        new BottomSheetUtils().styleBottom(decoration_Adapter.context, str);
     }
 
-    public DecorationStyleClickListener(Decoration_Adapter adapter, String text) {
-        this.adapter = adapter;
-        this.text = text;
+    public DecorationStyleClickListener(Decoration_Adapter decoration_Adapter, String str) {
+        this.adapter = decoration_Adapter;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class EmotiModelCopyClickListener implements View.OnClickListener {
         this.copyHandler.copy(this.model.getName());
     }
 
-    public EmotiModelCopyClickListener(CopyHandlerUtils copyHandler, EmotiModel model) {
-        this.copyHandler = copyHandler;
-        this.model = model;
+    public EmotiModelCopyClickListener(CopyHandlerUtils copyHandlerUtils, EmotiModel emotiModel) {
+        this.copyHandler = copyHandlerUtils;
+        this.model = emotiModel;
     }
 }

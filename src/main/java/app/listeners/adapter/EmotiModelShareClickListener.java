@@ -16,8 +16,8 @@ public final class EmotiModelShareClickListener implements View.OnClickListener 
         this.copyHandler.Share(this.model.getName());
     }
 
-    public EmotiModelShareClickListener(CopyHandlerUtils copyHandler, EmotiModel model) {
-        this.copyHandler = copyHandler;
-        this.model = model;
+    public EmotiModelShareClickListener(CopyHandlerUtils copyHandlerUtils, EmotiModel emotiModel) {
+        this.copyHandler = copyHandlerUtils;
+        this.model = emotiModel;
     }
 }

@@ -16,8 +16,8 @@ public final class EmoticonCopyClickListener implements View.OnClickListener {
         this.copyHandler.copy(this.text);
     }
 
-    public EmoticonCopyClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public EmoticonCopyClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

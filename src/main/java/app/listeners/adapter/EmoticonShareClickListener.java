@@ -16,8 +16,8 @@ public final class EmoticonShareClickListener implements View.OnClickListener {
         this.copyHandler.Share(this.text);
     }
 
-    public EmoticonShareClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public EmoticonShareClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,15 +16,15 @@ public final class EmoticonStyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Emoticons_Adapter adapter = this.adapter;
-        String text = this.text;
-        Objects.requireNonNull(adapter);
+        Emoticons_Adapter emoticons_Adapter = this.adapter;
+        String str = this.text;
+        Objects.requireNonNull(emoticons_Adapter);
         // Each click creates a new BottomSheetUtils for the sheet.
-        new BottomSheetUtils().styleBottom(adapter.activity, text);
+        new BottomSheetUtils().styleBottom(emoticons_Adapter.activity, str);
     }
 
-    public EmoticonStyleClickListener(Emoticons_Adapter adapter, String text) {
-        this.adapter = adapter;
-        this.text = text;
+    public EmoticonStyleClickListener(Emoticons_Adapter emoticons_Adapter, String str) {
+        this.adapter = emoticons_Adapter;
+        this.text = str;
     }
 }

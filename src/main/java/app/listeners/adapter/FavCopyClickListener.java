@@ -16,8 +16,8 @@ public final class FavCopyClickListener implements View.OnClickListener {
         this.copyHandler.copy(this.text);
     }
 
-    public FavCopyClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public FavCopyClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class FavShareClickListener implements View.OnClickListener {
         this.copyHandler.Share(this.text);
     }
 
-    public FavShareClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public FavShareClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class FontCopyClickListener implements View.OnClickListener {
         this.copyHandler.copy(this.text);
     }
 
-    public FontCopyClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public FontCopyClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class FontShareClickListener implements View.OnClickListener {
         this.copyHandler.Share(this.text);
     }
 
-    public FontShareClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public FontShareClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

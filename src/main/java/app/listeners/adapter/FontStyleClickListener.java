@@ -16,15 +16,15 @@ public final class FontStyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Font_Adapter adapter = this.adapter;
-        String text = this.text;
-        Objects.requireNonNull(adapter);
+        Font_Adapter font_Adapter = this.adapter;
+        String str = this.text;
+        Objects.requireNonNull(font_Adapter);
         // Each click creates a new BottomSheetUtils for the sheet.
-        new BottomSheetUtils().styleBottom(adapter.context, text);
+        new BottomSheetUtils().styleBottom(font_Adapter.context, str);
     }
 
-    public FontStyleClickListener(Font_Adapter adapter, String text) {
-        this.adapter = adapter;
-        this.text = text;
+    public FontStyleClickListener(Font_Adapter font_Adapter, String str) {
+        this.adapter = font_Adapter;
+        this.text = str;
     }
 }

@@ -16,15 +16,15 @@ public final class NumberStyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Number_Adapter adapter = this.adapter;
-        String text = this.text;
-        Objects.requireNonNull(adapter);
+        Number_Adapter number_Adapter = this.adapter;
+        String str = this.text;
+        Objects.requireNonNull(number_Adapter);
         // Each click creates a new BottomSheetUtils for the sheet.
-        new BottomSheetUtils().styleBottom(adapter.context, text);
+        new BottomSheetUtils().styleBottom(number_Adapter.context, str);
     }
 
-    public NumberStyleClickListener(Number_Adapter adapter, String text) {
-        this.adapter = adapter;
-        this.text = text;
+    public NumberStyleClickListener(Number_Adapter number_Adapter, String str) {
+        this.adapter = number_Adapter;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class PlainCopyClickListener implements View.OnClickListener {
         this.copyHandler.copy(this.text);
     }
 
-    public PlainCopyClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public PlainCopyClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class StylishCopyClickListener implements View.OnClickListener {
         this.copyHandler.copy(this.text);
     }
 
-    public StylishCopyClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public StylishCopyClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

@@ -16,8 +16,8 @@ public final class StylishShareClickListener implements View.OnClickListener {
         this.copyHandler.Share(this.text);
     }
 
-    public StylishShareClickListener(CopyHandlerUtils copyHandler, String text) {
-        this.copyHandler = copyHandler;
-        this.text = text;
+    public StylishShareClickListener(CopyHandlerUtils copyHandlerUtils, String str) {
+        this.copyHandler = copyHandlerUtils;
+        this.text = str;
     }
 }

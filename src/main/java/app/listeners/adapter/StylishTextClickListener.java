@@ -12,20 +12,20 @@ public final class StylishTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StylishProcessText_Adapter adapter = this.adapter;
-        String text = this.text;
+        StylishProcessText_Adapter stylishProcessText_Adapter = this.adapter;
+        String str = this.text;
         // The text is always copied first. A new CopyHandlerUtils is built from the adapter's
         // context on each click.
-        new CopyHandlerUtils(adapter.context).copy(text);
-        OnTextSelectedListener onTextSelectedListener = adapter.listener_onTextSelected;
+        new CopyHandlerUtils(stylishProcessText_Adapter.context).copy(str);
+        OnTextSelectedListener onTextSelectedListener = stylishProcessText_Adapter.listener_onTextSelected;
         // The listener is optional; when it is unset, the click only copies the text.
         if (onTextSelectedListener != null) {
-            onTextSelectedListener.onTextSelected(text);
+            onTextSelectedListener.onTextSelected(str);
         }
     }
 
-    public StylishTextClickListener(StylishProcessText_Adapter adapter, String text) {
-        this.adapter = adapter;
-        this.text = text;
+    public StylishTextClickListener(StylishProcessText_Adapter stylishProcessText_Adapter, String str) {
+        this.adapter = stylishProcessText_Adapter;
+        this.text = str;
     }
 }

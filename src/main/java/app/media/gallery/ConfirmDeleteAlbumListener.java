@@ -14,20 +14,22 @@ public final class ConfirmDeleteAlbumListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        int position = this.position;
+        int i = this.position;
         AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.activity);
         builder.setMessage("Are you sure want to delete ?");
         // The position is the one captured when this listener was created, so it must still index
         // the same row.
-        builder.setPositiveButton("Yes", new DeleteAlbumPhotoListener(photoAdapter, position));
-        builder.setNegativeButton("No", DismissAlbumDialogListener.instance);
+        DeleteAlbumPhotoListener deleteListener = new DeleteAlbumPhotoListener(photoAdapter, i);
+        builder.setPositiveButton("Yes", deleteListener);
+        DismissAlbumDialogListener dismissListener = DismissAlbumDialogListener.instance;
+        builder.setNegativeButton("No", dismissListener);
         // The dialog is not cancelable, so it closes only through Yes or No.
         builder.setCancelable(false);
         builder.show();
     }
 
-    public ConfirmDeleteAlbumListener(PhotoAdapter photoAdapter, int position) {
+    public ConfirmDeleteAlbumListener(PhotoAdapter photoAdapter, int i) {
         this.adapter = photoAdapter;
-        this.position = position;
+        this.position = i;
     }
 }

@@ -14,20 +14,22 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DocumentAdapter documentAdapter = this.adapter;
-        int position = this.position;
+        int i = this.position;
         AlertDialog.Builder builder = new AlertDialog.Builder(documentAdapter.activity);
         builder.setMessage("Are you sure want to delete ?");
         // The position is the one captured when this listener was created, so it must still index
         // the same row.
-        builder.setPositiveButton("Yes", new DeletePhotoListener(documentAdapter, position));
-        builder.setNegativeButton("No", DismissDialogListener.instance);
+        DeletePhotoListener deleteListener = new DeletePhotoListener(documentAdapter, i);
+        builder.setPositiveButton("Yes", deleteListener);
+        DismissDialogListener dismissListener = DismissDialogListener.instance;
+        builder.setNegativeButton("No", dismissListener);
         // The dialog is not cancelable, so it closes only through Yes or No.
         builder.setCancelable(false);
         builder.show();
     }
 
-    public ConfirmDeleteListener(DocumentAdapter documentAdapter, int position) {
+    public ConfirmDeleteListener(DocumentAdapter documentAdapter, int i) {
         this.adapter = documentAdapter;
-        this.position = position;
+        this.position = i;
     }
 }

@@ -18,17 +18,17 @@ public final class DeleteAlbumPhotoListener implements DialogInterface.OnClickLi
     public final int position;
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         PhotoAdapter photoAdapter = this.adapter;
-        int position = this.position;
+        int i2 = this.position;
         Objects.requireNonNull(photoAdapter);
-        File file = new File(PhotoAdapter.items.get(position).path);
+        File file = new File(PhotoAdapter.items.get(i2).path);
         if (file.exists()) {
             file.delete();
             MediaScannerConnection.scanFile(photoAdapter.activity, new String[]{String.valueOf(file)}, null, NoOpAlbumScanListener.instance);
         }
         // "items" is static, so this removal is seen by every PhotoAdapter sharing the list.
-        PhotoAdapter.items.remove(position);
+        PhotoAdapter.items.remove(i2);
         photoAdapter.notifyDataSetChanged();
         if (PhotoAdapter.items.size() == 0) {
             // The title view appears once the list becomes empty.
@@ -37,8 +37,8 @@ public final class DeleteAlbumPhotoListener implements DialogInterface.OnClickLi
         Snackbar.make(photoAdapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 
-    public DeleteAlbumPhotoListener(PhotoAdapter photoAdapter, int position) {
+    public DeleteAlbumPhotoListener(PhotoAdapter photoAdapter, int i) {
         this.adapter = photoAdapter;
-        this.position = position;
+        this.position = i;
     }
 }

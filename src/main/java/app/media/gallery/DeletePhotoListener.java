@@ -17,11 +17,11 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
     public final int position;
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         DocumentAdapter documentAdapter = this.adapter;
-        int position = this.position;
+        int i2 = this.position;
         Objects.requireNonNull(documentAdapter);
-        File file = new File(documentAdapter.items.get(position).path);
+        File file = new File(documentAdapter.items.get(i2).path);
         if (file.exists()) {
             file.delete();
             // The rescan lets the media store drop the deleted path.
@@ -29,7 +29,7 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
         }
         // The row is removed even when the file was already gone, so "position" must still be in
         // range.
-        documentAdapter.items.remove(position);
+        documentAdapter.items.remove(i2);
         documentAdapter.notifyDataSetChanged();
         if (documentAdapter.items.size() == 0) {
             // The status text appears once the last item is removed.
@@ -38,8 +38,8 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
         Snackbar.make(documentAdapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 
-    public DeletePhotoListener(DocumentAdapter documentAdapter, int position) {
+    public DeletePhotoListener(DocumentAdapter documentAdapter, int i) {
         this.adapter = documentAdapter;
-        this.position = position;
+        this.position = i;
     }
 }

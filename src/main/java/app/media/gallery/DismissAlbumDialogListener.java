@@ -14,8 +14,8 @@ public final class DismissAlbumDialogListener implements DialogInterface.OnClick
     public static final DismissAlbumDialogListener instance = new DismissAlbumDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         ArrayList<MediaItem> list = PhotoAdapter.items;
-        dialog.dismiss();
+        dialogInterface.dismiss();
     }
 }

@@ -9,9 +9,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public static final DismissDialogListener instance = new DismissDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         // Static read only; the value is not used
         int defaultType = DocumentAdapter.DEFAULT_TYPE;
-        dialog.dismiss();
+        dialogInterface.dismiss();
     }
 }

@@ -36,25 +36,25 @@ public final class MediaItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DocumentAdapter documentAdapter = this.adapter;
-        int position = this.position;
+        int i = this.position;
         // Uses contains, not an ending check. A path with ".mp3" or ".opus" anywhere in it goes to
         // the player.
-        if (documentAdapter.items.get(position).path.contains(".mp3") || documentAdapter.items.get(position).path.contains(".opus")) {
-            String path = documentAdapter.items.get(position).path;
+        if (documentAdapter.items.get(i).path.contains(".mp3") || documentAdapter.items.get(i).path.contains(".opus")) {
+            String str = documentAdapter.items.get(i).path;
             Activity activity = documentAdapter.activity;
             // This stays null if preparing fails, and the close button then gets a null callback.
             SeekBarUpdater seekBarUpdater = null;
-            View dialogView = activity.getLayoutInflater().inflate(R.layout.playmusic_dialog, null);
-            TextView nameView = dialogView.findViewById(R.id.tv_name);
-            ImageView closeButton = dialogView.findViewById(R.id.btn_close);
-            ImageView playPauseButton = dialogView.findViewById(R.id.playpause);
-            SeekBar seekBar = dialogView.findViewById(R.id.seekbar);
+            View inflate = activity.getLayoutInflater().inflate(R.layout.playmusic_dialog, null);
+            TextView textView = inflate.findViewById(R.id.tv_name);
+            ImageView imageView = inflate.findViewById(R.id.btn_close);
+            ImageView imageView2 = inflate.findViewById(R.id.playpause);
+            SeekBar seekBar = inflate.findViewById(R.id.seekbar);
             seekBar.setProgress(0);
-            nameView.setText(new File(path).getName());
+            textView.setText(new File(str).getName());
             MediaPlayer mediaPlayer = new MediaPlayer();
             Handler handler = new Handler();
             try {
-                mediaPlayer.setDataSource(activity, Uri.parse(path));
+                mediaPlayer.setDataSource(activity, Uri.parse(str));
                 // prepare runs synchronously. On IOException the dialog still opens, but with no
                 // playback and no seek updates.
                 mediaPlayer.prepare();
@@ -71,19 +71,19 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setView(dialogView);
+            builder.setView(inflate);
             builder.setCancelable(true);
-            AlertDialog alertDialog = builder.create();
+            AlertDialog create = builder.create();
             // A transparent window background, so only the inflated layout is visible.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Touches outside do not close the dialog, but back still does because it is
             // cancelable, and stops the player as the close button does.
-            alertDialog.setCanceledOnTouchOutside(false);
-            alertDialog.show();
-            StopPlayerListener stopPlayerListener = new StopPlayerListener(mediaPlayer, handler, seekBarUpdater, alertDialog);
-            closeButton.setOnClickListener(stopPlayerListener);
-            alertDialog.setOnCancelListener(dialog -> stopPlayerListener.onClick(closeButton));
-            playPauseButton.setOnClickListener(new PlayPauseListener(mediaPlayer, playPauseButton));
+            create.setCanceledOnTouchOutside(false);
+            create.show();
+            StopPlayerListener stopPlayerListener = new StopPlayerListener(mediaPlayer, handler, seekBarUpdater, create);
+            imageView.setOnClickListener(stopPlayerListener);
+            create.setOnCancelListener(dialog -> stopPlayerListener.onClick(imageView));
+            imageView2.setOnClickListener(new PlayPauseListener(mediaPlayer, imageView2));
             return;
         }
         // The category check comes before the extension check, so images in these categories open
@@ -91,42 +91,43 @@ public final class MediaItemClickListener implements View.OnClickListener {
         if (documentAdapter.category.equals("WhatsApp Images") || documentAdapter.category.equals("WallPaper") || documentAdapter.category.equals("WhatsApp Profile Photos") || documentAdapter.category.equals("WhatsApp Video") || documentAdapter.category.equals("WhatsApp Stickers") || documentAdapter.category.equals("WhatsApp Animated Gifs")) {
             Intent intent = new Intent(documentAdapter.activity, Activity_MyPhotoAlbum.class);
             intent.putExtra("intclass", "Catch");
-            intent.putExtra("position", position);
+            intent.putExtra("position", i);
             documentAdapter.activity.startActivity(intent);
             return;
         }
         // The match is case-sensitive. ".jpg" and ".JPG" match, while ".PNG" and ".jpeg" do not.
-        if (documentAdapter.items.get(position).path.contains(".jpg") || documentAdapter.items.get(position).path.contains(".png") || documentAdapter.items.get(position).path.contains(".JPG")) {
-            Intent intent = new Intent(documentAdapter.activity, Activity_FullScreenImage.class);
-            intent.putExtra("imagepath", documentAdapter.items.get(position).path);
-            documentAdapter.activity.startActivity(intent);
+        if (documentAdapter.items.get(i).path.contains(".jpg") || documentAdapter.items.get(i).path.contains(".png") || documentAdapter.items.get(i).path.contains(".JPG")) {
+            Intent intent2 = new Intent(documentAdapter.activity, Activity_FullScreenImage.class);
+            intent2.putExtra("imagepath", documentAdapter.items.get(i).path);
+            documentAdapter.activity.startActivity(intent2);
             return;
         }
-        Uri pathUri = Uri.parse(documentAdapter.items.get(position).path);
-        File file = new File(String.valueOf(pathUri));
-        Activity activity = documentAdapter.activity;
+        Uri parse = Uri.parse(documentAdapter.items.get(i).path);
+        File file = new File(String.valueOf(parse));
+        Activity activity2 = documentAdapter.activity;
         // The authority must equal the provider declared in the manifest. FileProvider throws for
         // files outside its configured paths.
-        Uri contentUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
-        MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri uriForFile = FileProvider.getUriForFile(activity2, activity2.getApplicationContext().getPackageName() + ".provider", file);
+        MimeTypeMap singleton = MimeTypeMap.getSingleton();
+        Intent intent3 = new Intent(Intent.ACTION_VIEW);
         // Falls back to any type when the extension has no known MIME mapping.
-        String mimeType = "*/*";
-        if (mimeTypeMap.hasExtension(MimeTypeMap.getFileExtensionFromUrl(contentUri.toString()))) {
-            mimeType = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(contentUri.toString()));
+        String str2 = "*/*";
+        if (singleton.hasExtension(MimeTypeMap.getFileExtensionFromUrl(uriForFile.toString()))) {
+            str2 = singleton.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uriForFile.toString()));
         }
         try {
-            intent.setDataAndType(contentUri, mimeType);
+            intent3.setDataAndType(uriForFile, str2);
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            documentAdapter.activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(documentAdapter.activity, "Couldn't find app that open this file ", Toast.LENGTH_SHORT).show();
+            intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            documentAdapter.activity.startActivity(intent3);
+        } catch (ActivityNotFoundException unused) {
+            Activity activity3 = documentAdapter.activity;
+            Toast.makeText(activity3, "Couldn't find app that open this file ", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public MediaItemClickListener(DocumentAdapter documentAdapter, int position) {
+    public MediaItemClickListener(DocumentAdapter documentAdapter, int i) {
         this.adapter = documentAdapter;
-        this.position = position;
+        this.position = i;
     }
 }

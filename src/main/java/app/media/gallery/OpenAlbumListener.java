@@ -18,16 +18,16 @@ public final class OpenAlbumListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        int position = this.position;
+        int i = this.position;
         Objects.requireNonNull(photoAdapter);
         Intent intent = new Intent(photoAdapter.activity, Activity_MyPhotoAlbum.class);
-        intent.putExtra("position", position);
+        intent.putExtra("position", i);
         intent.putExtra("intclass", "Catch");
         photoAdapter.activity.startActivity(intent);
     }
 
-    public OpenAlbumListener(PhotoAdapter photoAdapter, int position) {
+    public OpenAlbumListener(PhotoAdapter photoAdapter, int i) {
         this.adapter = photoAdapter;
-        this.position = position;
+        this.position = i;
     }
 }

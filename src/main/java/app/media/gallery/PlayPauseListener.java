@@ -18,14 +18,14 @@ public final class PlayPauseListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaPlayer mediaPlayer = this.player;
         ImageView imageView = this.playPauseButton;
-        int iconRes = R.drawable.img_play;
+        int i = R.drawable.img_play;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         } else {
             mediaPlayer.start();
-            iconRes = R.drawable.img_pause;
+            i = R.drawable.img_pause;
         }
-        imageView.setImageResource(iconRes);
+        imageView.setImageResource(i);
     }
 
     public PlayPauseListener(MediaPlayer mediaPlayer, ImageView imageView) {

@@ -24,21 +24,21 @@ public final class AlbumDeleteConfirmListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i2) {
         Activity_SolleRex.CategoryAdapter categoryAdapter = adapter;
-        int position = this.position;
+        int i3 = position;
         Objects.requireNonNull(categoryAdapter);
-        File folder = new File(categoryAdapter.items.get(position).path);
-        if (folder.exists()) {
+        File file2 = new File(categoryAdapter.items.get(i3).path);
+        if (file2.exists()) {
             // Deletes the entries inside the folder, sub-folders with their contents. The folder
             // itself is left in place.
-            String[] list = folder.list();
-            for (int i = 0; i < list.length; i++) {
-                FileUtils.deleteQuietly(new File(folder, list[i]));
+            String[] list = file2.list();
+            for (int i4 = 0; i4 < list.length; i4++) {
+                FileUtils.deleteQuietly(new File(file2, list[i4]));
             }
         }
         // The row is removed whether or not the folder existed.
-        categoryAdapter.items.remove(position);
+        categoryAdapter.items.remove(i3);
         categoryAdapter.notifyDataSetChanged();
         // An empty list shows the no-data view. It is never hidden again here.
         if (categoryAdapter.items.size() == 0) {

@@ -23,14 +23,14 @@ public final class AlbumDeletePromptListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity_SolleRex.CategoryAdapter categoryAdapter = adapter;
-        int position = this.position;
+        int i2 = position;
         Objects.requireNonNull(categoryAdapter);
-        AlertDialog.Builder builder = new AlertDialog.Builder(categoryAdapter.activity);
-        builder.setMessage("Are you sure want to delete this album?");
-        builder.setPositiveButton("Yes", new AlbumDeleteConfirmListener(categoryAdapter, position));
-        builder.setNegativeButton("No", DismissDialogListener.instance);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(categoryAdapter.activity);
+        alertDialog.setMessage("Are you sure want to delete this album?");
+        alertDialog.setPositiveButton("Yes", new AlbumDeleteConfirmListener(categoryAdapter, i2));
+        alertDialog.setNegativeButton("No", DismissDialogListener.instance);
         // The dialog is not cancelable, so it closes only through Yes or No.
-        builder.setCancelable(false);
-        builder.show();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 }

@@ -9,10 +9,10 @@ public final class DateDescComparatorTwo implements Comparator {
     public static final DateDescComparatorTwo instance = new DateDescComparatorTwo();
 
     @Override
-    public final int compare(Object first, Object second) {
-        MediaItem mediaItem = (MediaItem) first;
-        MediaItem mediaItem2 = (MediaItem) second;
-        ArrayList<MediaItem> items = Activity_WhatsappItemsView.items;
+    public final int compare(Object o, Object o2) {
+        MediaItem mediaItem = (MediaItem)o;
+        MediaItem mediaItem2 = (MediaItem)o2;
+        ArrayList<MediaItem>  Util = Activity_WhatsappItemsView.items;
         // Negated, so the most recent date comes first: dates 3 and 7 sort as 7, 3. A null date
         // throws.
         return -mediaItem.date.compareTo(mediaItem2.date);

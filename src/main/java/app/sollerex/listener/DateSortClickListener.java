@@ -23,10 +23,10 @@ public final class DateSortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity_WhatsappItemsView activity_WhatsappItemsView = this.activity;
         Objects.requireNonNull(activity_WhatsappItemsView);
-        ArrayList items = Activity_WhatsappItemsView.items;
+        ArrayList arrayList = Activity_WhatsappItemsView.items;
         // An empty list returns before the buttons are recoloured, so the highlight stays on the
         // previous choice.
-        if (items.size() == 0) {
+        if (arrayList.size() == 0) {
             return;
         }
         // The date button gets the highlight colour, and name and size are reset to black.
@@ -38,14 +38,14 @@ public final class DateSortClickListener implements View.OnClickListener {
         // unsorted.
         BaseAdapter baseAdapter = activity_WhatsappItemsView.gridAdapter;
         if (baseAdapter != null) {
-            Collections.sort(items, DateDescComparator.instance);
+            Collections.sort(arrayList, DateDescComparator.instance);
             baseAdapter = activity_WhatsappItemsView.gridAdapter;
         } else {
             baseAdapter = activity_WhatsappItemsView.catalog;
             if (baseAdapter == null) {
                 return;
             }
-            Collections.sort(items, DateDescComparatorThree.instance);
+            Collections.sort(arrayList, DateDescComparatorThree.instance);
             baseAdapter = activity_WhatsappItemsView.catalog;
         }
         baseAdapter.notifyDataSetChanged();

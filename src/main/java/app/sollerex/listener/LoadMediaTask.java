@@ -28,7 +28,7 @@ public final class LoadMediaTask implements Runnable {
         Activity_WhatsappItemsView activity = this.activity;
         Objects.requireNonNull(activity);
         File file;
-        Comparator comparator;
+        Comparator instance;
         try {
             // The list is static and shared between runs, so it is cleared first to avoid
             // appending a second copy of every file.
@@ -50,21 +50,21 @@ public final class LoadMediaTask implements Runnable {
             // level deeper, in subfolders.
             if (file.getName().equals("WhatsApp Voice Notes")) {
                 // Voice notes are stored in one subfolder per period; collect the files inside each
-                File[] periodFolders = activity.folder.listFiles();
-                for (int i = 0; i < periodFolders.length; i++) {
+                File[] listFiles = activity.folder.listFiles();
+                for (int i = 0; i < listFiles.length; i++) {
                     // Entries whose names start with "." are skipped. This includes hidden marker
                     // files.
-                    if (periodFolders[i].getAbsolutePath().length() != 0 && !periodFolders[i].getName().startsWith(".")) {
-                        File[] voiceNotes = periodFolders[i].listFiles();
-                        for (int j = 0; j < voiceNotes.length; j++) {
-                            MediaItem item = new MediaItem();
-                            item.path = voiceNotes[j].getAbsolutePath();
-                            item.title = voiceNotes[j].getName();
-                            item.date = voiceNotes[j].lastModified();
+                    if (listFiles[i].getAbsolutePath().length() != 0 && !listFiles[i].getName().startsWith(".")) {
+                        File[] listFiles2 = listFiles[i].listFiles();
+                        for (int i2 = 0; i2 < listFiles2.length; i2++) {
+                            MediaItem items2 = new MediaItem();
+                            items2.path = listFiles2[i2].getAbsolutePath();
+                            items2.title = listFiles2[i2].getName();
+                            items2.date = listFiles2[i2].lastModified();
                             // "name" holds the formatted size rather than a file name. For
                             // example, 1,234,567 bytes shows as about "1.2 MB".
-                            item.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(voiceNotes[j].getAbsoluteFile()));
-                            Activity_WhatsappItemsView.items.add(item);
+                            items2.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(listFiles2[i2].getAbsoluteFile()));
+                            Activity_WhatsappItemsView.items.add(items2);
                         }
                     }
                 }
@@ -73,59 +73,59 @@ public final class LoadMediaTask implements Runnable {
                 activity.gridAdapter = documentAdapter;
                 activity.gridView.setAdapter(documentAdapter);
                 activity.gridView.setNumColumns(1);
-                comparator = SizeDescComparatorSix.instance;
+                instance = SizeDescComparatorSix.instance;
                 // The list is sorted after the adapter is attached, and notifyDataSetChanged then
                 // redraws the rows in sorted order.
-                Collections.sort(Activity_WhatsappItemsView.items, comparator);
+                Collections.sort(Activity_WhatsappItemsView.items, instance);
                 activity.gridAdapter.notifyDataSetChanged();
             } else {
                 // Status folders are listed flat, with no descent into subfolders.
                 if (activity.sourcePath.equals("Status")) {
-                    File[] files = activity.folder.listFiles();
-                    for (int i = 0; i < files.length; i++) {
-                        if (files[i].getAbsolutePath().length() != 0 && !files[i].getName().startsWith(".")) {
-                            MediaItem item = new MediaItem();
-                            item.path = files[i].getAbsolutePath();
-                            item.title = files[i].getName();
-                            item.date = files[i].lastModified();
-                            item.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(files[i].getAbsoluteFile()));
-                            Activity_WhatsappItemsView.items.add(item);
+                    File[] listFiles3 = activity.folder.listFiles();
+                    for (int i3 = 0; i3 < listFiles3.length; i3++) {
+                        if (listFiles3[i3].getAbsolutePath().length() != 0 && !listFiles3[i3].getName().startsWith(".")) {
+                            MediaItem items3 = new MediaItem();
+                            items3.path = listFiles3[i3].getAbsolutePath();
+                            items3.title = listFiles3[i3].getName();
+                            items3.date = listFiles3[i3].lastModified();
+                            items3.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(listFiles3[i3].getAbsoluteFile()));
+                            Activity_WhatsappItemsView.items.add(items3);
                         }
                     }
                     CreationAdapter creationAdapter = new CreationAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
                     activity.gridView.setNumColumns(2);
                     activity.gridView.setAdapter(creationAdapter);
-                    comparator = DateDescComparatorTwo.instance;
-                    Collections.sort(Activity_WhatsappItemsView.items, comparator);
+                    instance = DateDescComparatorTwo.instance;
+                    Collections.sort(Activity_WhatsappItemsView.items, instance);
                     creationAdapter.notifyDataSetChanged();
                 } else if (activity.folder.isDirectory()) {
-                    File[] entries = activity.folder.listFiles();
-                    for (int i = 0; i < entries.length; i++) {
+                    File[] listFiles4 = activity.folder.listFiles();
+                    for (int i4 = 0; i4 < listFiles4.length; i4++) {
                         // This is the last path segment. For example, ".../WhatsApp Images/Sent"
                         // gives "Sent".
-                        String entryName = entries[i].getAbsolutePath().substring(entries[i].getAbsolutePath().lastIndexOf("/") + 1);
-                        if (entryName.equals("Sent") || entryName.equals("Private")) {
+                        String substring = listFiles4[i4].getAbsolutePath().substring(listFiles4[i4].getAbsolutePath().lastIndexOf("/") + 1);
+                        if (substring.equals("Sent") || substring.equals("Private")) {
                             // Non-empty "Sent" and "Private" folders are scanned one level deeper
-                            if (!activity.formatSize(activity.getFolderSize(entries[i])).trim().equals("0")) {
-                                File[] subFiles = entries[i].listFiles();
-                                for (int j = 0; j < subFiles.length; j++) {
-                                    if (subFiles[j].getAbsolutePath().length() != 0 && !subFiles[j].getName().startsWith(".")) {
-                                        MediaItem item = new MediaItem();
-                                        item.path = subFiles[j].getAbsolutePath();
-                                        item.title = subFiles[j].getName();
-                                        item.date = subFiles[j].lastModified();
-                                        item.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(subFiles[j].getAbsoluteFile()));
-                                        Activity_WhatsappItemsView.items.add(item);
+                            if (!activity.formatSize(activity.getFolderSize(listFiles4[i4])).trim().equals("0")) {
+                                File[] listFiles5 = listFiles4[i4].listFiles();
+                                for (int i5 = 0; i5 < listFiles5.length; i5++) {
+                                    if (listFiles5[i5].getAbsolutePath().length() != 0 && !listFiles5[i5].getName().startsWith(".")) {
+                                        MediaItem items4 = new MediaItem();
+                                        items4.path = listFiles5[i5].getAbsolutePath();
+                                        items4.title = listFiles5[i5].getName();
+                                        items4.date = listFiles5[i5].lastModified();
+                                        items4.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(listFiles5[i5].getAbsoluteFile()));
+                                        Activity_WhatsappItemsView.items.add(items4);
                                     }
                                 }
                             }
-                        } else if (entries[i].getAbsolutePath().length() != 0 && !entries[i].getName().startsWith(".")) {
-                            MediaItem item = new MediaItem();
-                            item.path = entries[i].getAbsolutePath();
-                            item.title = entries[i].getName();
-                            item.date = entries[i].lastModified();
-                            item.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(entries[i].getAbsoluteFile()));
-                            Activity_WhatsappItemsView.items.add(item);
+                        } else if (listFiles4[i4].getAbsolutePath().length() != 0 && !listFiles4[i4].getName().startsWith(".")) {
+                            MediaItem items5 = new MediaItem();
+                            items5.path = listFiles4[i4].getAbsolutePath();
+                            items5.title = listFiles4[i4].getName();
+                            items5.date = listFiles4[i4].lastModified();
+                            items5.name = Formatter.formatShortFileSize(activity, Activity_WhatsappItemsView.getFileSize(listFiles4[i4].getAbsoluteFile()));
+                            Activity_WhatsappItemsView.items.add(items5);
                         }
                     }
                     // Picture and video categories use the two-column photo grid.
@@ -134,24 +134,24 @@ public final class LoadMediaTask implements Runnable {
                         activity.catalog = photoAdapter;
                         activity.gridView.setNumColumns(2);
                         activity.gridView.setAdapter(activity.catalog);
-                        comparator = SizeDescComparatorFive.instance;
-                        Collections.sort(Activity_WhatsappItemsView.items, comparator);
+                        instance = SizeDescComparatorFive.instance;
+                        Collections.sort(Activity_WhatsappItemsView.items, instance);
                         activity.catalog.notifyDataSetChanged();
                     } else if (activity.title.equals("WhatsApp Audio") || activity.title.equals("WhatsApp Documents") || activity.title.equals("WhatsApp Voice Notes")) {
-                        DocumentAdapter documentAdapter = new DocumentAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
-                        activity.gridAdapter = documentAdapter;
-                        activity.gridView.setAdapter(documentAdapter);
+                        DocumentAdapter documentAdapter2 = new DocumentAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
+                        activity.gridAdapter = documentAdapter2;
+                        activity.gridView.setAdapter(documentAdapter2);
                         activity.gridView.setNumColumns(1);
-                        comparator = SizeDescComparatorTwo.instance;
-                        Collections.sort(Activity_WhatsappItemsView.items, comparator);
+                        instance = SizeDescComparatorTwo.instance;
+                        Collections.sort(Activity_WhatsappItemsView.items, instance);
                         activity.gridAdapter.notifyDataSetChanged();
                     } else {
-                        PhotoAdapter photoAdapter = new PhotoAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
-                        activity.catalog = photoAdapter;
+                        PhotoAdapter photoAdapter2 = new PhotoAdapter(activity, Activity_WhatsappItemsView.items, activity.title, activity.noDataView);
+                        activity.catalog = photoAdapter2;
                         activity.gridView.setNumColumns(2);
                         activity.gridView.setAdapter(activity.catalog);
-                        comparator = SizeDescComparatorThree.instance;
-                        Collections.sort(Activity_WhatsappItemsView.items, comparator);
+                        instance = SizeDescComparatorThree.instance;
+                        Collections.sort(Activity_WhatsappItemsView.items, instance);
                         activity.catalog.notifyDataSetChanged();
                     }
                 }
@@ -167,15 +167,15 @@ public final class LoadMediaTask implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception loadFailure) {
+        } catch (Exception e2) {
             try {
-                ProgressDialog progressDialog = activity.progressDialog;
-                if (progressDialog == null || !progressDialog.isShowing()) {
+                ProgressDialog progressDialog2 = activity.progressDialog;
+                if (progressDialog2 == null || !progressDialog2.isShowing()) {
                     return;
                 }
                 activity.progressDialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (Exception e3) {
+                e3.printStackTrace();
             }
         }
     }

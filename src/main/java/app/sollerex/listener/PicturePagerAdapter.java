@@ -23,14 +23,14 @@ public class PicturePagerAdapter extends PagerAdapter {
     public final Context context;
     public final ArrayList<MediaItem> items;
 
-    public PicturePagerAdapter(ArrayList<MediaItem> items, Context context) {
-        this.items = items;
-        this.context = context;
+    public PicturePagerAdapter(ArrayList<MediaItem> arrayList, Context context2) {
+        this.items = arrayList;
+        this.context = context2;
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+    public void destroyItem(ViewGroup itemsd, int i2, Object object) {
+        itemsd.removeView((View) object);
     }
 
     @Override
@@ -39,35 +39,35 @@ public class PicturePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object object) {
-        int indexOf = items.indexOf(object);
+    public int getItemPosition(Object obj) {
+        int indexOf = items.indexOf(obj);
         // Objects not found in items map to POSITION_NONE, so the pager drops and rebuilds that
         // page. Found objects keep their index.
         return indexOf == -1 ? POSITION_NONE : indexOf;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup itemsd, int i2) {
         // Inflated with attachToRoot false, so addView below attaches it exactly once.
-        View page = ((LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picture_browser_pager, container, false);
-        ImageView imageView = page.findViewById(R.id.img);
-        RelativeLayout relativeLayout = page.findViewById(R.id.rrmain);
-        ImageView playButton = page.findViewById(R.id.playbtn);
-        container.addView(page);
+        View inflate = ((LayoutInflater) itemsd.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picture_browser_pager, itemsd, false);
+        ImageView imageView = inflate.findViewById(R.id.img);
+        RelativeLayout relativeLayout = inflate.findViewById(R.id.rrmain);
+        ImageView imageView2 = inflate.findViewById(R.id.playbtn);
+        itemsd.addView(inflate);
         // Any path containing "mp4" shows the play button. Other paths hide it.
-        if (this.items.get(position).path.contains("mp4")) {
-            playButton.setVisibility(View.VISIBLE);
+        if (this.items.get(i2).path.contains("mp4")) {
+            imageView2.setVisibility(View.VISIBLE);
         } else {
-            playButton.setVisibility(View.GONE);
+            imageView2.setVisibility(View.GONE);
         }
-        Glide.with(this.context).load(this.items.get(position).path).apply(new RequestOptions().fitCenter()).into(imageView);
-        relativeLayout.setOnClickListener(new PicturePagerClickListener(this, position));
-        return page;
+        Glide.with(this.context).load(this.items.get(i2).path).apply(new RequestOptions().fitCenter()).into(imageView);
+        relativeLayout.setOnClickListener(new PicturePagerClickListener(this, i2));
+        return inflate;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
+    public boolean isViewFromObject(View view, Object obj) {
         // Each page is keyed by the inflated view returned from instantiateItem.
-        return view == object;
+        return view == obj;
     }
 }

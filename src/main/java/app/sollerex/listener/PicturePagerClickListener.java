@@ -12,20 +12,20 @@ public final class PicturePagerClickListener implements View.OnClickListener {
     public final int position;
     public final PicturePagerAdapter pagerAdapter;
 
-    public PicturePagerClickListener(PicturePagerAdapter pagerAdapter, int position) {
-        this.pagerAdapter = pagerAdapter;
-        this.position = position;
+    public PicturePagerClickListener(PicturePagerAdapter picturePagerAdapter, int i2) {
+        this.pagerAdapter = picturePagerAdapter;
+        this.position = i2;
     }
 
     @Override
     public final void onClick(View view) {
         PicturePagerAdapter pagerAdapter = this.pagerAdapter;
-        int position = this.position;
-        if (pagerAdapter.items.get(position).path.contains("mp4")) {
+        int i2 = this.position;
+        if (pagerAdapter.items.get(i2).path.contains("mp4")) {
             Intent intent = new Intent(pagerAdapter.context, Activity_VideoView.class);
             // The full path is passed as the "path" extra. position must still index items when
             // the tap happens.
-            intent.putExtra("path", pagerAdapter.items.get(position).path);
+            intent.putExtra("path", pagerAdapter.items.get(i2).path);
             intent.putExtra("abc", "xyz");
             pagerAdapter.context.startActivity(intent);
         }

@@ -10,9 +10,9 @@ public final class SizeDescComparator implements Comparator {
     public static final SizeDescComparator instance = new SizeDescComparator();
 
     @Override
-    public final int compare(Object first, Object second) {
-        ArrayList<MediaItem> items = Activity_WhatsappItemsView.items;
+    public final int compare(Object o, Object o2) {
+        ArrayList<MediaItem> arr =Activity_WhatsappItemsView.items;
         // Largest file first.
-        return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) second).path)), Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) first).path)));
+        return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) o2).path)), Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) o).path)));
     }
 }

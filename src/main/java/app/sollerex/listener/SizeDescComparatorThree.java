@@ -10,10 +10,10 @@ public final class SizeDescComparatorThree implements Comparator {
     public static final SizeDescComparatorThree instance = new SizeDescComparatorThree();
 
     @Override
-    public final int compare(Object first, Object second) {
-        MediaItem mediaItem = (MediaItem) first;
-        MediaItem mediaItem2 = (MediaItem) second;
-        ArrayList<MediaItem> items = Activity_WhatsappItemsView.items;
+    public final int compare(Object o, Object o2) {
+        MediaItem mediaItem = (MediaItem)o;
+        MediaItem mediaItem2 = (MediaItem)o2;
+        ArrayList<MediaItem>  Util = Activity_WhatsappItemsView.items;
         // Largest file first.
         return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(mediaItem2.path)), Activity_WhatsappItemsView.getFileSize(new File(mediaItem.path)));
     }

@@ -25,15 +25,15 @@ public final class SizeSortClickListener implements View.OnClickListener {
         TextBuilderUtils.applyColor(activity, R.color.black, this.activity.dateButton);
         TextBuilderUtils.applyColor(activity, R.color.black, this.activity.nameButton);
         TextBuilderUtils.applyColor(activity, R.color.topbg, this.activity.sizeButton);
-        ArrayList items = Activity_WhatsappItemsView.items;
-        if (items.size() == 0) {
+        ArrayList arrayList = Activity_WhatsappItemsView.items;
+        if (arrayList.size() == 0) {
             return;
         }
         // The grid adapter takes priority. The catalog is sorted only when no grid adapter exists,
         // and with neither adapter nothing is sorted.
         BaseAdapter baseAdapter = this.activity.gridAdapter;
         if (baseAdapter != null) {
-            Collections.sort(items, SizeDescComparator.instance);
+            Collections.sort(arrayList, SizeDescComparator.instance);
             baseAdapter = activity.gridAdapter;
         } else {
             baseAdapter = activity.catalog;
@@ -41,7 +41,7 @@ public final class SizeSortClickListener implements View.OnClickListener {
                 return;
             }
             // Both branches sort by file size, largest first.
-            Collections.sort(items, SizeDescComparatorFour.instance);
+            Collections.sort(arrayList, SizeDescComparatorFour.instance);
             baseAdapter = activity.catalog;
         }
         baseAdapter.notifyDataSetChanged();

@@ -20,14 +20,14 @@ public final class SolleRexItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    public final void onItemClick(AdapterView adapterView, View view, int i2, long j2) {
         Activity_SolleRex activity_SolleRex = this.activity;
         Objects.requireNonNull(activity_SolleRex);
         Intent intent = new Intent(activity_SolleRex, Activity_WhatsappItemsView.class);
-        // Strpath is always "Clear". Name carries the tapped entry's name, so position must be a
-        // valid index into the activity's items.
+        // Strpath is always "Clear". Name carries the tapped entry's name, so i2 must be a valid
+        // index into the activity's items.
         intent.putExtra("Strpath", "Clear");
-        intent.putExtra("Name", activity_SolleRex.items.get(position).name);
+        intent.putExtra("Name", activity_SolleRex.items.get(i2).name);
         activity_SolleRex.startActivity(intent);
     }
 }

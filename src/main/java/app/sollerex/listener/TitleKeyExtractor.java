@@ -9,7 +9,7 @@ public final class TitleKeyExtractor implements Function {
     public static final TitleKeyExtractor instance = new TitleKeyExtractor();
 
     @Override
-    public final Object apply(Object item) {
-        return ((MediaItem) item).title;
+    public final Object apply(Object o) {
+        return ((MediaItem) o).title;
     }
 }

@@ -24,9 +24,9 @@ public final class TitleSortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity_WhatsappItemsView activity_WhatsappItemsView = this.activity;
         Objects.requireNonNull(activity_WhatsappItemsView);
-        ArrayList items = Activity_WhatsappItemsView.items;
+        ArrayList arrayList = Activity_WhatsappItemsView.items;
         // An empty list returns before any recolouring or sorting.
-        if (items.size() == 0) {
+        if (arrayList.size() == 0) {
             return;
         }
         // nameButton takes the highlight colour, and the date and size buttons are reset to black.
@@ -39,14 +39,14 @@ public final class TitleSortClickListener implements View.OnClickListener {
         if (baseAdapter != null) {
             // Ascending by title, while the size and date sorts are descending. Both branches use
             // this same order, and a null title throws.
-            Collections.sort(items, Comparator.comparing(TitleKeyExtractor.instance));
+            Collections.sort(arrayList, Comparator.comparing(TitleKeyExtractor.instance));
             baseAdapter = activity_WhatsappItemsView.gridAdapter;
         } else {
             baseAdapter = activity_WhatsappItemsView.catalog;
             if (baseAdapter == null) {
                 return;
             }
-            Collections.sort(items, Comparator.comparing(TitleKeyExtractor.instance));
+            Collections.sort(arrayList, Comparator.comparing(TitleKeyExtractor.instance));
             baseAdapter = activity_WhatsappItemsView.catalog;
         }
         baseAdapter.notifyDataSetChanged();

@@ -17,19 +17,19 @@ import org.json.JSONObject;
 public class VideoUrlHandler extends JsonHttpResponseHandler {
     public final Activity_VideoView activity;
 
-    public VideoUrlHandler(Activity_VideoView activity) {
-        this.activity = activity;
+    public VideoUrlHandler(Activity_VideoView activity_videoview) {
+        this.activity = activity_videoview;
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        super.onFailure(statusCode, headers, responseString, throwable);
+    public void onFailure(int statusCode, Header[] obj, String throwable, Throwable throwable2) {
+        super.onFailure(statusCode, obj, throwable, throwable2);
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        super.onFailure(statusCode, headers, throwable, errorResponse);
+    public void onFailure(int statusCode, Header[] obj, Throwable throwable, JSONObject jSONObject) {
+        super.onFailure(statusCode, obj, throwable, jSONObject);
         activity.progressDialog.dismiss();
     }
 
@@ -44,14 +44,14 @@ public class VideoUrlHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        super.onSuccess(statusCode, headers, response);
+    public void onSuccess(int statusCode, Header[] str, JSONObject jSONObject) {
+        super.onSuccess(statusCode, str, jSONObject);
         // Expects the graphql.shortcode_media.video_url path. If any key is missing, the player
         // source is not set and the loading dialog is dismissed.
         try {
-            activity.videoView.setVideoURI(Uri.parse(response.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")));
-        } catch (JSONException e) {
-            e.printStackTrace();
+            activity.videoView.setVideoURI(Uri.parse(jSONObject.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")));
+        } catch (JSONException e2) {
+            e2.printStackTrace();
             activity.progressDialog.dismiss();
         }
     }

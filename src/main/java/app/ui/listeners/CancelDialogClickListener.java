@@ -9,9 +9,9 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
     public static final CancelDialogClickListener instance = new CancelDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         EditText mEdtText = Fragment_Instagram.mEdtText;
         // cancel() rather than dismiss() also fires any cancel listener on the dialog.
-        dialog.cancel();
+        dialogInterface.cancel();
     }
 }

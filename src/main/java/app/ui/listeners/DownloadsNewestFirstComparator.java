@@ -7,8 +7,8 @@ public final class DownloadsNewestFirstComparator implements Comparator {
     public static final DownloadsNewestFirstComparator instance = new DownloadsNewestFirstComparator();
 
     @Override
-    public final int compare(Object first, Object second) {
+    public final int compare(Object obj, Object obj2) {
         // Swapping the arguments gives descending lastModified order; equal times compare as 0.
-        return Long.compare(((File) second).lastModified(), ((File) first).lastModified());
+        return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
     }
 }

@@ -16,11 +16,11 @@ public final class FacebookKeyListener implements DialogInterface.OnKeyListener 
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Fragment_Facebook fragment_Facebook = this.fragment;
         Dialog dialog = this.dialog;
         // Back is always consumed, even when the activity is finishing or the lookup throws.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             try {
                 if (!fragment_Facebook.getActivity().isFinishing()) {
                     dialog.dismiss();

@@ -26,12 +26,14 @@ public final class FacebookOpenFileClickListener implements View.OnClickListener
         if (!fragment_Facebook.mVideopath.equals("")) {
             Intent intent;
             if (new File(fragment_Facebook.mVideopath).exists()) {
+                String str;
                 // This matches a substring, not the extension, so ".mp4" anywhere in the path goes
                 // to the player. ".mp3" goes to an external audio viewer, and anything else opens
                 // as an image.
                 if (fragment_Facebook.mVideopath.contains(".mp4")) {
                     intent = new Intent(fragment_Facebook.mContext, Activity_VideoPlay.class);
-                    intent.putExtra("path", fragment_Facebook.mVideopath);
+                    str = "path";
+                    intent.putExtra(str, fragment_Facebook.mVideopath);
                 } else if (fragment_Facebook.mVideopath.contains(".mp3")) {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -42,8 +44,10 @@ public final class FacebookOpenFileClickListener implements View.OnClickListener
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     intent = new Intent(fragment_Facebook.mContext, Activity_ViewImage.class);
-                    intent.putExtra("path", fragment_Facebook.mVideopath);
-                    intent.putExtra("check", "wp");
+                    str = "path";
+                    intent.putExtra(str, fragment_Facebook.mVideopath);
+                    str = "check";
+                    intent.putExtra(str, "wp");
                 }
                 fragment_Facebook.startActivity(intent);
                 return;

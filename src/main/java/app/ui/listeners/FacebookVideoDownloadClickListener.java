@@ -14,31 +14,31 @@ public final class FacebookVideoDownloadClickListener implements View.OnClickLis
     public final Fragment_Facebook fragment;
     public final String url;
 
-    public FacebookVideoDownloadClickListener(Fragment_Facebook fragment_Facebook, String url) {
+    public FacebookVideoDownloadClickListener(Fragment_Facebook fragment_Facebook, String str) {
         this.fragment = fragment_Facebook;
-        this.url = url;
+        this.url = str;
     }
 
     @Override
     public final void onClick(View view) {
         Fragment_Facebook fragment_Facebook = this.fragment;
-        String url = this.url;
+        String str = this.url;
         fragment_Facebook.ad_downloadDialog.dismiss();
         // Only these five escapes are decoded before the name is derived and the download starts.
-        url = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-        String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
+        str = str.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+        String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
         // The existence check uses the same name that Download_IAV receives, so a repeat click is
         // detected.
         if (new File(fragment_Facebook.RootDirectoryFacebook + fileName).exists()) {
-            boolean wasDownloading = AppState.downloading;
+            boolean z = AppState.downloading;
             // The fragment's check button resets this flag, so the toast shows once per check.
             AppState.downloading = true;
-            if (!wasDownloading) {
+            if (!z) {
                 Toast.makeText(fragment_Facebook.getActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
         }
-        fragment_Facebook.Download_IAV(url, fileName, "Video");
+        fragment_Facebook.Download_IAV(str, fileName, "Video");
     }
 }

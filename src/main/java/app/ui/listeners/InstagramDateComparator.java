@@ -7,8 +7,8 @@ public final class InstagramDateComparator implements Comparator {
     public static final InstagramDateComparator instance = new InstagramDateComparator();
 
     @Override
-    public final int compare(Object first, Object second) {
-        // second is compared against first, which puts newer files first; both arguments must be File.
-        return Long.valueOf(((File) second).lastModified()).compareTo(Long.valueOf(((File) first).lastModified()));
+    public final int compare(Object obj, Object obj2) {
+        // obj2 is compared against obj, which puts newer files first; both arguments must be File.
+        return Long.valueOf(((File) obj2).lastModified()).compareTo(Long.valueOf(((File) obj).lastModified()));
     }
 }

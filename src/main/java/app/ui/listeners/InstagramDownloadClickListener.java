@@ -23,13 +23,13 @@ public final class InstagramDownloadClickListener implements View.OnClickListene
         // A stored login leads to a confirm dialog whose yes button runs
         // InstagramLogoutClickListener. Without a stored login, the login screen opens instead.
         if (AppPreferencesHolder.getInstance(fragment_Instagram.mContext).preferences.getBoolean("IsInstaLogin", false)) {
-            AlertDialog dialog = new AlertDialog.Builder(fragment_Instagram.mContext).setPositiveButton(fragment_Instagram.getResources().getString(R.string.yes), new InstagramLogoutClickListener(fragment_Instagram)).setNegativeButton(fragment_Instagram.getResources().getString(R.string.cancel), CancelDialogClickListener.instance).create();
-            dialog.setTitle(fragment_Instagram.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
+            AlertDialog create = new AlertDialog.Builder(fragment_Instagram.mContext).setPositiveButton(fragment_Instagram.getResources().getString(R.string.yes), new InstagramLogoutClickListener(fragment_Instagram)).setNegativeButton(fragment_Instagram.getResources().getString(R.string.cancel), CancelDialogClickListener.instance).create();
+            create.setTitle(fragment_Instagram.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // The dialog is not shown on a finishing activity. A detached fragment's null
                 // activity throws, and the catch absorbs it.
                 if (!fragment_Instagram.getActivity().isFinishing()) {
-                    dialog.show();
+                    create.show();
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ public final class InstagramLogoutClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment_Instagram fragment_Instagram = this.fragment;
         // Each key is written in its own apply(), so the five clears are separate commits, not one
         // atomic change.
@@ -38,6 +38,6 @@ public final class InstagramLogoutClickListener implements DialogInterface.OnCli
             fragment_Instagram.mLlogin.setVisibility(View.VISIBLE);
         }
         // cancel() also fires any cancel listener on the dialog.
-        dialog.cancel();
+        dialogInterface.cancel();
     }
 }

@@ -22,17 +22,21 @@ public final class InstagramOpenFileClickListener implements View.OnClickListene
         Fragment_Instagram fragment_Instagram = this.fragment;
         // An empty path means nothing has been downloaded, and the click does nothing.
         if (!fragment_Instagram.mVideopath.equals("")) {
+            String str;
             Intent intent;
             if (new File(fragment_Instagram.mVideopath).exists()) {
                 // ".mp4" anywhere in the path sends it to the player. Every other file, audio
                 // included, opens in Activity_ViewImage.
                 if (fragment_Instagram.mVideopath.contains(".mp4")) {
                     intent = new Intent(fragment_Instagram.mContext, Activity_VideoPlay.class);
-                    intent.putExtra("path", fragment_Instagram.mVideopath);
+                    str = "path";
+                    intent.putExtra(str, fragment_Instagram.mVideopath);
                 } else {
                     intent = new Intent(fragment_Instagram.mContext, Activity_ViewImage.class);
-                    intent.putExtra("path", fragment_Instagram.mVideopath);
-                    intent.putExtra("check", "wp");
+                    String str2 = "path";
+                    intent.putExtra(str2, fragment_Instagram.mVideopath);
+                    str2 = "check";
+                    intent.putExtra(str2, "wp");
                 }
                 fragment_Instagram.startActivity(intent);
                 return;

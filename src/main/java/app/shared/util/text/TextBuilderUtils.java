@@ -18,8 +18,8 @@ public class TextBuilderUtils {
         textView.setTextColor(context.getResources().getColor(colorRes));
     }
 
-    public static StringBuilder builderOf(String text) {
-        return new StringBuilder(text);
+    public static StringBuilder builderOf(String str) {
+        return new StringBuilder(str);
     }
 
     public static String concat(String first, String second) {

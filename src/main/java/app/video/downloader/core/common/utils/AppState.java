@@ -13,7 +13,7 @@ public class AppState {
     public static boolean alreadyNotified;
     public static boolean downloading;
 
-    public static boolean isNullOrEmpty(String text) {
-        return text == null || text.isEmpty();
+    public static boolean isNullOrEmpty(String str) {
+        return str == null || str.isEmpty();
     }
 }

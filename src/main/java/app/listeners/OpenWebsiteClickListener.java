@@ -29,8 +29,8 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Activity context = this.activity;
-        // SDK_INT > 23 means API 23 itself takes the plain-intent branch.
-        if (Build.VERSION.SDK_INT > 23) {
+        // SDK_INT > M means M (API 23) itself takes the plain-intent branch.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 String url = "https://PUBLISHER_ID.win.qureka.com/";
                 // The builder adds the session extra (null binder) and enables instant apps.

@@ -2,6 +2,7 @@ package app.media.gallery;
 
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
+import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -30,11 +31,10 @@ public final class DeleteAlbumPhotoListener implements DialogInterface.OnClickLi
         PhotoAdapter.items.remove(i2);
         photoAdapter.notifyDataSetChanged();
         if (PhotoAdapter.items.size() == 0) {
-            // 0 is View.VISIBLE. The title view appears once the list becomes empty.
-            photoAdapter.titleView.setVisibility(0);
+            // The title view appears once the list becomes empty.
+            photoAdapter.titleView.setVisibility(View.VISIBLE);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(photoAdapter.activity.findViewById(android.R.id.content), "Photo Delete", -1).show();
+        Snackbar.make(photoAdapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 
     public DeleteAlbumPhotoListener(PhotoAdapter photoAdapter, int i) {

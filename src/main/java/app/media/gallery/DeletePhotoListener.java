@@ -2,6 +2,7 @@ package app.media.gallery;
 
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
+import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -31,11 +32,10 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
         documentAdapter.items.remove(i2);
         documentAdapter.notifyDataSetChanged();
         if (documentAdapter.items.size() == 0) {
-            // 0 is View.VISIBLE. The status text appears once the last item is removed.
-            documentAdapter.statusText.setVisibility(0);
+            // The status text appears once the last item is removed.
+            documentAdapter.statusText.setVisibility(View.VISIBLE);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(documentAdapter.activity.findViewById(android.R.id.content), "Photo Delete", -1).show();
+        Snackbar.make(documentAdapter.activity.findViewById(android.R.id.content), "Photo Delete", Snackbar.LENGTH_SHORT).show();
     }
 
     public DeletePhotoListener(DocumentAdapter documentAdapter, int i) {

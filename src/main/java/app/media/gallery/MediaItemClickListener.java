@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -44,10 +45,10 @@ public final class MediaItemClickListener implements View.OnClickListener {
             // This stays null if preparing fails, and the close button then gets a null callback.
             SeekBarUpdater seekBarUpdater = null;
             View inflate = activity.getLayoutInflater().inflate(R.layout.playmusic_dialog, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_name);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.playpause);
-            SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.seekbar);
+            TextView textView = inflate.findViewById(R.id.tv_name);
+            ImageView imageView = inflate.findViewById(R.id.btn_close);
+            ImageView imageView2 = inflate.findViewById(R.id.playpause);
+            SeekBar seekBar = inflate.findViewById(R.id.seekbar);
             seekBar.setProgress(0);
             textView.setText(new File(str).getName());
             MediaPlayer mediaPlayer = new MediaPlayer();
@@ -73,8 +74,8 @@ public final class MediaItemClickListener implements View.OnClickListener {
             builder.setView(inflate);
             builder.setCancelable(true);
             AlertDialog create = builder.create();
-            // Color 0 is fully transparent, so only the inflated layout is visible.
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the inflated layout is visible.
+            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Touches outside do not close the dialog, but back still does because it is
             // cancelable, and stops the player as the close button does.
             create.setCanceledOnTouchOutside(false);
@@ -108,7 +109,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
         // files outside its configured paths.
         Uri uriForFile = FileProvider.getUriForFile(activity2, activity2.getApplicationContext().getPackageName() + ".provider", file);
         MimeTypeMap singleton = MimeTypeMap.getSingleton();
-        Intent intent3 = new Intent("android.intent.action.VIEW");
+        Intent intent3 = new Intent(Intent.ACTION_VIEW);
         // Falls back to any type when the extension has no known MIME mapping.
         String str2 = "*/*";
         if (singleton.hasExtension(MimeTypeMap.getFileExtensionFromUrl(uriForFile.toString()))) {
@@ -116,13 +117,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
         }
         try {
             intent3.setDataAndType(uriForFile, str2);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // content URI.
-            intent3.addFlags(1);
+            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+            intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             documentAdapter.activity.startActivity(intent3);
         } catch (ActivityNotFoundException unused) {
             Activity activity3 = documentAdapter.activity;
-            Toast.makeText(activity3, "Couldn't find app that open this file ", 0).show();
+            Toast.makeText(activity3, "Couldn't find app that open this file ", Toast.LENGTH_SHORT).show();
         }
     }
 

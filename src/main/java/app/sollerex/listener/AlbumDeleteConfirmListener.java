@@ -1,6 +1,7 @@
 package app.sollerex.listener;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.video.downloader.status.downloader.wclearcatch.Activity_SolleRex;
@@ -41,9 +42,8 @@ public final class AlbumDeleteConfirmListener implements DialogInterface.OnClick
         categoryAdapter.notifyDataSetChanged();
         // An empty list shows the no-data view. It is never hidden again here.
         if (categoryAdapter.items.size() == 0) {
-            categoryAdapter.outerActivity.noDataView.setVisibility(0);
+            categoryAdapter.outerActivity.noDataView.setVisibility(View.VISIBLE);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(categoryAdapter.outerActivity.findViewById(android.R.id.content), "Album Delete", -1).show();
+        Snackbar.make(categoryAdapter.outerActivity.findViewById(android.R.id.content), "Album Delete", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -6,12 +6,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 public final class DateDescComparator implements Comparator {
-    public static final DateDescComparator instance;
-
-    static {
-        DateDescComparator dateDescComparator;
-        instance = dateDescComparator = new DateDescComparator();
-    }
+    public static final DateDescComparator instance = new DateDescComparator();
 
     @Override
     public final int compare(Object o, Object o2) {

@@ -6,12 +6,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 public final class DateDescComparatorThree implements Comparator {
-    public static final DateDescComparatorThree instance;
-
-    static {
-        DateDescComparatorThree dateDescComparatorThree;
-        instance = dateDescComparatorThree = new DateDescComparatorThree();
-    }
+    public static final DateDescComparatorThree instance = new DateDescComparatorThree();
 
     @Override
     public final int compare(Object o, Object o2) {

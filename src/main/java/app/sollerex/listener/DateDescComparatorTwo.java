@@ -6,12 +6,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 public final class DateDescComparatorTwo implements Comparator {
-    public static final DateDescComparatorTwo instance;
-
-    static {
-        DateDescComparatorTwo dateDescComparatorTwo;
-        instance = dateDescComparatorTwo = new DateDescComparatorTwo();
-    }
+    public static final DateDescComparatorTwo instance = new DateDescComparatorTwo();
 
     @Override
     public final int compare(Object o, Object o2) {

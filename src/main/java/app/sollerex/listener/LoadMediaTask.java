@@ -73,7 +73,7 @@ public final class LoadMediaTask implements Runnable {
                 activity.documentAdapter = documentAdapter;
                 activity.gridView.setAdapter(documentAdapter);
                 activity.gridView.setNumColumns(1);
-                instance = NameDescComparatorSix.instance;
+                instance = SizeDescComparatorSix.instance;
                 // The list is sorted after the adapter is attached, and notifyDataSetChanged then
                 // redraws the rows in sorted order.
                 Collections.sort(Activity_WhatsappItemsView.items, instance);
@@ -134,7 +134,7 @@ public final class LoadMediaTask implements Runnable {
                         activity.photoAdapter = photoAdapter;
                         activity.gridView.setNumColumns(2);
                         activity.gridView.setAdapter(activity.photoAdapter);
-                        instance = NameDescComparatorFive.instance;
+                        instance = SizeDescComparatorFive.instance;
                         Collections.sort(Activity_WhatsappItemsView.items, instance);
                         activity.photoAdapter.notifyDataSetChanged();
                     } else if (activity.title.equals("WhatsApp Audio") || activity.title.equals("WhatsApp Documents") || activity.title.equals("WhatsApp Voice Notes")) {
@@ -142,7 +142,7 @@ public final class LoadMediaTask implements Runnable {
                         activity.documentAdapter = documentAdapter2;
                         activity.gridView.setAdapter(documentAdapter2);
                         activity.gridView.setNumColumns(1);
-                        instance = NameDescComparatorTwo.instance;
+                        instance = SizeDescComparatorTwo.instance;
                         Collections.sort(Activity_WhatsappItemsView.items, instance);
                         activity.documentAdapter.notifyDataSetChanged();
                     } else {
@@ -150,7 +150,7 @@ public final class LoadMediaTask implements Runnable {
                         activity.photoAdapter = photoAdapter2;
                         activity.gridView.setNumColumns(2);
                         activity.gridView.setAdapter(activity.photoAdapter);
-                        instance = NameDescComparatorThree.instance;
+                        instance = SizeDescComparatorThree.instance;
                         Collections.sort(Activity_WhatsappItemsView.items, instance);
                         activity.photoAdapter.notifyDataSetChanged();
                     }

@@ -41,25 +41,24 @@ public class PicturePagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object obj) {
         int indexOf = items.indexOf(obj);
-        // Objects not found in items map to POSITION_NONE (-2), so the pager drops and rebuilds
-        // that page. Found objects keep their index.
-        return indexOf == -1 ? -2 : indexOf;
+        // Objects not found in items map to POSITION_NONE, so the pager drops and rebuilds that
+        // page. Found objects keep their index.
+        return indexOf == -1 ? POSITION_NONE : indexOf;
     }
 
     @Override
     public Object instantiateItem(ViewGroup itemsd, int i2) {
         // Inflated with attachToRoot false, so addView below attaches it exactly once.
-        View inflate = ((LayoutInflater) itemsd.getContext().getSystemService("layout_inflater")).inflate(R.layout.picture_browser_pager, itemsd, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.playbtn);
+        View inflate = ((LayoutInflater) itemsd.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.picture_browser_pager, itemsd, false);
+        ImageView imageView = inflate.findViewById(R.id.img);
+        RelativeLayout relativeLayout = inflate.findViewById(R.id.rrmain);
+        ImageView imageView2 = inflate.findViewById(R.id.playbtn);
         itemsd.addView(inflate);
-        // Any path containing "mp4" shows the play button (VISIBLE, 0). Other paths hide it (GONE,
-        // 8).
+        // Any path containing "mp4" shows the play button. Other paths hide it.
         if (this.items.get(i2).path.contains("mp4")) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         } else {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         Glide.with(this.context).load(this.items.get(i2).path).apply(new RequestOptions().fitCenter()).into(imageView);
         relativeLayout.setOnClickListener(new PicturePagerClickListener(this, i2));

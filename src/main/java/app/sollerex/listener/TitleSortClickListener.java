@@ -37,16 +37,16 @@ public final class TitleSortClickListener implements View.OnClickListener {
         // without sorting.
         BaseAdapter baseAdapter = activity_WhatsappItemsView.documentAdapter;
         if (baseAdapter != null) {
-            // Ascending by title, while the name and date sorts are descending. Both branches use
+            // Ascending by title, while the size and date sorts are descending. Both branches use
             // this same order, and a null title throws.
-            Collections.sort(arrayList, Comparator.comparing(ItemFieldExtractor.instance));
+            Collections.sort(arrayList, Comparator.comparing(TitleKeyExtractor.instance));
             baseAdapter = activity_WhatsappItemsView.documentAdapter;
         } else {
             baseAdapter = activity_WhatsappItemsView.photoAdapter;
             if (baseAdapter == null) {
                 return;
             }
-            Collections.sort(arrayList, Comparator.comparing(ItemFieldExtractor.instance));
+            Collections.sort(arrayList, Comparator.comparing(TitleKeyExtractor.instance));
             baseAdapter = activity_WhatsappItemsView.photoAdapter;
         }
         baseAdapter.notifyDataSetChanged();

@@ -15,22 +15,22 @@ import org.json.JSONObject;
  * only defer to the base handler.
  */
 public class VideoUrlHandler extends JsonHttpResponseHandler {
-    public final Activity_VideoView videoView;
+    public final Activity_VideoView activity;
 
     public VideoUrlHandler(Activity_VideoView activity_videoview) {
-        this.videoView = activity_videoview;
+        this.activity = activity_videoview;
     }
 
     @Override
     public void onFailure(int statusCode, Header[] obj, String throwable, Throwable throwable2) {
         super.onFailure(statusCode, obj, throwable, throwable2);
-        videoView.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
 
     @Override
     public void onFailure(int statusCode, Header[] obj, Throwable throwable, JSONObject jSONObject) {
         super.onFailure(statusCode, obj, throwable, jSONObject);
-        videoView.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
 
     @Override
@@ -49,10 +49,10 @@ public class VideoUrlHandler extends JsonHttpResponseHandler {
         // Expects the graphql.shortcode_media.video_url path. If any key is missing, the player
         // source is not set and the loading dialog is dismissed.
         try {
-            videoView.videoView.setVideoURI(Uri.parse(jSONObject.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")));
+            activity.videoView.setVideoURI(Uri.parse(jSONObject.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")));
         } catch (JSONException e2) {
             e2.printStackTrace();
-            videoView.progressDialog.dismiss();
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -19,9 +19,8 @@ public final class FacebookKeyListener implements DialogInterface.OnKeyListener 
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Fragment_Facebook fragment_Facebook = this.fragment;
         Dialog dialog = this.dialog;
-        // Key code 4 is KEYCODE_BACK. Back is always consumed, even when the activity is finishing
-        // or the lookup throws.
-        if (i == 4) {
+        // Back is always consumed, even when the activity is finishing or the lookup throws.
+        if (i == KeyEvent.KEYCODE_BACK) {
             try {
                 if (!fragment_Facebook.getActivity().isFinishing()) {
                     dialog.dismiss();

@@ -34,7 +34,7 @@ public final class FacebookVideoDownloadClickListener implements View.OnClickLis
             // The fragment's check button resets this flag, so the toast shows once per check.
             AppState.downloading = true;
             if (!z) {
-                Toast.makeText(fragment_Facebook.getActivity(), "Already Downloaded", 0).show();
+                Toast.makeText(fragment_Facebook.getActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

@@ -42,7 +42,7 @@ public final class InstagramOpenFileClickListener implements View.OnClickListene
                 return;
             }
             // The path is set, but the file no longer exists on disk.
-            Toast.makeText(fragment_Instagram.mContext, "Data Deleted.", 0).show();
+            Toast.makeText(fragment_Instagram.mContext, "Data Deleted.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,18 +6,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public final class NameDescComparatorFive implements Comparator {
-    public static final NameDescComparatorFive instance;
-
-    static {
-        NameDescComparatorFive nameDescComparatorFive;
-        instance = nameDescComparatorFive = new NameDescComparatorFive();
-    }
+public final class SizeDescComparatorSix implements Comparator {
+    public static final SizeDescComparatorSix instance = new SizeDescComparatorSix();
 
     @Override
     public final int compare(Object o, Object o2) {
         MediaItem mediaItem = (MediaItem)o;
-        MediaItem mediaItem2 = (MediaItem)o2;
+        MediaItem  mediaItem2 = (MediaItem)o2;
         ArrayList<MediaItem>  Util = Activity_WhatsappItemsView.items;
         // Largest file first.
         return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(mediaItem2.path)), Activity_WhatsappItemsView.getFileSize(new File(mediaItem.path)));

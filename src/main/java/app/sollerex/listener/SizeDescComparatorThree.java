@@ -6,13 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public final class NameDescComparatorFour implements Comparator {
-    public static final NameDescComparatorFour instance;
-
-    static {
-        NameDescComparatorFour nameDescComparatorFour;
-        instance = nameDescComparatorFour = new NameDescComparatorFour();
-    }
+public final class SizeDescComparatorThree implements Comparator {
+    public static final SizeDescComparatorThree instance = new SizeDescComparatorThree();
 
     @Override
     public final int compare(Object o, Object o2) {

@@ -11,10 +11,10 @@ import java.util.Collections;
 
 import app.shared.util.text.TextBuilderUtils;
 
-public final class NameSortClickListener implements View.OnClickListener {
+public final class SizeSortClickListener implements View.OnClickListener {
     public final Activity_WhatsappItemsView activity;
 
-    public NameSortClickListener(Activity_WhatsappItemsView activity_WhatsappItemsView) {
+    public SizeSortClickListener(Activity_WhatsappItemsView activity_WhatsappItemsView) {
         this.activity = activity_WhatsappItemsView;
     }
 
@@ -33,7 +33,7 @@ public final class NameSortClickListener implements View.OnClickListener {
         // and with neither adapter nothing is sorted.
         BaseAdapter baseAdapter = this.activity.documentAdapter;
         if (baseAdapter != null) {
-            Collections.sort(arrayList, NameDescComparator.instance);
+            Collections.sort(arrayList, SizeDescComparator.instance);
             baseAdapter = activity.documentAdapter;
         } else {
             baseAdapter = activity.photoAdapter;
@@ -41,7 +41,7 @@ public final class NameSortClickListener implements View.OnClickListener {
                 return;
             }
             // Both branches sort by file size, largest first.
-            Collections.sort(arrayList, NameDescComparatorFour.instance);
+            Collections.sort(arrayList, SizeDescComparatorFour.instance);
             baseAdapter = activity.photoAdapter;
         }
         baseAdapter.notifyDataSetChanged();

@@ -5,8 +5,8 @@ import java.util.function.Function;
 /**
  * Key extractor for sorting MediaItems by title. Every input must be a MediaItem.
  */
-public final class ItemFieldExtractor implements Function {
-    public static final ItemFieldExtractor instance = new ItemFieldExtractor();
+public final class TitleKeyExtractor implements Function {
+    public static final TitleKeyExtractor instance = new TitleKeyExtractor();
 
     @Override
     public final Object apply(Object o) {

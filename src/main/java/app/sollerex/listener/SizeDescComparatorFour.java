@@ -6,13 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public final class NameDescComparatorThree implements Comparator {
-    public static final NameDescComparatorThree instance;
-
-    static {
-        NameDescComparatorThree nameDescComparatorThree;
-        instance = nameDescComparatorThree = new NameDescComparatorThree();
-    }
+public final class SizeDescComparatorFour implements Comparator {
+    public static final SizeDescComparatorFour instance = new SizeDescComparatorFour();
 
     @Override
     public final int compare(Object o, Object o2) {

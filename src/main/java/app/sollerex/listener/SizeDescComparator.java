@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public final class NameDescComparatorTwo implements Comparator {
-    public static final NameDescComparatorTwo instance = new NameDescComparatorTwo();
+public final class SizeDescComparator implements Comparator {
+    public static final SizeDescComparator instance = new SizeDescComparator();
 
     @Override
     public final int compare(Object o, Object o2) {
-        ArrayList<MediaItem>  Util = Activity_WhatsappItemsView.items;
+        ArrayList<MediaItem> arr =Activity_WhatsappItemsView.items;
         // Largest file first.
         return Long.compare(Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) o2).path)), Activity_WhatsappItemsView.getFileSize(new File(((MediaItem) o).path)));
     }

@@ -146,6 +146,18 @@ public class InstagramTest {
     }
 
     @Test
+    public void theSecondLookupOfACopiedLinkFindsTheQueueEmptyAndStaysSilent() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        host.copy(POST + "CqVideo2/").until(() -> held.size() == 2);
+        held.remove(0).run();
+        host.until(() -> host.text("txtname").equals("CqVideo2.mp4"));
+        held.remove(0).run();
+        host.until(() -> host.dialogs().isEmpty());
+        assertEquals("null", AppHost.toast());
+    }
+
+    @Test
     public void emptyForeignUnknownAndOfflineLinksSaveNothing() {
         host.tap("login_btn1");
         assertEquals("Please enter a link", AppHost.toast());

@@ -773,8 +773,8 @@ public class Fragment_Instagram extends Fragment {
             HttpURLConnection httpURLConnection=null;
             try {
                 try {
-                    // Only the first queued item is fetched. An empty queue makes get(0) throw,
-                    // and the outer catch returns its message.
+                    // Only the first queued item is fetched. An empty queue makes get(0) throw:
+                    // an earlier task has fetched it, so the outer catch returns null.
                     URL url = new URL(download_models.get(0).getPath());
                     URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     httpURLConnection = (HttpURLConnection) openConnection;
@@ -827,6 +827,8 @@ public class Fragment_Instagram extends Fragment {
                         httpURLConnection.disconnect();
                     }
                 }
+            } catch (IndexOutOfBoundsException e) {
+                return null;
             } catch (Exception e) {
                 return e.toString();
             }
